@@ -1,0 +1,109 @@
+package com.rallefen.cxapp.listener;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import com.rallefen.cxapp.bean.FriendResBean;
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.ActivityUtils;
+import com.rallefen.cxapp.utils.GsonUtils;
+import com.rallefen.cxapp.utils.HttpUtils;
+import com.rallefen.cxapp.utils.ToastUtils;
+import com.rallefen.cxapp.utils.UIUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends follow/unfollow requests and reports the result through a single shared listener and
+ * handler.
+ */
+public class FriendUtil {
+
+    /**
+     * Static and overwritten by each toFriend call, so only the most recent caller is notified.
+     */
+    static ToFriendListener friendListener;
+
+    //请求数据
+    public static void toFriend(String fid, ToFriendListener listener) {
+
+        friendListener = listener;
+
+        // When the user is not logged in, no request is sent and the listener is never called.
+        MyInfo myInfo = new MyInfo();
+
+        if (myInfo.isIsLogin()) {
+            Map<String, String> data = new HashMap<String, String>();
+            data.put("fid", fid);
+
+            HttpUtils.Post(data, "https://api.example/doctor/friend", new IHttpState() {
+                @Override
+                public void success(String result) {
+                    // Stored statically so the handler can read it. Server error 1 is success and
+                    // posts 0; anything else posts -1 so the server's message is shown.
+                    mBean = GsonUtils.toObj(result, FriendResBean.class);
+                    if (mBean.getError() == 1) {
+                        mHandler.sendEmptyMessage(0);
+                    } else {
+                        mHandler.sendEmptyMessage(-1);
+                    }
+
+                }
+
+                @Override
+                public void error(Throwable ex) {
+                    // Transport failures post 1, which shows a generic network-error toast.
+                    mHandler.sendEmptyMessage(1);
+                }
+
+                @Override
+                public void progress(float progress, long current) {
+
+                }
+            });
+
+        } else {
+            ActivityUtils.launchLogin(ActivityUtils.getCurrentActivity());
+        }
+    }
+    private static FriendResBean mBean;
+
+    /**
+     * 数据请求结果回调
+     */
+    @SuppressLint("HandlerLeak")
+    static Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            UIUtils.hideLoadDialog();
+            // The load dialog is hidden for every outcome before branching.
+            switch (msg.what) {
+                case -1:
+                    ToastUtils.show(mBean.getErrorMsg());
+                    break;
+                case 0:
+                    String showMsg = "";
+                    // A guanzhu of 1 means the user now follows; any other value means the follow
+                    // was removed.
+                    if (mBean.getData().getGuanzhu() == 1) {
+                        showMsg = "关注成功";
+                    } else {
+                        showMsg = "取消关注成功";
+                    }
+                    ToastUtils.show(showMsg);
+                    friendListener.frineLstener(mBean.getData().getGuanzhu() == 1);
+                    break;
+                case 1:
+                    ToastUtils.show("网络错误，请稍后重试！");
+                    break;
+            }
+        }
+    };
+
+    public interface ToFriendListener {
+        public void frineLstener(boolean isFriend);
+    }
+}

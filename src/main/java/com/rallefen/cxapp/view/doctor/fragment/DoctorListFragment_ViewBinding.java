@@ -1,0 +1,48 @@
+package com.rallefen.cxapp.view.doctor.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.rallefen.cxapp.R;
+
+/**
+ * Binds the four annotated fields to views of the fragment's layout. A missing id or a view of the
+ * wrong type fails while binding.
+ */
+public class DoctorListFragment_ViewBinding implements Unbinder {
+  private DoctorListFragment target;
+
+  @UiThread
+  public DoctorListFragment_ViewBinding(DoctorListFragment target, View source) {
+    this.target = target;
+
+    target.searchResultRv = Utils.findRequiredViewAsType(source, R.id.search_result_rv, "field 'searchResultRv'", RecyclerView.class);
+    target.searchResultNoData = Utils.findRequiredViewAsType(source, R.id.search_result_no_data, "field 'searchResultNoData'", TextView.class);
+    target.searchResultRefreshLayout = Utils.findRequiredViewAsType(source, R.id.search_result_refreshLayout, "field 'searchResultRefreshLayout'", SmartRefreshLayout.class);
+    target.noDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'noDataLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DoctorListFragment target = this.target;
+    // Unbinding twice throws. target is cleared first so a second call hits this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // These fields become null after unbind. The fragment's handler checks searchResultRv for
+    // exactly this case.
+    target.searchResultRv = null;
+    target.searchResultNoData = null;
+    target.searchResultRefreshLayout = null;
+    target.noDataLayout = null;
+  }
+}

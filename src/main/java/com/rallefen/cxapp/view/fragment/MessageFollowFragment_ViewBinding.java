@@ -1,0 +1,35 @@
+package com.rallefen.cxapp.view.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.rallefen.cxapp.R;
+
+public class MessageFollowFragment_ViewBinding implements Unbinder {
+  private MessageFollowFragment target;
+
+  @UiThread
+  public MessageFollowFragment_ViewBinding(MessageFollowFragment target, View source) {
+    this.target = target;
+
+    target.mMsgRv = Utils.findRequiredViewAsType(source, R.id.msg_rv, "field 'mMsgRv'", RecyclerView.class);
+    target.mMsgRefreshLayout = Utils.findRequiredViewAsType(source, R.id.msg_refresh_layout, "field 'mMsgRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageFollowFragment target = this.target;
+    // Clearing target first makes a second unbind throw. After unbind the fragment's view fields
+    // are null, so late callbacks must check them.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMsgRv = null;
+    target.mMsgRefreshLayout = null;
+  }
+}

@@ -1,0 +1,189 @@
+package com.rallefen.cxapp.view.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.rallefen.cxapp.R;
+import com.rallefen.cxapp.bean.SearchResultBean;
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.listener.IHttpState;
+import com.rallefen.cxapp.utils.GsonUtils;
+import com.rallefen.cxapp.utils.HttpUtils;
+import com.rallefen.cxapp.utils.ToastUtils;
+import com.rallefen.cxapp.view.base.BaseFragment;
+import com.rallefen.cxapp.view.blog.adapter.LiveAdapter;
+import com.rallefen.cxapp.view.blog.bean.ListLiveBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists live search results for the keyword passed to getInstance. Items are shown in two columns
+ * and fetched limit (20) at a time.
+ */
+public class SearchResultLiveFragment extends BaseFragment {
+
+    @BindView(R.id.search_result_refreshLayout)
+    SmartRefreshLayout mSearchResultRefreshLayout;
+    @BindView(R.id.search_result_no_data)
+    TextView mSearchResultNoData;
+    @BindView(R.id.search_result_rv)
+    RecyclerView mSearchResultRv;
+
+    /**
+     * start is the offset of the page last requested. Each pull raises it by limit: 0, 20, 40, and
+     * so on.
+     */
+    private String keyWord = "";
+    private int start = 0, limit = 20;
+    private SearchResultBean mBean;
+
+    private List<ListLiveBean.LiveBean> mList;
+    private LiveAdapter mAdapter;
+
+    /**
+     * The keyword is stored under "data". onActivityCreated sets nothing up if that key is absent.
+     */
+    public static SearchResultLiveFragment getInstance(String string) {
+        SearchResultLiveFragment fragment = new SearchResultLiveFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", string);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int setContentView() {
+        return R.layout.fragment_search_result_type;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle.containsKey("data")) {
+            keyWord = bundle.getString("data");
+            // The refresh gesture loads the next page. The offset moves forward before the request
+            // is sent.
+            mSearchResultRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+                @Override
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                    start += limit;
+                    toSearch();
+                }
+            });
+            mList = new ArrayList<>();
+            mAdapter = new LiveAdapter(getActivity(), mList);
+            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            mSearchResultRv.setLayoutManager(linearLayoutManager);
+            mSearchResultRv.setAdapter(mAdapter);
+            // Adds 10dp of right padding only; the other three sides are 0.
+            mSearchResultRv.setPadding(DensityUtil.dp2px(0),DensityUtil.dp2px(0),DensityUtil.dp2px(10),DensityUtil.dp2px(0));
+            toSearch();
+        }
+    }
+
+    private void toSearch() {
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", MyInfo.get().getMd5UserId());
+        map.put("keyword", keyWord);
+        map.put("start", start + "");
+        map.put("limit", limit + "");
+        // This fragment asks for type 6 and reads only live_list from the reply.
+        map.put("type","6");
+        // Results go to mHandler as a code. 0 means error == 1, and its data is shown. 1 means any
+        // other error value. -1 means the request itself failed.
+        HttpUtils.Post(map, "https://api.searchapp.example/search/get-search-list", new IHttpState() {
+            @Override
+            public void success(String string) {
+                // Kept in a field so handleMessage can read the reply after the hop to the
+                // handler.
+                mBean = GsonUtils.toObj(string, SearchResultBean.class);
+                if (mBean.getError() == 1) {
+                    mHandler.sendEmptyMessage(0);
+                } else {
+                    mHandler.sendEmptyMessage(1);
+                }
+            }
+
+            @Override
+            public void error(Throwable ex) {
+                mHandler.sendEmptyMessage(-1);
+            }
+
+            @Override
+            public void progress(float progress, long total) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops queued results so handleMessage does not touch the views after the fragment is
+        // destroyed.
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Created without a Looper argument, so it runs on the looper of the thread that constructs
+     * the fragment.
+     */
+    Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // Ends the loading indicator for every outcome, including errors.
+            mSearchResultRefreshLayout.finishLoadMore();
+            switch (msg.what) {
+                case 0:
+                    // Offset 0 is the first page. It replaces the adapter's list and shows the
+                    // empty-state text when no items came back.
+                    if (start == 0) {
+                        if (mBean.getData().getLive_list() .size() > 0) {
+                            mSearchResultNoData.setVisibility(View.GONE);
+                            mAdapter.refreshList( mBean.getData().getLive_list());
+                        } else {
+                            mSearchResultNoData.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        // An empty later page undoes the advance, so the next pull asks for the
+                        // same offset again.
+                        if ( mBean.getData().getLive_list().size() > 0) {
+                            mAdapter.addList( mBean.getData().getLive_list());
+                        } else {
+                            // no more results: step the offset back
+                            start -= limit;
+                        }
+                    }
+                    break;
+                case 1:
+                    if (!TextUtils.isEmpty(mBean.getErrorMsg()))
+                        ToastUtils.show(mBean.getErrorMsg());
+                    break;
+                case -1:
+                    ToastUtils.show("网络错误，请稍后重试！");
+                    break;
+            }
+        }
+    };
+}
