@@ -1,0 +1,35 @@
+#!/bin/bash
+# Unpacks the AARs that maven-dependency-plugin copied to target/aar into the class folders
+# and runs aapt over the app's resources and theirs: R sources and target/resources.ap_.
+set -e
+cd "$(dirname "$0")/.."
+T=target
+OUT=${R_OUT:-$T/generated-sources/r}
+APK=${APK_OUT:-$T/resources.ap_}
+mkdir -p $T/classes $T/test-classes "$OUT"
+res=(); pkgs=()
+for scope in compile runtime provided test; do
+    [ -d $T/aar/$scope ] || continue
+    dest=$T/classes; [ $scope = test ] && dest=$T/test-classes
+    for aar in $T/aar/$scope/*.aar; do
+        x=$T/aar-x/$(basename "$aar" .aar)
+        if [ ! -d "$x" ]; then
+            mkdir -p "$x" && unzip -qo "$aar" -d "$x"
+        fi
+        if [ -z "$R_OUT" ]; then
+            for j in "$x"/classes.jar "$x"/libs/*.jar; do
+                [ -f "$j" ] && { unzip -qo "$j" -d $dest -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
+            done
+        fi
+        [ $scope = test ] && continue
+        if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then res+=(-S "$x/res"); fi
+        p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
+        [ -n "$p" ] && pkgs+=("$p")
+    done
+done
+pkgs+=(com.rallefen.chat)
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S ${APP_RES:-src/main/res} "${res[@]}" \
+    "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$OUT" \
+    --extra-packages "$extra" -F "$APK"
