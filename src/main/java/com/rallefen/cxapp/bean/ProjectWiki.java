@@ -58,6 +58,12 @@ public class ProjectWiki implements Serializable{
             this.share = share;
         }
 
+        /**
+         * The top-level ShareBean under the name ProjectEncyclopediaActivity uses.
+         */
+        public static class ShareBean extends com.rallefen.cxapp.bean.ShareBean {
+        }
+
         public InfoBean getInfo() {
             return info;
         }
