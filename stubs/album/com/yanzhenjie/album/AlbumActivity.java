@@ -1,0 +1,168 @@
+package com.yanzhenjie.album;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for yanzhenjie Album 1.0's album screen: a grid of the device's images (MediaStore,
+ * newest first) with a bar in the caller's colours; "done" returns up to "limit" chosen paths.
+ */
+public class AlbumActivity extends Activity {
+    private final List<String> mItems = new ArrayList<>();
+    private final ArrayList<String> mSelected = new ArrayList<>();
+    private final ExecutorService mDecoder = Executors.newSingleThreadExecutor();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mLimit;
+    private int mSize;
+    private Button mDone;
+    private BaseAdapter mAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mLimit = Math.max(1, getIntent().getIntExtra(Album.KEY_LIMIT, 1));
+        getWindow().setStatusBarColor(getIntent().getIntExtra(Album.KEY_STATUS_BAR_COLOR, Color.BLACK));
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
+                if (cursor.getString(0) != null) mItems.add(cursor.getString(0));
+            }
+            cursor.close();
+        }
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bar = new LinearLayout(this);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.setBackgroundColor(getIntent().getIntExtra(Album.KEY_TOOLBAR_COLOR, Color.DKGRAY));
+        TextView title = new TextView(this);
+        title.setText("相册");
+        title.setTextColor(Color.WHITE);
+        title.setTextSize(18);
+        title.setPadding(30, 0, 0, 0);
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        mDone = new Button(this);
+        mDone.setOnClickListener(v -> {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(Album.KEY_RESULT, mSelected));
+            finish();
+        });
+        bar.addView(mDone);
+        root.addView(bar);
+        mSize = getResources().getDisplayMetrics().widthPixels / 3;
+        GridView grid = new GridView(this);
+        grid.setNumColumns(3);
+        mAdapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return mItems.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return mItems.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                FrameLayout cell = (FrameLayout) convertView;
+                if (cell == null) {
+                    cell = new FrameLayout(AlbumActivity.this);
+                    cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mSize));
+                    ImageView image = new ImageView(AlbumActivity.this);
+                    image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+                    TextView mark = new TextView(AlbumActivity.this);
+                    mark.setGravity(Gravity.CENTER);
+                    mark.setTextColor(Color.WHITE);
+                    mark.setTextSize(20);
+                    cell.addView(mark, new FrameLayout.LayoutParams(-1, -1));
+                }
+                String path = mItems.get(position);
+                int index = mSelected.indexOf(path);
+                showThumb((ImageView) cell.getChildAt(0), path);
+                TextView mark = (TextView) cell.getChildAt(1);
+                mark.setText(index >= 0 ? String.valueOf(index + 1) : "");
+                mark.setBackgroundColor(index >= 0 ? 0x8800A060 : Color.TRANSPARENT);
+                return cell;
+            }
+        };
+        grid.setAdapter(mAdapter);
+        grid.setOnItemClickListener((parent, view, position, id) -> onTap(mItems.get(position)));
+        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        setContentView(root);
+        updateDone();
+    }
+
+    /** Decodes a reduced copy of the image off the main thread; a recycled cell ignores old results. */
+    private void showThumb(final ImageView image, final String path) {
+        image.setTag(path);
+        image.setImageDrawable(null);
+        mDecoder.execute(() -> {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / Math.max(1, mSize));
+            options.inJustDecodeBounds = false;
+            final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            mHandler.post(() -> {
+                if (path.equals(image.getTag())) image.setImageBitmap(bitmap);
+            });
+        });
+    }
+
+    private void onTap(String path) {
+        if (!mSelected.remove(path)) {
+            if (mLimit == 1) {
+                mSelected.clear();
+                mSelected.add(path);
+            } else if (mSelected.size() >= mLimit) {
+                Toast.makeText(this, "最多只能选择" + mLimit + "张", Toast.LENGTH_SHORT).show();
+            } else {
+                mSelected.add(path);
+            }
+        }
+        mAdapter.notifyDataSetChanged();
+        updateDone();
+    }
+
+    private void updateDone() {
+        mDone.setText("完成(" + mSelected.size() + "/" + mLimit + ")");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDecoder.shutdownNow();
+    }
+}

@@ -1,0 +1,27 @@
+package com.alivc.rtc;
+
+/**
+ * Stand-in for Aliyun RTC's description of a remote user in the channel.
+ */
+public class AliRtcRemoteUserInfo {
+    private String userID;
+    private String displayName;
+    private AliRtcEngine.AliVideoCanvas cameraCanvas;
+    private AliRtcEngine.AliVideoCanvas screenCanvas;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public AliRtcEngine.AliVideoCanvas getCameraCanvas() {
+        return cameraCanvas;
+    }
+
+    public AliRtcEngine.AliVideoCanvas getScreenCanvas() {
+        return screenCanvas;
+    }
+}

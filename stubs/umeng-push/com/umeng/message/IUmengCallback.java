@@ -1,0 +1,10 @@
+package com.umeng.message;
+
+/**
+ * Stand-in for Umeng push's switch callback.
+ */
+public interface IUmengCallback {
+    void onSuccess();
+
+    void onFailure(String code, String message);
+}

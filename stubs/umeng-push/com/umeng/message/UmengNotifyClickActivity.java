@@ -1,0 +1,10 @@
+package com.umeng.message;
+
+import android.app.Activity;
+
+/**
+ * Stand-in for Umeng push's base of the screen that vendor-channel notification clicks open; the
+ * click itself is read by UmengNotifyClick.
+ */
+public class UmengNotifyClickActivity extends Activity {
+}

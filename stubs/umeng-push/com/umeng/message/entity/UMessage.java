@@ -1,0 +1,10 @@
+package com.umeng.message.entity;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Umeng push's message: the custom key/value pairs sent with it.
+ */
+public class UMessage {
+    public Map<String, String> extra;
+}
