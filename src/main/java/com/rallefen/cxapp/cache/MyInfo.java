@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.rallefen.cxapp.app.CxApplication;
 import com.rallefen.cxapp.listener.OnSocketListener;
+import com.rallefen.cxapp.utils.HttpUtils;
 import com.rallefen.cxapp.utils.LogUtils;
 import com.rallefen.cxapp.view.base.BaseActivity;
 import com.rallefen.cxapp.view.fragment.SearchResultIndexFragment;
@@ -298,7 +299,7 @@ public class MyInfo {
         if (mWebSocketClient == null ) {
             //new一个socket实例
             mSocketListener = BaseActivity.mSocketListener;
-            mWebSocketClient = new WebSocketClient(URI.create("wss://chat.example/imwss")) {
+            mWebSocketClient = new WebSocketClient(URI.create(HttpUtils.socketUrl("wss://chat.example/imwss"))) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
                     // Events are dropped when no listener was captured at creation.

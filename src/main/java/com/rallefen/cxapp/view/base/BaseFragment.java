@@ -1,0 +1,50 @@
+package com.rallefen.cxapp.view.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base for the app's fragments: inflates the layout that setContentView() names and binds its
+ * views, so subclasses can use bound fields from onViewCreated/onActivityCreated on. mContext is
+ * the hosting activity from onAttach on.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Context mContext;
+
+    private Unbinder mUnbinder;
+
+    /**
+     * @return the layout id of this fragment
+     */
+    public abstract int setContentView();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(setContentView(), container, false);
+        mUnbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
+}
