@@ -3,6 +3,8 @@ package com.rallefen.cxapp.app;
 import android.app.Application;
 import android.util.DisplayMetrics;
 
+import com.rallefen.cxapp.widget.MainRefreshHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -10,7 +12,7 @@ import org.litepal.LitePal;
 
 /**
  * The app's Application: keeps the instance, the screen size in pixels and the registered WeChat
- * API, and opens the local chat cache.
+ * API, opens the local chat cache and gives every refresh layout the app's header.
  */
 public class CxApplication extends Application {
 
@@ -38,5 +40,6 @@ public class CxApplication extends Application {
         mIWXAPI = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         mIWXAPI.registerApp(WX_APP_ID);
         LitePal.initialize(this);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MainRefreshHeader(context));
     }
 }
