@@ -1,5 +1,6 @@
 package com.rallefen.cxapp.view.blog.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class ListLiveBean {
@@ -27,7 +28,7 @@ public class ListLiveBean {
         }
     }
 
-    public static class LiveBean {
+    public static class LiveBean implements Serializable {
         private String cover_img;
         private String status;
         private String mini_url;

@@ -1,5 +1,6 @@
 package com.rallefen.cxapp.view.doctor.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class DoctorTopBean {
@@ -57,7 +58,7 @@ public class DoctorTopBean {
             }
         }
 
-        public static class DoctorListBean {
+        public static class DoctorListBean implements Serializable {
             private String head_img_url;
             private String name;
             private String position;
@@ -94,7 +95,7 @@ public class DoctorTopBean {
                 return user_id;
             }
 
-            public static class RecommendProjectNamesBean {
+            public static class RecommendProjectNamesBean implements Serializable {
                 private String name;
 
                 public String getName() {

@@ -1,0 +1,19 @@
+package com.rallefen.cxapp.bean;
+
+import java.util.List;
+
+public class UpLoadListBean {
+    private int error;
+    private String errorMsg;
+    private DataBean data;
+
+    public int getError() { return error; }
+    public String getErrorMsg() { return errorMsg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private List<String> file_path;
+
+        public List<String> getFile_path() { return file_path; }
+    }
+}

@@ -1,0 +1,20 @@
+package com.rallefen.cxapp.bean;
+
+import java.util.List;
+
+public class UploadResultBean {
+    private int error;
+    private String errorMsg;
+    private DataBean data;
+
+    public int getError() { return error; }
+    public String getErrorMsg() { return errorMsg; }
+    public void setErrorMsg(String errorMsg) { this.errorMsg = errorMsg; }
+    public DataBean getData() { return data; }
+
+    public static class DataBean {
+        private List<String> img_path;
+
+        public List<String> getImg_path() { return img_path; }
+    }
+}
