@@ -19,7 +19,7 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 	private List<String> titleList;
 
 	public MyFragmentPagerAdapter(FragmentManager fm,
-			List<MainContentFragment> fragmentList, List<String> titleList) {
+			List<? extends Fragment> fragmentList, List<String> titleList) {
 		super(fm);
 		this.fragmentList = fragmentList;
 		this.titleList = titleList;
