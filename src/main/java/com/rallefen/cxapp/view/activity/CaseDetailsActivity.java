@@ -66,6 +66,8 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
     TextView mDbdJob;
     @BindView(R.id.dbd_name)
     TextView mDbdName;
+    @BindView(R.id.dbd_icon)
+    ImageView mDbdIcon;
     @BindView(R.id.dbd_time)
     TextView mDbdTime;
     @BindView(R.id.dbd_follow)

@@ -51,7 +51,7 @@ public class LocationSelectActivity extends BaseActivity {
      */
     private int start = 0;
     private int limit = 20;
-    public static int GET_CITY_SUCCESS = 2000;
+    public static final int GET_CITY_SUCCESS = 2000;
 
     @Override
     public boolean isSlideBack() {

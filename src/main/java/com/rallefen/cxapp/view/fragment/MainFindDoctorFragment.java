@@ -84,6 +84,7 @@ public class MainFindDoctorFragment extends BaseFragment {
     ImageView mDoctorSearchIcon;
     ImageView mIvServiceChat;
     LinearLayout mDoctorSearchLayout;
+    LinearLayout mRlHeader;
     CommonTabLayout mDoctorSearchTl;
     ViewPager mIdStickynavlayoutViewpager;
     ImageView ivModelRecruit;

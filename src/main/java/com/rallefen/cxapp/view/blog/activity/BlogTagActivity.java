@@ -65,6 +65,11 @@ public class BlogTagActivity extends BaseActivity {
     }
 
     @Override
+    public boolean isSlideBack() {
+        return true;
+    }
+
+    @Override
     public void initView() {
         StatusBarUtil.setStatusBarDarkTheme(this,true);
         mTitle.setTitle("选择标签");

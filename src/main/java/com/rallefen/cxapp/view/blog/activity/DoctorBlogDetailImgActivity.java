@@ -149,6 +149,8 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
     TextView mDbdPraiseCount;
     @BindView(R.id.dbd_comment_count)
     TextView mDbdCommentCount;
+    @BindView(R.id.dbd_send)
+    TextView mDbdSend;
     @BindView(R.id.dbd_comment_layout)
     LinearLayout mDbdCommentLayout;
     @BindView(R.id.dbdBottomLayout)

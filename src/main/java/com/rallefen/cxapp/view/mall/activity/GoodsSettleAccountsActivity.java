@@ -88,6 +88,8 @@ public class GoodsSettleAccountsActivity extends BaseActivity {
     TextView mOrderVipMoney;
     @BindView(R.id.order_vip_layout)
     LinearLayout mOrderVipLayout;
+    @BindView(R.id.order_vip_title)
+    TextView mOrderVipTitle;
     @BindView(R.id.order_yunfei_title)
     TextView mOrderYunfeiTitle;
     @BindView(R.id.order_yunfei_money)
