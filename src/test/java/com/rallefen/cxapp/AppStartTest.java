@@ -1,0 +1,205 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.app.CxApplication;
+import com.rallefen.cxapp.view.activity.IdentityChoiceActivity;
+import com.rallefen.cxapp.view.activity.IntroActivity;
+import com.rallefen.cxapp.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
+
+import stubchat.ChatServer;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start as a first-run user sees it: the launcher opens the app against the stand-in server
+ * (sample data in stubs/server/data) and the chat stand-in; it goes through the splash, the intro
+ * (tap on the third image), the identity screen (accept the agreement, ordinary user, pick a
+ * project) to MainActivity. Prints each screen's visible texts and the server's request log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private StubServer mServer;
+    private ChatServer mChat;
+
+    @Before
+    public void startServers() throws Exception {
+        do {
+            if (mServer != null) {
+                mServer.stop();
+            }
+            mServer = new StubServer(0, new File("stubs/server/data")).start();
+        } while (!free(mServer.port() + 1));
+        mChat = new ChatServer(mServer.port() + 1);
+        mChat.start();
+        System.setProperty("cx.server", "http://127.0.0.1:" + mServer.port());
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        System.out.println("[server log]");
+        for (String line : new ArrayList<>(mServer.log)) {
+            System.out.println("  " + line);
+        }
+        System.clearProperty("cx.server");
+        mChat.stop();
+        mServer.stop();
+    }
+
+    @Test
+    public void firstRunReachesMainWithFiveTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof CxApplication);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = null;
+        for (int screen = 0; screen < 6; screen++) {
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            settle(2500);
+            if (activity instanceof MainActivity) {
+                break;
+            }
+            show(activity);
+            if (activity instanceof IntroActivity) {
+                ViewPager pager = (ViewPager) find(activity.getWindow().getDecorView(), v -> v instanceof ViewPager);
+                pager.setCurrentItem(2);
+                settle(500);
+                System.out.println("  tap the third image");
+                pager.getChildAt(pager.getChildCount() - 1).performClick();
+            } else if (activity instanceof IdentityChoiceActivity) {
+                show(popup());
+                tap(popup(), "agreement_click");
+                tap(activity.getWindow().getDecorView(), "my_normal_user");
+                settle(1500);
+                show(popup());
+                tapText(popup(), "全切双眼皮");
+                tap(popup(), "window_project_confirm");
+            }
+            settle(300);
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                break;
+            }
+        }
+        settle(3000);
+        show(activity);
+        assertTrue("reached " + activity, activity instanceof MainActivity);
+        // The two tabs that open without login load on their first show.
+        tap(activity.getWindow().getDecorView(), "tab_layout_02");
+        settle(2000);
+        show(activity);
+        tap(activity.getWindow().getDecorView(), "tab_layout_03");
+        settle(2000);
+        show(activity);
+        ViewPager pager = activity.findViewById(R.id.main_view_page);
+        assertEquals(5, pager.getAdapter().getCount());
+        String[] tabs = {"首页", "找医生", "颜选商城", "消息", "我的"};
+        for (int i = 0; i < tabs.length; i++) {
+            TextView tab = activity.findViewById(activity.getResources().getIdentifier("tab_text_0" + (i + 1), "id", activity.getPackageName()));
+            assertTrue(tabs[i], tab.isShown() && tabs[i].contentEquals(tab.getText()));
+        }
+    }
+
+    private static boolean free(int port) {
+        try (ServerSocket socket = new ServerSocket(port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Runs the main looper for ms of app time, in real time too, so that answers arriving from
+     * OkHttp's threads are handled.
+     */
+    private static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    private static void tap(View root, String id) throws InterruptedException {
+        View view = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+        System.out.println("  tap " + id);
+        view.performClick();
+        settle(500);
+    }
+
+    /** Taps the shown view with that text, or the nearest clickable view around it. */
+    private static void tapText(View root, String text) throws InterruptedException {
+        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        System.out.println("  tap \"" + text + "\"");
+        view.performClick();
+        settle(300);
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("[screen] " + activity.getClass().getSimpleName());
+        show(activity.getWindow().getDecorView());
+    }
+
+    private static void show(View root) {
+        System.out.println("  " + texts(root, new ArrayList<String>()));
+    }
+}
