@@ -310,7 +310,7 @@ public class MessageChatActivity extends BaseActivity {
         map.put("is_mz", mExtras.getString("is_mz", "0"));
         map.put("limit", "50");
         map.put("action", "message/get-message");
-        HttpUtils.Post(map, "https://api.example/message/get-list", new Callback() {
+        HttpUtils.Post(map, "https://chat-api.example/message/get-list", new Callback() {
             @Override
             void done(JSONObject json) {
                 inquiryLoadingLayout.setVisibility(View.GONE);
