@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -14,24 +13,11 @@ import com.rallefen.cxapp.view.activity.IdentityChoiceActivity;
 import com.rallefen.cxapp.view.activity.IntroActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.io.File;
-import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
-
-import stubchat.ChatServer;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,34 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * project) to MainActivity. Prints each screen's visible texts and the server's request log.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    private StubServer mServer;
-    private ChatServer mChat;
-
-    @Before
-    public void startServers() throws Exception {
-        do {
-            if (mServer != null) {
-                mServer.stop();
-            }
-            mServer = new StubServer(0, new File("stubs/server/data")).start();
-        } while (!free(mServer.port() + 1));
-        mChat = new ChatServer(mServer.port() + 1);
-        mChat.start();
-        System.setProperty("cx.server", "http://127.0.0.1:" + mServer.port());
-    }
-
-    @After
-    public void stopServers() throws Exception {
-        System.out.println("[server log]");
-        for (String line : new ArrayList<>(mServer.log)) {
-            System.out.println("  " + line);
-        }
-        System.clearProperty("cx.server");
-        mChat.stop();
-        mServer.stop();
-    }
+public class AppStartTest extends StandInTest {
 
     @Test
     public void firstRunReachesMainWithFiveTabs() throws Exception {
@@ -126,25 +85,6 @@ public class AppStartTest {
         }
     }
 
-    private static boolean free(int port) {
-        try (ServerSocket socket = new ServerSocket(port)) {
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    /**
-     * Runs the main looper for ms of app time, in real time too, so that answers arriving from
-     * OkHttp's threads are handled.
-     */
-    private static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-    }
-
     private static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window.getContentView();
@@ -166,40 +106,5 @@ public class AppStartTest {
         System.out.println("  tap \"" + text + "\"");
         view.performClick();
         settle(300);
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString().replace('\n', ' '));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static void show(Activity activity) {
-        System.out.println("[screen] " + activity.getClass().getSimpleName());
-        show(activity.getWindow().getDecorView());
-    }
-
-    private static void show(View root) {
-        System.out.println("  " + texts(root, new ArrayList<String>()));
     }
 }

@@ -1,0 +1,101 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.ToChatUtils;
+import com.rallefen.cxapp.view.activity.MainActivity;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * One-to-one chat through the chat stand-in: a logged-in user opens the Messages tab (which joins
+ * the app to the chat server), opens the chat with a doctor as the app does, and sends a text; a
+ * second client bound to the doctor's id receives it, and the doctor's answer shows in the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends StandInTest {
+
+    /** A second chat client, bound to a user id as the app binds. */
+    private class Peer extends WebSocketClient {
+        final List<String> got = Collections.synchronizedList(new ArrayList<String>());
+        final String uid;
+
+        Peer(String uid) {
+            super(URI.create("ws://127.0.0.1:" + (mServer.port() + 1) + "/imwss"));
+            this.uid = uid;
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+            send("{\"type\":\"bind\",\"uid\":\"" + uid + "\"}");
+        }
+
+        @Override
+        public void onMessage(String message) {
+            got.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception e) {
+        }
+    }
+
+    @Test
+    public void textReachesThePeerAndTheAnswerShows() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("Tester");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        main.findViewById(R.id.tab_layout_04).performClick();
+        settle(3000);
+        assertTrue("the app joined the chat server", MyInfo.mWebSocketClient != null && MyInfo.mWebSocketClient.isOpen());
+
+        Peer doctor = new Peer("2002");
+        doctor.connectBlocking();
+        settle(500);
+        new ToChatUtils().toCat(main, "2002", "Dr Li");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        Activity chat = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(2500);
+        show(chat);
+
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("Hello doctor, is Monday fine?");
+        chat.findViewById(R.id.emotion_send).performClick();
+        settle(1500);
+        assertTrue(doctor.got.toString(), doctor.got.toString().contains("Hello doctor, is Monday fine?"));
+
+        doctor.send("{\"type\":\"msg\",\"user_id\":\"2002\",\"touid\":\"1001\",\"groupid\":\"g900\",\"name\":\"Dr Li\","
+                + "\"head_img_url\":\"\",\"msgtype\":\"2\",\"message\":\"Yes, Monday at 10:00 works.\"}");
+        settle(2000);
+        show(chat);
+        View answer = find(chat.getWindow().getDecorView(),
+                v -> v instanceof TextView && "Yes, Monday at 10:00 works.".contentEquals(((TextView) v).getText()));
+        assertNotNull("the answer shows in the chat", answer);
+        doctor.closeBlocking();
+    }
+}

@@ -1,0 +1,117 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.concurrent.TimeUnit;
+
+import stubchat.ChatServer;
+import stubserver.StubServer;
+
+/**
+ * Runs the app against the server stand-in (sample data in stubs/server/data) and the chat
+ * stand-in on the next port, with cx.server pointing the app at them.
+ */
+public abstract class StandInTest {
+
+    protected StubServer mServer;
+    protected ChatServer mChat;
+
+    @Before
+    public void startServers() throws Exception {
+        do {
+            if (mServer != null) {
+                mServer.stop();
+            }
+            mServer = new StubServer(0, new File("stubs/server/data")).start();
+        } while (!free(mServer.port() + 1));
+        mChat = new ChatServer(mServer.port() + 1);
+        mChat.setReuseAddr(true);
+        mChat.start();
+        System.setProperty("cx.server", "http://127.0.0.1:" + mServer.port());
+        MyInfo.mWebSocketClient = null;
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        System.out.println("[server log]");
+        for (String line : new ArrayList<>(mServer.log)) {
+            System.out.println("  " + line);
+        }
+        System.clearProperty("cx.server");
+        if (MyInfo.mWebSocketClient != null) {
+            MyInfo.mWebSocketClient.closeBlocking();
+        }
+        mChat.stop(1000);
+        mServer.stop();
+    }
+
+    private static boolean free(int port) {
+        try (ServerSocket socket = new ServerSocket(port)) {
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Runs the main looper for ms of app time, in real time too, so that answers arriving from
+     * OkHttp's and the socket's threads are handled.
+     */
+    protected static void settle(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The texts of the shown text views under view, in order. */
+    protected static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+            out.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    protected static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    protected static void show(Activity activity) {
+        System.out.println("[screen] " + activity.getClass().getSimpleName());
+        show(activity.getWindow().getDecorView());
+    }
+
+    protected static void show(View root) {
+        System.out.println("  " + texts(root, new ArrayList<String>()));
+    }
+}
