@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.app.CxApplication;
+import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.IdentityChoiceActivity;
 import com.rallefen.cxapp.view.activity.IntroActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
@@ -83,6 +84,17 @@ public class AppStartTest extends StandInTest {
             TextView tab = activity.findViewById(activity.getResources().getIdentifier("tab_text_0" + (i + 1), "id", activity.getPackageName()));
             assertTrue(tabs[i], tab.isShown() && tabs[i].contentEquals(tab.getText()));
         }
+    }
+
+    @Test
+    public void returningUserGoesFromSplashStraightToMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyInfo.get().setShowIntro(app, false);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(2500);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     private static View popup() {
