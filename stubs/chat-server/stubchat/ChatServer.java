@@ -1,3 +1,4 @@
+/* Stand-in for the app's chat server (WebSocket), written from the app's calls. */
 package stubchat;
 
 import com.google.gson.JsonElement;

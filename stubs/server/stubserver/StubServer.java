@@ -1,3 +1,4 @@
+/* Stand-in for the app's HTTP server, written from the app's calls. */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+/* Stand-in for yanzhenjie Album 1.0, written from the app's calls. */
 package com.yanzhenjie.album;
 
 import android.app.Activity;

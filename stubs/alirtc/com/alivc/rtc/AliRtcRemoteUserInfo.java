@@ -1,3 +1,4 @@
+/* Stand-in for the Aliyun RTC SDK (a company service), written from the app's calls. */
 package com.alivc.rtc;
 
 /**

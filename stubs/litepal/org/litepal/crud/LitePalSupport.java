@@ -1,3 +1,4 @@
+/* Stand-in for LitePal, written from the app's calls. */
 package org.litepal.crud;
 
 import android.content.ContentValues;

@@ -1,3 +1,4 @@
+/* Stand-in for NiceVideoPlayer, written from the app's calls. */
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;

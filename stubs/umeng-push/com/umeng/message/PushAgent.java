@@ -1,3 +1,4 @@
+/* Stand-in for Umeng push (a company service), written from the app's calls. */
 package com.umeng.message;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for VideoCompressor, written from the app's calls. */
 package com.vincent.videocompressor;
 
 import android.os.Handler;

@@ -1,3 +1,4 @@
+/* Stand-in for the zxing scanner (a camera device), written from the app's calls. */
 package com.yzq.zxinglibrary.android;
 
 import android.app.Activity;

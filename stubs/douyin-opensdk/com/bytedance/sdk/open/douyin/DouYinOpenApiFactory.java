@@ -1,3 +1,4 @@
+/* Stand-in for the Douyin OpenSDK (a company service), written from the app's calls. */
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;

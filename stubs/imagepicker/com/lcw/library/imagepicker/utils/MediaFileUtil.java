@@ -1,3 +1,4 @@
+/* Stand-in for lcw ImagePicker, written from the app's calls. */
 package com.lcw.library.imagepicker.utils;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for the com.zhengtu.videoplayer module, written from the app's calls. */
 package com.zhengtu.videoplayer.ui.util;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+/* Stand-in for the Kwai OpenSDK (a company service), written from the app's calls. */
 package com.kwai.opensdk.sdk.model.socialshare;
 
 /**
