@@ -110,6 +110,18 @@ public class ActivityUtils {
             case "goods_list":
                 launchActivity(context, GoodsSearchActivity.class);
                 break;
+            case "goods_list_brand":
+                bundle.putString("brand_id", id);
+                launchActivity(context, GoodsSearchActivity.class, bundle);
+                break;
+            case "goods_list_category":
+                bundle.putString("classify_id", id);
+                launchActivity(context, GoodsSearchActivity.class, bundle);
+                break;
+            case "goods_list_cat":
+                bundle.putString("cat_id", id);
+                launchActivity(context, GoodsSearchActivity.class, bundle);
+                break;
             case "member_buy":
                 launchActivity(context, BuyVipActivity.class);
                 break;
