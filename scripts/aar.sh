@@ -28,7 +28,13 @@ for scope in compile runtime provided test; do
     done
 done
 pkgs+=(com.rallefen.chat)
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and those that jars carry, as one folder
+rm -rf $T/assets && mkdir -p $T/assets
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+for j in $T/asset-jars/*.jar; do
+    [ -f "$j" ] && { unzip -qo "$j" 'assets/*' -d $T/asset-x && cp -r $T/asset-x/assets/. $T/assets/; }
+done
+assets=(-A $T/assets)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S ${APP_RES:-src/main/res} "${res[@]}" \
     "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$OUT" \
