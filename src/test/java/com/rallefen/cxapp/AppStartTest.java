@@ -2,6 +2,7 @@ package com.rallefen.cxapp;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +97,18 @@ public class AppStartTest extends StandInTest {
         settle(2500);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusingTheAgreementClosesTheApp() throws Exception {
+        Activity identity = Robolectric.buildActivity(IdentityChoiceActivity.class).setup().get();
+        settle(1500);
+        tap(popup(), "agreement_click_no");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        tapText(prompt.getWindow().getDecorView(), "不同意并退出");
+        assertTrue(identity.isFinishing());
+        assertTrue(MyInfo.get().isShowAgreement(identity));
     }
 
     private static View popup() {
