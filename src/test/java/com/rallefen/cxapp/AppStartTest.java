@@ -21,8 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,19 @@ public class AppStartTest extends StandInTest {
         tapText(prompt.getWindow().getDecorView(), "不同意并退出");
         assertTrue(identity.isFinishing());
         assertTrue(MyInfo.get().isShowAgreement(identity));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeavesMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyInfo.get().setShowAgreement(app, false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     private static View popup() {
