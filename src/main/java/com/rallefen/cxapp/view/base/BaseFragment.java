@@ -14,14 +14,17 @@ import butterknife.Unbinder;
 
 /**
  * Base for the app's fragments: inflates the layout that setContentView() names and binds its
- * views, so subclasses can use bound fields from onViewCreated/onActivityCreated on. mContext is
- * the hosting activity from onAttach on.
+ * views, so subclasses can use bound fields from onViewCreated/onActivityCreated on. The view is
+ * kept until onDestroy, so a pager's detach and re-attach shows the same views (with their
+ * adapters) again. mContext is the hosting activity from onAttach on.
  */
 public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
 
     private Unbinder mUnbinder;
+
+    private View mRootView;
 
     /**
      * @return the layout id of this fragment
@@ -37,14 +40,20 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(setContentView(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
-        return view;
+        if (mRootView == null) {
+            mRootView = inflater.inflate(setContentView(), container, false);
+            mUnbinder = ButterKnife.bind(this, mRootView);
+        }
+        return mRootView;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mUnbinder.unbind();
+    public void onDestroy() {
+        super.onDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+            mRootView = null;
+        }
     }
 }
