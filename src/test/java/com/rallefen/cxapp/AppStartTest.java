@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +76,8 @@ public class AppStartTest extends StandInTest {
         settle(3000);
         show(activity);
         assertTrue("reached " + activity, activity instanceof MainActivity);
+        // The Home tab's feed shows the sample posts.
+        assertTrue(texts(activity.getWindow().getDecorView(), new ArrayList<String>()).contains("术后第一周注意冷敷，少吃辛辣。"));
         // The two tabs that open without login load on their first show.
         tap(activity.getWindow().getDecorView(), "tab_layout_02");
         settle(2000);
