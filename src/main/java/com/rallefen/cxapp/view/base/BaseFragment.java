@@ -14,9 +14,11 @@ import butterknife.Unbinder;
 
 /**
  * Base for the app's fragments: inflates the layout that setContentView() names and binds its
- * views, so subclasses can use bound fields from onViewCreated/onActivityCreated on. The view is
- * kept until onDestroy, so a pager's detach and re-attach shows the same views (with their
- * adapters) again. mContext is the hosting activity from onAttach on.
+ * views, so subclasses can use bound fields from onViewCreated/onActivityCreated on. A
+ * LazyBaseFragment sets its views up once, on first show, so its view is kept until onDestroy and a
+ * pager's detach and re-attach shows the same views (with their adapters) again; other fragments
+ * set theirs up in onActivityCreated on every attach, so they get a new view each time (a kept one
+ * would gain a second item decoration or listener). mContext is the hosting activity from onAttach on.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -40,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        if (mRootView == null) {
+        if (mRootView == null || !(this instanceof LazyBaseFragment)) {
             mRootView = inflater.inflate(setContentView(), container, false);
             mUnbinder = ButterKnife.bind(this, mRootView);
         }
