@@ -4,9 +4,7 @@
 set -e
 cd "$(dirname "$0")/.."
 T=target
-OUT=${R_OUT:-$T/generated-sources/r}
-APK=${APK_OUT:-$T/resources.ap_}
-mkdir -p $T/classes $T/test-classes "$OUT"
+mkdir -p $T/classes $T/test-classes $T/generated-sources/r
 res=(); pkgs=()
 for scope in compile runtime provided test; do
     [ -d $T/aar/$scope ] || continue
@@ -16,11 +14,9 @@ for scope in compile runtime provided test; do
         if [ ! -d "$x" ]; then
             mkdir -p "$x" && unzip -qo "$aar" -d "$x"
         fi
-        if [ -z "$R_OUT" ]; then
-            for j in "$x"/classes.jar "$x"/libs/*.jar; do
-                [ -f "$j" ] && { unzip -qo "$j" -d $dest -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
-            done
-        fi
+        for j in "$x"/classes.jar "$x"/libs/*.jar; do
+            [ -f "$j" ] && { unzip -qo "$j" -d $dest -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }
+        done
         [ $scope = test ] && continue
         if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then res+=(-S "$x/res"); fi
         p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
@@ -34,8 +30,7 @@ rm -rf $T/assets && mkdir -p $T/assets
 for j in $T/asset-jars/*.jar; do
     [ -f "$j" ] && { unzip -qo "$j" 'assets/*' -d $T/asset-x && cp -r $T/asset-x/assets/. $T/assets/; }
 done
-assets=(-A $T/assets)
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S ${APP_RES:-src/main/res} "${res[@]}" \
-    "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$OUT" \
-    --extra-packages "$extra" -F "$APK"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -A $T/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \
+    --extra-packages "$extra" -F $T/resources.ap_
