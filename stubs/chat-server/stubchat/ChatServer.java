@@ -152,9 +152,10 @@ public class ChatServer extends WebSocketServer {
     }
 
     /**
-     * Starts the server on the port given as the first argument (default 8081).
+     * Starts the server on the port given as the first argument (default 8701, where the app looks
+     * beside a StubServer on its default 8700).
      */
     public static void main(String[] args) {
-        new ChatServer(args.length > 0 ? Integer.parseInt(args[0]) : 8081).start();
+        new ChatServer(args.length > 0 ? Integer.parseInt(args[0]) : 8701).start();
     }
 }

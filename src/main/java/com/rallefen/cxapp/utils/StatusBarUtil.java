@@ -2,8 +2,6 @@ package com.rallefen.cxapp.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
-import android.view.View;
 
 /**
  * Status bar height and dark status bar icons.
@@ -19,9 +17,6 @@ public class StatusBarUtil {
      * Dark status bar icons over a light page (Android 6 on).
      */
     public static void darkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = activity.getWindow().getDecorView();
-            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        }
+        com.rallefen.cxapp.systembartint.StatusBarUtil.setStatusBarDarkTheme(activity, true);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.rallefen.cxapp.utils.Utils;
 import com.rallefen.cxapp.view.mall.bean.RefundInfoBean;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class CustomRefundMsgDialog extends DialogFragment {
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(Color.WHITE);
-        int padding = (int) (16 * getResources().getDisplayMetrics().density);
+        int padding = Utils.dp2px(getContext(), 16);
         for (final RefundInfoBean.DataBean.CancelInfo info : mData) {
             TextView item = new TextView(getContext());
             item.setPadding(padding, padding, padding, padding);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rallefen.cxapp.utils.Utils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerController;
 
@@ -32,7 +33,7 @@ public class MyVideoPlayer2Controller extends NiceVideoPlayerController {
         addView(mPlay, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mTitle = new TextView(context);
         mTitle.setTextColor(Color.WHITE);
-        int padding = (int) (10 * getResources().getDisplayMetrics().density);
+        int padding = Utils.dp2px(context, 10);
         mTitle.setPadding(padding, padding, padding, padding);
         addView(mTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
     }
