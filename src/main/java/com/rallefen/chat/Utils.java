@@ -34,6 +34,6 @@ public class Utils {
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return com.rallefen.cxapp.utils.Utils.dp2px(context, dp);
     }
 }

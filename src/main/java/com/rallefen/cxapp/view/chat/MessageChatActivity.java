@@ -30,7 +30,6 @@ import butterknife.BindView;
 
 import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
-import com.google.gson.Gson;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.rallefen.chat.ChatAdapter;
 import com.rallefen.chat.CommonFragmentPagerAdapter;
@@ -544,7 +543,7 @@ public class MessageChatActivity extends BaseActivity {
             if (copy.optJSONArray("goods") == null) {
                 copy.remove("goods");
             }
-            m = new Gson().fromJson(copy.toString(), MessageInfo.class);
+            m = GsonUtils.toObj(copy.toString(), MessageInfo.class);
         } catch (Exception e) {
             m = new MessageInfo();
         }
@@ -631,8 +630,9 @@ public class MessageChatActivity extends BaseActivity {
             messageInfos.get(index).setStatus("1");
         } else if ("msgread".equals(type)) {
             for (String id : o.optString("msg_ids").split(",")) {
-                if (indexOf(id) >= 0) {
-                    messageInfos.get(indexOf(id)).setIsRead("1");
+                int i = indexOf(id);
+                if (i >= 0) {
+                    messageInfos.get(i).setIsRead("1");
                 }
             }
         } else if ("inquiry".equals(type)) {
@@ -938,7 +938,7 @@ public class MessageChatActivity extends BaseActivity {
             bundle.putString("is_send_goods", "1");
             bundle.putString("toId", mToUid);
             bundle.putString("buy_id", cartId);
-            bundle.putString("goods", new Gson().toJson(messageInfos.get(position).getGoods()));
+            bundle.putString("goods", GsonUtils.toJson(messageInfos.get(position).getGoods()));
             ActivityUtils.launchActivityForResult(MessageChatActivity.this, GoodsSearchActivity.class, bundle, ChatFunctionFragment.SEND_LIST_GOODS);
         }
 

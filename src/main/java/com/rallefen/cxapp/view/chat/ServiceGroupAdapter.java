@@ -1,6 +1,5 @@
 package com.rallefen.cxapp.view.chat;
 
-import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -11,8 +10,8 @@ import android.widget.TextView;
 
 import com.rallefen.cxapp.R;
 import com.rallefen.cxapp.bean.ServiceGroupPersonBean;
-import com.rallefen.cxapp.utils.ActivityUtils;
 import com.rallefen.cxapp.utils.BitmapUtils;
+import com.rallefen.cxapp.utils.ToChatUtils;
 
 import java.util.List;
 
@@ -47,11 +46,7 @@ public class ServiceGroupAdapter extends RecyclerView.Adapter<ServiceGroupAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle = new Bundle();
-                bundle.putString("type", "type_user");
-                bundle.putString("id", bean.getId());
-                bundle.putString("name", bean.getName());
-                ActivityUtils.launchActivity(mActivity, MessageChatActivity.class, bundle);
+                new ToChatUtils().toCat(mActivity, bean.getId(), bean.getName());
             }
         });
     }
