@@ -159,7 +159,8 @@ public class MyParactingInstitutionsEditActivity extends BaseActivity {
             ToastUtils.show("请填写出诊费");
             return;
         }
-        if (isYuyue.isChecked() && days().isEmpty()) {
+        String days = days();
+        if (isYuyue.isChecked() && days.isEmpty()) {
             ToastUtils.show("请选择出诊时间");
             return;
         }
@@ -168,7 +169,7 @@ public class MyParactingInstitutionsEditActivity extends BaseActivity {
         map.put("organization_id", mOrgId);
         map.put("is_open", isYuyue.isChecked() ? "1" : "0");
         map.put("chuzhen_price", isYuyue.isChecked() ? fee : "");
-        map.put("chuzhen_time", isYuyue.isChecked() ? days() : "");
+        map.put("chuzhen_time", isYuyue.isChecked() ? days : "");
         post("https://api.clinic.example/doctor-user/save-practice", map);
     }
 

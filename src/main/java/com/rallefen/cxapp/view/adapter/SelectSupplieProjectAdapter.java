@@ -42,7 +42,7 @@ public class SelectSupplieProjectAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View root = View.inflate(mContext, R.layout.item_select_surigal_project_father, null);
+        View root = convertView != null ? convertView : View.inflate(mContext, R.layout.item_select_surigal_project_father, null);
         TextView name = root.findViewById(R.id.tv_project_name);
         name.setText(mList.get(position).getName());
         name.setBackgroundColor(mIndex == position ? Color.parseColor("#FF6834") : Color.WHITE);

@@ -23,10 +23,11 @@ public class CustomHtml {
      */
     public static String toHtml(Editable text, int option) {
         StringBuilder out = new StringBuilder();
+        String plain = text.toString();
         int start = 0;
-        while (start < text.length()) {
-            int end = text.toString().indexOf('\n', start);
-            if (end < 0) end = text.length();
+        while (start < plain.length()) {
+            int end = plain.indexOf('\n', start);
+            if (end < 0) end = plain.length();
             if (option != 0 || out.length() == 0) {
                 out.append(out.length() == 0 ? "<p>" : "</p><p>");
             } else {

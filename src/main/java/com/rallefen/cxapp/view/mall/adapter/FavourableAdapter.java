@@ -27,8 +27,8 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Vi
     }
 
     /**
-     * An order's discount lines, copied into checkout lines (name, amounts, type). type is where
-     * the lines come from ("order"); they show the same.
+     * An order's discount lines, copied into checkout lines (the name and amount shown). type is
+     * where the lines come from ("order"); they show the same.
      */
     public FavourableAdapter(AppCompatActivity context, List<GoodsOrderDetailBean.DataBean.FavourableListBean> list, String type) {
         this(context, new ArrayList<>());
@@ -37,8 +37,6 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Vi
             SettleAccountBean.DataBean.FavourableListBean line = new SettleAccountBean.DataBean.FavourableListBean();
             line.setName(bean.getName());
             line.setFavour_money(bean.getFavour_money());
-            line.setMoney(bean.getMoney());
-            line.setType(bean.getType());
             mList.add(line);
         }
     }
