@@ -4,12 +4,8 @@ package com.yanzhenjie.album;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -24,10 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for yanzhenjie Album 1.0's album screen: a grid of the device's images (MediaStore,
@@ -36,10 +32,7 @@ import java.util.concurrent.Executors;
 public class AlbumActivity extends Activity {
     private final List<String> mItems = new ArrayList<>();
     private final ArrayList<String> mSelected = new ArrayList<>();
-    private final ExecutorService mDecoder = Executors.newSingleThreadExecutor();
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mLimit;
-    private int mSize;
     private Button mDone;
     private BaseAdapter mAdapter;
 
@@ -75,7 +68,7 @@ public class AlbumActivity extends Activity {
         });
         bar.addView(mDone);
         root.addView(bar);
-        mSize = getResources().getDisplayMetrics().widthPixels / 3;
+        final int size = getResources().getDisplayMetrics().widthPixels / 3;
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         mAdapter = new BaseAdapter() {
@@ -99,7 +92,7 @@ public class AlbumActivity extends Activity {
                 FrameLayout cell = (FrameLayout) convertView;
                 if (cell == null) {
                     cell = new FrameLayout(AlbumActivity.this);
-                    cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mSize));
+                    cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                     ImageView image = new ImageView(AlbumActivity.this);
                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
@@ -111,7 +104,7 @@ public class AlbumActivity extends Activity {
                 }
                 String path = mItems.get(position);
                 int index = mSelected.indexOf(path);
-                showThumb((ImageView) cell.getChildAt(0), path);
+                Glide.with(AlbumActivity.this).load(path).centerCrop().into((ImageView) cell.getChildAt(0));
                 TextView mark = (TextView) cell.getChildAt(1);
                 mark.setText(index >= 0 ? String.valueOf(index + 1) : "");
                 mark.setBackgroundColor(index >= 0 ? 0x8800A060 : Color.TRANSPARENT);
@@ -123,23 +116,6 @@ public class AlbumActivity extends Activity {
         root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
         setContentView(root);
         updateDone();
-    }
-
-    /** Decodes a reduced copy of the image off the main thread; a recycled cell ignores old results. */
-    private void showThumb(final ImageView image, final String path) {
-        image.setTag(path);
-        image.setImageDrawable(null);
-        mDecoder.execute(() -> {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / Math.max(1, mSize));
-            options.inJustDecodeBounds = false;
-            final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            mHandler.post(() -> {
-                if (path.equals(image.getTag())) image.setImageBitmap(bitmap);
-            });
-        });
     }
 
     private void onTap(String path) {
@@ -159,11 +135,5 @@ public class AlbumActivity extends Activity {
 
     private void updateDone() {
         mDone.setText("完成(" + mSelected.size() + "/" + mLimit + ")");
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mDecoder.shutdownNow();
     }
 }

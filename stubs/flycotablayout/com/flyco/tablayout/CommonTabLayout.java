@@ -55,10 +55,6 @@ public class CommonTabLayout extends LinearLayout {
         mListener = listener;
     }
 
-    public int getCurrentTab() {
-        return mCurrent;
-    }
-
     public void setCurrentTab(int position) {
         mCurrent = position;
         for (int i = 0; i < getChildCount(); i++) {

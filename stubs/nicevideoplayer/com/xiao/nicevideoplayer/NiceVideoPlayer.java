@@ -1,9 +1,7 @@
 /* Stand-in for NiceVideoPlayer, written from the app's calls. */
 package com.xiao.nicevideoplayer;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
@@ -12,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.Surface;
 import android.view.TextureView;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.HashMap;
@@ -20,7 +17,7 @@ import java.util.Map;
 
 /**
  * Stand-in for NiceVideoPlayer's player view: plays one URL or file through Android's MediaPlayer
- * on a TextureView, with the controller laid over it, and can move itself to full screen.
+ * on a TextureView, with the controller laid over it. There is no full screen here.
  */
 public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceTextureListener {
     public static final int TYPE_NATIVE = 222;
@@ -32,7 +29,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     public static final int STATE_COMPLETED = 4;
     private static final Map<String, Integer> sPositions = new HashMap<>();
 
-    private final FrameLayout mContainer;
     private TextureView mTextureView;
     private Surface mSurface;
     private MediaPlayer mPlayer;
@@ -40,7 +36,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private String mUrl;
     private Map<String, String> mHeaders;
     private int mState = STATE_IDLE;
-    private boolean mFullScreen;
     private boolean mContinue = true;
 
     public NiceVideoPlayer(Context context) {
@@ -49,9 +44,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mContainer = new FrameLayout(context);
-        mContainer.setBackgroundColor(Color.BLACK);
-        addView(mContainer, new LayoutParams(-1, -1));
+        setBackgroundColor(Color.BLACK);
     }
 
     public void setUp(String url, Map<String, String> headers) {
@@ -65,11 +58,11 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
 
     public void setController(NiceVideoPlayerController controller) {
         if (mController != null) {
-            mContainer.removeView(mController);
+            removeView(mController);
         }
         mController = controller;
         controller.setNiceVideoPlayer(this);
-        mContainer.addView(controller, new LayoutParams(-1, -1));
+        addView(controller, new LayoutParams(-1, -1));
         controller.onPlayStateChanged(mState);
     }
 
@@ -91,7 +84,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mTextureView == null) {
             mTextureView = new TextureView(getContext());
             mTextureView.setSurfaceTextureListener(this);
-            mContainer.addView(mTextureView, 0, new LayoutParams(-1, -1, Gravity.CENTER));
+            addView(mTextureView, 0, new LayoutParams(-1, -1, Gravity.CENTER));
         }
         setState(STATE_PREPARING);
         mPlayer = new MediaPlayer();
@@ -111,7 +104,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         });
         mPlayer.setOnVideoSizeChangedListener((mp, w, h) -> {
             if (w == 0 || h == 0) return;
-            float scale = Math.min(mContainer.getWidth() / (float) w, mContainer.getHeight() / (float) h);
+            float scale = Math.min(getWidth() / (float) w, getHeight() / (float) h);
             mTextureView.setLayoutParams(new LayoutParams((int) (w * scale), (int) (h * scale), Gravity.CENTER));
         });
         try {
@@ -134,41 +127,12 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         return mState == STATE_PLAYING;
     }
 
-    public boolean isPaused() {
-        return mState == STATE_PAUSED;
-    }
-
     public boolean isError() {
         return mState == STATE_ERROR;
     }
 
-    /** True while the player sits in its own place, false in full screen. */
+    /** The player always sits in its own place (not in full screen). */
     public boolean isNormal() {
-        return !mFullScreen;
-    }
-
-    public boolean isFullScreen() {
-        return mFullScreen;
-    }
-
-    /** Moves the picture and controller over the whole activity content. */
-    public void enterFullScreen() {
-        Context c = getContext();
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            c = ((ContextWrapper) c).getBaseContext();
-        }
-        if (mFullScreen || !(c instanceof Activity)) return;
-        removeView(mContainer);
-        ((ViewGroup) ((Activity) c).findViewById(android.R.id.content)).addView(mContainer, new LayoutParams(-1, -1));
-        mFullScreen = true;
-    }
-
-    /** Puts the picture back in place; false when it was not in full screen. */
-    public boolean exitFullScreen() {
-        if (!mFullScreen) return false;
-        ((ViewGroup) mContainer.getParent()).removeView(mContainer);
-        addView(mContainer, new LayoutParams(-1, -1));
-        mFullScreen = false;
         return true;
     }
 
@@ -177,10 +141,9 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mPlayer != null && (mState == STATE_PLAYING || mState == STATE_PAUSED)) {
             sPositions.put(mUrl, mPlayer.getCurrentPosition());
         }
-        exitFullScreen();
         releasePlayer();
         if (mTextureView != null) {
-            mContainer.removeView(mTextureView);
+            removeView(mTextureView);
             mTextureView = null;
         }
         setState(STATE_IDLE);

@@ -34,8 +34,8 @@ public class NiceVideoPlayerManager {
         }
     }
 
-    /** Leaves full screen if the current player is in it; true when the back press was used. */
+    /** There is no full screen to leave here, so the back press is never used. */
     public boolean onBackPressd() {
-        return mCurrent != null && mCurrent.exitFullScreen();
+        return false;
     }
 }

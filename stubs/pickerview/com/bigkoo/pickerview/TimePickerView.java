@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.listener.OnDismissListener;
-
 import java.util.Calendar;
 import java.util.Date;
 
@@ -28,7 +26,6 @@ public class TimePickerView {
     private final Dialog mDialog;
     private final NumberPicker[] mWheels = new NumberPicker[6];
     private final Calendar mDate = Calendar.getInstance();
-    private OnDismissListener mDismissListener;
 
     public interface OnTimeSelectListener {
         void onTimeSelect(Date date, View v);
@@ -69,17 +66,12 @@ public class TimePickerView {
         Window window = mDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mDialog.setOnDismissListener(d -> {
-            if (mDismissListener != null) {
-                mDismissListener.onDismiss(this);
-            }
-        });
-        cancel.setOnClickListener(v -> dismiss());
+        cancel.setOnClickListener(v -> mDialog.dismiss());
         submit.setOnClickListener(v -> {
             if (mBuilder.listener != null) {
                 mBuilder.listener.onTimeSelect(mDate.getTime(), v);
             }
-            dismiss();
+            mDialog.dismiss();
         });
         setDate(builder.date != null ? builder.date : Calendar.getInstance());
     }
@@ -134,18 +126,6 @@ public class TimePickerView {
 
     public void show() {
         mDialog.show();
-    }
-
-    public void dismiss() {
-        mDialog.dismiss();
-    }
-
-    public boolean isShowing() {
-        return mDialog.isShowing();
-    }
-
-    public void setOnDismissListener(OnDismissListener listener) {
-        mDismissListener = listener;
     }
 
     /**

@@ -2,25 +2,24 @@
 package com.umeng.message;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
  * Stand-in for Umeng push's agent. There is no push service here: the agent only records whether
- * push is switched on and when the app was last started.
+ * push is switched on.
  */
 public class PushAgent {
-    private final SharedPreferences mPrefs;
+    private final Context mContext;
 
     private PushAgent(Context context) {
-        mPrefs = context.getSharedPreferences("umeng_push", Context.MODE_PRIVATE);
+        mContext = context;
     }
 
     public static PushAgent getInstance(Context context) {
         return new PushAgent(context);
     }
 
+    /** There is no push service to tell about the start. */
     public void onAppStart() {
-        mPrefs.edit().putLong("app_start", System.currentTimeMillis()).apply();
     }
 
     public void enable(IUmengCallback callback) {
@@ -32,7 +31,7 @@ public class PushAgent {
     }
 
     private void setEnabled(boolean enabled, IUmengCallback callback) {
-        mPrefs.edit().putBoolean("enabled", enabled).apply();
+        mContext.getSharedPreferences("umeng_push", Context.MODE_PRIVATE).edit().putBoolean("enabled", enabled).apply();
         if (callback != null) callback.onSuccess();
     }
 }
