@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.app.CxApplication;
@@ -128,28 +127,5 @@ public class AppStartTest extends StandInTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window.getContentView();
-    }
-
-    private static void tap(View root, String id) throws InterruptedException {
-        View view = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
-        System.out.println("  tap " + id);
-        view.performClick();
-        settle(500);
-    }
-
-    /** Taps the shown view with that text, or the nearest clickable view around it. */
-    private static void tapText(View root, String text) throws InterruptedException {
-        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        System.out.println("  tap \"" + text + "\"");
-        view.performClick();
-        settle(300);
     }
 }

@@ -1,15 +1,19 @@
 package com.rallefen.cxapp;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.cache.MyInfo;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -21,6 +25,9 @@ import java.util.concurrent.TimeUnit;
 
 import stubchat.ChatServer;
 import stubserver.StubServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the server stand-in (sample data in stubs/server/data) and the chat
@@ -113,5 +120,38 @@ public abstract class StandInTest {
 
     protected static void show(View root) {
         System.out.println("  " + texts(root, new ArrayList<String>()));
+    }
+
+    protected static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    protected static void tap(View root, String id) throws InterruptedException {
+        View view = root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+        System.out.println("  tap " + id);
+        view.performClick();
+        settle(500);
+    }
+
+    /** Taps the shown view with that text, or the nearest clickable view around it. */
+    protected static void tapText(View root, String text) throws InterruptedException {
+        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        System.out.println("  tap \"" + text + "\"");
+        view.performClick();
+        settle(300);
+    }
+
+    /** Starts the screen that from started last, as the system would, lets it load and prints it. */
+    protected static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(1500);
+        show(activity);
+        return activity;
     }
 }
