@@ -39,6 +39,12 @@ public class StubServer {
      */
     public final List<String> log = Collections.synchronizedList(new ArrayList<String>());
 
+    /**
+     * Answers that take the place of the data folder's, by request path ("/user/user-set"): a
+     * test's own answers, such as a server refusal.
+     */
+    public final Map<String, String> answers = new java.util.concurrent.ConcurrentHashMap<>();
+
     private final HttpServer mServer;
 
     private final File mData;
@@ -107,7 +113,9 @@ public class StubServer {
             answer = new File(mData, name);
         }
         String json;
-        if (answer.isFile()) {
+        if (answers.containsKey(path)) {
+            json = answers.get(path);
+        } else if (answer.isFile()) {
             StringBuilder list = new StringBuilder("[");
             for (String file : files) {
                 list.append(list.length() > 1 ? "," : "").append('"').append(file).append('"');
