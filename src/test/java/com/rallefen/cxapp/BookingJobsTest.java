@@ -1,13 +1,19 @@
 package com.rallefen.cxapp;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,8 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,6 +62,60 @@ public class BookingJobsTest extends StandInTest {
         pager.computeScroll();
         pager.computeScroll();
         settle(1500);
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))).getText().toString();
+    }
+
+    /** The texts of the shown text views under view, scrolled into sight or not. */
+    private static List<String> words(View view) {
+        List<String> out = new ArrayList<>();
+        find(view, v -> {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                out.add(((TextView) v).getText().toString());
+            }
+            return false;
+        });
+        return out;
+    }
+
+    /** The doctor's page as a doctor card opens it (doctor 202 of the sample data). */
+    private Activity doctorPage(boolean login) throws Exception {
+        if (login) {
+            MyInfo.get().setUserId("1001");
+            MyInfo.get().setLogin(true);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorsCenterActivity.class).putExtra("data", "202");
+        Activity doctor = Robolectric.buildActivity(DoctorsCenterActivity.class, intent).setup().get();
+        settle(1500);
+        show(doctor);
+        return doctor;
+    }
+
+    /**
+     * Taps the add cell of a nine-photo grid, grants the permissions asked for, and answers the
+     * picker it opens with count new image files, as a user picking them would.
+     */
+    private void pickPhotos(Activity activity, ViewGroup grid, int count) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        settle(300);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("photo" + i, ".jpg");
+            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            paths.add(file.getPath());
+        }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
+        settle(300);
+    }
+
+    /** The sample answer of a path, from stubs/server/data. */
+    private static String sample(String path) throws Exception {
+        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data", path + ".json")), "UTF-8");
     }
 
     private List<String> screen(Activity activity) {
@@ -119,5 +182,108 @@ public class BookingJobsTest extends StandInTest {
         tapText(top.getWindow().getDecorView(), "Eyes");
         settle(1000);
         assertTrue(sent("/doctor/get-doctor-list", "classify_id=1"));
+    }
+
+    /** Job 24: a doctor card opens the doctor's page: posts, follow, call, photos, chat. */
+    @Test
+    public void doctorPageFollowsCallsShowsPhotosAndChats() throws Exception {
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tapText(main.findViewById(R.id.pcd_doctor_rv), "王医生");
+        Activity doctor = next(main);
+        assertEquals("201", doctor.getIntent().getStringExtra("data"));
+        assertTrue(sent("/doctor/get-doctor-info", "doctor_id=201"));
+        List<String> texts = screen(doctor);
+        assertTrue(texts.containsAll(java.util.Arrays.asList("Dr Wang", "关注", "擅长：Double eyelid  Nose lift")));
+        assertEquals("3个项目", text(doctor, "tv_project_num"));
+        String tabs = words(doctor.findViewById(R.id.hd_tb)).toString();
+        assertTrue(tabs, tabs.contains("动态") && tabs.contains("收藏") && tabs.contains("喜欢"));
+        assertTrue(sent("/blog/get-blog-list", "type=2", "doctor_id=201"));
+        View root = doctor.getWindow().getDecorView();
+
+        // The server now says the user follows the doctor; the page reloads after the follow.
+        mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"guanzhu\":\"0\"", "\"guanzhu\":\"1\""));
+        tap(root, "contact_tv");
+        assertTrue(sent("/doctor/friend", "fid=202"));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(doctor).contains("取消关注"));
+
+        tap(root, "hd_call_pho");
+        assertTrue(sent("/aliyun-dypls/bind-axn", "touid=201"));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        show(dialog);
+        assertTrue(texts(dialog, new ArrayList<String>()).toString().contains("17000001234"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tap(root, "hd_xiangce_sum");
+        Activity photos = next(doctor);
+        assertTrue(sent("/doctor/user-photo", "doctor_id=202"));
+
+        tap(root, "ask_doctors_ll");
+        Intent chat = shadowOf(doctor).getNextStartedActivity();
+        assertEquals("202", chat.getStringExtra("id"));
+        assertEquals("Dr Wang", chat.getStringExtra("name"));
+    }
+
+    /** Job 25: rating a doctor from the doctor's page, price and content required, one photo. */
+    @Test
+    public void rateDoctorWithPriceContentScoresAndPhoto() throws Exception {
+        Activity doctor = doctorPage(true);
+        tap(doctor.getWindow().getDecorView(), "hd_yuyue");
+        Activity rate = next(doctor);
+        View root = rate.getWindow().getDecorView();
+        assertTrue(screen(rate).containsAll(java.util.Arrays.asList("“Dr Wang”医生为您做了什么项目？", "Double eyelid", "Nose lift")));
+
+        tap(root, "publish_comment_submit");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) rate.findViewById(R.id.publish_doctor_comment_price)).setText("3800");
+        tap(root, "publish_comment_submit");
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rate.findViewById(R.id.publish_doctor_comment_content)).setText("Natural result, kind doctor.");
+        tapText(root, "Nose lift");
+        ((RatingBar) rate.findViewById(R.id.publish_comment_project_star)).setRating(4);
+        assertEquals("4.0分", text(rate, "project_score"));
+        pickPhotos(rate, (ViewGroup) rate.findViewById(R.id.publish_doctor_comment_rv), 1);
+        tap(root, "publish_comment_submit");
+        settle(1000);
+        assertTrue(sent("/upload/upload-images", "dir=doctor"));
+        assertTrue(sent("/doctor/put-doctor-comment", "doctor_id=202", "product_id=12", "item_score=4.0", "content=Natural result, kind doctor.", "price=3800", "img_path=[\"http"));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(rate.isFinishing());
+    }
+
+    /** Jobs 23 and 24, their checks: a refused list, a doctor who left no phone, a refused call. */
+    @Test
+    public void refusedListAndPhoneBranches() throws Exception {
+        mServer.answers.put("/product/project", "{\"error\":0,\"errorMsg\":\"服务繁忙\",\"data\":null}");
+        Activity main = main(false);
+        tab(main, "tab_layout_02");
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+
+        Activity doctor = doctorPage(false);
+        mServer.answers.put("/aliyun-dypls/bind-axn", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"phone\":\"\"}}");
+        tap(doctor.getWindow().getDecorView(), "hd_call_pho");
+        assertEquals("该医生未留下电话，换种方式联系吧", ShadowToast.getTextOfLatestToast());
+        mServer.answers.put("/aliyun-dypls/bind-axn", "{\"error\":0,\"errorMsg\":\"号码绑定失败\",\"data\":null}");
+        tap(doctor.getWindow().getDecorView(), "hd_call_pho");
+        assertEquals("号码绑定失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Jobs 24 and 25, their gates: following and rating need login; a doctor with no projects can't be rated. */
+    @Test
+    public void followAndRatingGates() throws Exception {
+        Activity doctor = doctorPage(false);
+        View root = doctor.getWindow().getDecorView();
+        tap(root, "contact_tv");
+        assertEquals(LoginActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!sent("/doctor/friend"));
+        tap(root, "hd_yuyue");
+        assertEquals(LoginActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
+
+        mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replaceAll("\"recommend_project_names\":\\[[^\\]]*\\]", "\"recommend_project_names\":[]"));
+        doctor = doctorPage(true);
+        tap(doctor.getWindow().getDecorView(), "hd_yuyue");
+        assertEquals("该医生未设置擅长项目，无法评价", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -921,7 +921,7 @@ public class DoctorsCenterActivity extends BaseActivity {
                 if (phoneBean.getError() == 1) {
                     handler.sendEmptyMessage(0);
                 } else {
-                    errMsg = mBean.getErrorMsg();
+                    errMsg = phoneBean.getErrorMsg();
                     handler.sendEmptyMessage(-1);
                 }
             }
