@@ -25,6 +25,14 @@ public class AliRtcAuthInfo {
         this.timestamp = timestamp;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getConferenceId() {
+        return conferenceId;
+    }
+
     public void setUserId(String userId) {
         this.userId = userId;
     }

@@ -8,15 +8,29 @@ import android.os.Looper;
 
 import org.webrtc.sdk.SophonSurfaceView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Stand-in for Aliyun RTC's engine. There is no RTC service here: the engine keeps its settings and
- * routes audio to the speaker, joinChannel reports failure (-1) to the event listener, and no
- * remote user ever appears.
+ * Stand-in for Aliyun RTC's engine. There is no RTC service and no media here: a channel is the
+ * engines of this process that joined it (the auth info's conference id). joinChannel succeeds
+ * (0); the engines already in the channel and the new one learn of each other
+ * (onRemoteUserOnLineNotify), and leaveChannel tells the others that the user went offline.
+ * getUserInfo knows the users of the engine's channel by the id and name they joined with. Results
+ * and notices arrive on the main thread after the call returns.
  */
 public class AliRtcEngine {
     private static int sH5CompatibleMode;
+    private static final Map<String, List<AliRtcEngine>> sChannels = new HashMap<>();
     private final Context mContext;
+    private final Handler mMain = new Handler(Looper.getMainLooper());
     private AliRtcEngineEventListener mEventListener;
+    private AliRtcEngineNotify mNotify;
+    private String mChannel;
+    private String mUserId;
+    private String mUserName;
 
     private AliRtcEngine(Context context) {
         mContext = context;
@@ -39,6 +53,7 @@ public class AliRtcEngine {
     }
 
     public void setRtcEngineNotify(AliRtcEngineNotify notify) {
+        mNotify = notify;
     }
 
     public void enableSpeakerphone(boolean enable) {
@@ -76,16 +91,51 @@ public class AliRtcEngine {
     }
 
     public void joinChannel(AliRtcAuthInfo authInfo, String userName) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (mEventListener != null) mEventListener.onJoinChannelResult(-1);
+        leaveChannel();
+        mChannel = authInfo.getConferenceId();
+        mUserId = authInfo.getUserId();
+        mUserName = userName;
+        if (!sChannels.containsKey(mChannel)) {
+            sChannels.put(mChannel, new ArrayList<AliRtcEngine>());
+        }
+        final List<AliRtcEngine> others = new ArrayList<>(sChannels.get(mChannel));
+        sChannels.get(mChannel).add(this);
+        mMain.post(() -> {
+            if (mEventListener != null) mEventListener.onJoinChannelResult(0);
+            for (AliRtcEngine other : others) {
+                if (other.mNotify != null) other.mNotify.onRemoteUserOnLineNotify(mUserId);
+                if (mNotify != null) mNotify.onRemoteUserOnLineNotify(other.mUserId);
+            }
         });
     }
 
     public void leaveChannel() {
+        List<AliRtcEngine> channel = sChannels.get(mChannel);
+        if (channel == null || !channel.remove(this)) {
+            return;
+        }
+        if (channel.isEmpty()) {
+            sChannels.remove(mChannel);
+        }
+        mChannel = null;
+        final String uid = mUserId;
+        final List<AliRtcEngine> others = new ArrayList<>(channel);
+        mMain.post(() -> {
+            for (AliRtcEngine other : others) {
+                if (other.mNotify != null) other.mNotify.onRemoteUserOffLineNotify(uid);
+            }
+            if (mEventListener != null) mEventListener.onLeaveChannelResult(0);
+        });
     }
 
-    /** No remote user is ever in the channel here. */
+    /** The user of that id in this engine's channel, or null. */
     public AliRtcRemoteUserInfo getUserInfo(String uid) {
+        List<AliRtcEngine> channel = sChannels.get(mChannel);
+        for (AliRtcEngine other : channel == null ? new ArrayList<AliRtcEngine>() : channel) {
+            if (other != this && other.mUserId.equals(uid)) {
+                return new AliRtcRemoteUserInfo(other.mUserId, other.mUserName);
+            }
+        }
         return null;
     }
 

@@ -10,6 +10,11 @@ public class AliRtcRemoteUserInfo {
     private AliRtcEngine.AliVideoCanvas cameraCanvas;
     private AliRtcEngine.AliVideoCanvas screenCanvas;
 
+    AliRtcRemoteUserInfo(String userID, String displayName) {
+        this.userID = userID;
+        this.displayName = displayName;
+    }
+
     public String getUserID() {
         return userID;
     }

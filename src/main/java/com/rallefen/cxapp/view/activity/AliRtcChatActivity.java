@@ -659,6 +659,9 @@ public class AliRtcChatActivity extends BaseActivity {
         mTouId = mBundle.getString("touid");
         mTouName=mBundle.getString("touname");
         mServicegroupid = mBundle.getString("servicegroupid");
+        // A callee's auth info comes with the extras; it is read before the engine starts, which
+        // joins at once when the permissions are already granted.
+        mRtcAuthInfo = (RTCAuthInfo) mBundle.getSerializable("rtcAuthInfo");
 
 
         // Created before the engine is initialised, because engine notify callbacks read and write
@@ -713,8 +716,6 @@ public class AliRtcChatActivity extends BaseActivity {
                 public void progress(float progress, long total) {
                 }
             });
-        } else {
-            mRtcAuthInfo = (RTCAuthInfo) mBundle.getSerializable("rtcAuthInfo");
         }
 
     }

@@ -20,6 +20,7 @@ import com.zhengtu.videoplayer.ui.util.cache.ProxyVideoCacheManager;
 import com.rallefen.cxapp.R;
 import com.rallefen.cxapp.bean.ClassBean;
 import com.rallefen.cxapp.bean.EventBean;
+import com.rallefen.cxapp.bean.SocketALiRtcResult;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.systembartint.StatusBarUtil;
 import com.rallefen.cxapp.utils.ActivityUtils;
@@ -111,7 +112,7 @@ public class MainActivity extends BaseActivity implements EasyNavigationBar.OnTa
 
     @Override
     public void initView() {
-        // Registered here and unregistered in onDestroy, so the two @Subscribe methods below only
+        // Registered here and unregistered in onDestroy, so the @Subscribe methods below only
         // receive posts while the activity exists.
         EventBus.getDefault().register(this);
         StatusBarUtil.setStatusBarDarkTheme(this, true);
@@ -323,6 +324,20 @@ public class MainActivity extends BaseActivity implements EasyNavigationBar.OnTa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void umMessage(ClassBean classBean) {
         ActivityUtils.launchOtherActivity(MainActivity.this, classBean);
+    }
+
+    /**
+     * An incoming video call (the socket's aliyunRtc event) rings on AliRtcLyncActivity, unless a
+     * call is already ringing or going on: call_status stays "1" until that call's screen ends.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void aliRtcCall(SocketALiRtcResult result) {
+        if ("0".equals(MyInfo.get().getCall_status())) {
+            MyInfo.get().setCall_status("1");
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("aLiRtcResult", result);
+            ActivityUtils.launchActivity(MainActivity.this, AliRtcLyncActivity.class, bundle);
+        }
     }
 
     //未读消息跟登录消息

@@ -158,6 +158,7 @@ public class MessageChatActivity extends BaseActivity {
     /** The rows of mAdapter in the same order, so click positions index it. */
     private List<MessageInfo> messageInfos = new ArrayList<>();
     private ImExtraBean mImExtraBean;
+    private ChatFunctionFragment mFunction;
     private MianzhenFormWindow mMianzhenWindow;
     private MediaRecorder mRecorder;
     private File mVoiceFile;
@@ -198,11 +199,11 @@ public class MessageChatActivity extends BaseActivity {
         mAdapter = new ChatAdapter(this, mServiceGroupId, itemClickListener);
         chatList.setAdapter(mAdapter);
 
-        ChatFunctionFragment function = new ChatFunctionFragment();
-        function.setParams(mToUid, mName, mGroupId, mServiceGroupId);
+        mFunction = new ChatFunctionFragment();
+        mFunction.setParams(mToUid, mName, mGroupId, mServiceGroupId);
         ArrayList<Fragment> pages = new ArrayList<>();
         pages.add(new ChatEmotionFragment());
-        pages.add(function);
+        pages.add(mFunction);
         viewpager.setAdapter(new CommonFragmentPagerAdapter(getSupportFragmentManager(), pages));
         GlobalOnItemClickManagerUtils.getInstance(this).attachToEditText(editText);
         emotionLayout.setVisibility(View.GONE);
@@ -286,6 +287,7 @@ public class MessageChatActivity extends BaseActivity {
                         mToUid = data.optString("touid", mToUid);
                     }
                     mImExtraBean = GsonUtils.toObj(json.toString(), ImExtraBean.class);
+                    mFunction.setParams(mToUid, mName, mGroupId, mServiceGroupId);
                 }
                 socket(event("join"));
                 loadHistory();

@@ -1,0 +1,142 @@
+package com.rallefen.cxapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alivc.rtc.AliRtcAuthInfo;
+import com.alivc.rtc.AliRtcEngine;
+import com.alivc.rtc.AliRtcEngineNotify;
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.chat.MessageChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 49, the video consultation call. The other side of each call is an RTC engine of this
+ * process in the same channel, as the RTC stand-in lets two engines meet; the incoming call
+ * arrives as the chat socket's aliyunRtc event, sent by a second chat client in the server's place.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RtcCallTest extends StandInTest {
+
+    private final List<String> mHeard = Collections.synchronizedList(new ArrayList<String>());
+
+    @Before
+    public void grant() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The other side's engine, joined to channel as uid; what it hears goes to mHeard. */
+    private AliRtcEngine otherSide(String channel, String uid, String name) {
+        AliRtcEngine engine = AliRtcEngine.getInstance(RuntimeEnvironment.getApplication());
+        engine.setRtcEngineNotify((AliRtcEngineNotify) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{AliRtcEngineNotify.class}, (proxy, method, args) -> {
+                    mHeard.add(method.getName() + " " + args[0]);
+                    return null;
+                }));
+        AliRtcAuthInfo auth = new AliRtcAuthInfo();
+        auth.setConferenceId(channel);
+        auth.setUserId(uid);
+        engine.joinChannel(auth, name);
+        return engine;
+    }
+
+    @Test
+    public void doctorCallsFromTheChatAndHangsUp() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("Dr Li");
+        MyInfo.get().setIsDoctor("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+        intent.putExtras(extras("type", "type_chat", "id", "g900", "name", "Xiao Wang"));
+        Activity chat = Robolectric.buildActivity(MessageChatActivity.class, intent).setup().get();
+        settle(1500);
+        tap(chat.getWindow().getDecorView(), "emotion_add");
+        tapText(chat.getWindow().getDecorView(), "视频看诊");
+        Activity call = next(chat);
+        String auth = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(auth, auth.contains("/aliyun-rtc/auth") && auth.contains("touid=2002") && auth.contains("groupid=g900"));
+
+        AliRtcEngine user = otherSide("ch-101-202", "2002", "Xiao Wang");
+        settle(2500);
+        show(call);
+        assertTrue(ShadowToast.showedToast("Xiao Wang进入了面诊"));
+        assertTrue(texts(call.getWindow().getDecorView(), new ArrayList<String>()).contains("Xiao Wang"));
+        assertTrue(mHeard.toString(), mHeard.contains("onRemoteUserOnLineNotify 101"));
+
+        tap(call.getWindow().getDecorView(), "rtc_close");
+        assertTrue(call.isFinishing());
+        assertTrue(mHeard.toString(), mHeard.contains("onRemoteUserOffLineNotify 101"));
+        String hangUp = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(hangUp, hangUp.contains("/aliyun-rtc/hang-phone") && hangUp.contains("phone_status=1") && !hangUp.contains("phone_time=0"));
+        user.leaveChannel();
+    }
+
+    @Test
+    public void userAnswersAnIncomingCallUntilTheDoctorLeaves() throws Exception {
+        MyInfo.get().setUserId("2002");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("Xiao Wang");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2000);
+        main.findViewById(R.id.tab_layout_04).performClick();
+        settle(2000);
+        AliRtcEngine doctor = otherSide("ch-77", "1001", "Dr Li");
+        MessagingPeer server = new MessagingPeer(mServer.port() + 1, "1001");
+        String call = "{\"type\":\"aliyunRtc\",\"user_id\":\"1001\",\"touid\":\"2002\",\"name\":\"Dr Li\",\"head_img_url\":\"\","
+                + "\"groupid\":\"g900\",\"servicegroupid\":\"0\",\"auth_info\":{\"channelID\":\"ch-77\",\"appid\":\"app1\","
+                + "\"nonce\":\"n2\",\"timestamp\":1717200000,\"userid\":\"2002\",\"gslb\":[\"https://gslb.example\"],\"token\":\"t2\"}}";
+        server.send(call);
+        settle(1000);
+        Activity ring = next(main);
+        assertTrue(texts(ring.getWindow().getDecorView(), new ArrayList<String>()).contains("Dr Li"));
+
+        tap(ring.getWindow().getDecorView(), "lync_call_open");
+        Activity talk = next(ring);
+        assertTrue(ShadowToast.showedToast("Dr Li进入了面诊"));
+        assertTrue(mHeard.toString(), mHeard.contains("onRemoteUserOnLineNotify 2002"));
+        doctor.leaveChannel();
+        settle(500);
+        assertTrue(ShadowToast.showedToast("Dr Li退出了面诊"));
+        assertTrue(talk.isFinishing());
+
+        // A second call is declined: the hang-up record says so (status 2).
+        server.send(call);
+        settle(1000);
+        ring = next(main);
+        tap(ring.getWindow().getDecorView(), "lync_call_close");
+        assertTrue(ring.isFinishing());
+        String hangUp = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(hangUp, hangUp.contains("/aliyun-rtc/hang-phone") && hangUp.contains("phone_status=2") && hangUp.contains("channel_id=ch-77"));
+        server.closeBlocking();
+    }
+
+    private static Bundle extras(String... pairs) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) {
+            bundle.putString(pairs[i], pairs[i + 1]);
+        }
+        return bundle;
+    }
+}
