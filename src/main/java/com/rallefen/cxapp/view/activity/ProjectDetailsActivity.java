@@ -700,7 +700,7 @@ public class ProjectDetailsActivity extends BaseActivity {
             public void OnBannerClick(int i) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("images", imgs);
-                bundle.putString("clickedIndex", i + "");
+                bundle.putInt("clickedIndex", i);
                 ActivityUtils.launchActivity(ProjectDetailsActivity.this, ImageViewActivity.class, bundle);
             }
         });

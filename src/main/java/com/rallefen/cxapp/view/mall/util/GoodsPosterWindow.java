@@ -102,9 +102,7 @@ public class GoodsPosterWindow {
                 if(mList != null){
                     Bundle bundle = new Bundle();
                     bundle.putStringArrayList("images",imgs);
-                    // The index is sent as text, so position 2 becomes "2" and the viewer must
-                    // read it with getString.
-                    bundle.putString("clickedIndex",i+"");
+                    bundle.putInt("clickedIndex", i);
                     ActivityUtils.launchActivity(mActivity,ImageViewActivity.class,bundle);
                 }
             }

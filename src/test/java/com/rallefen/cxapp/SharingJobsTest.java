@@ -1,0 +1,260 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.rallefen.cxapp.app.CxApplication;
+import com.rallefen.cxapp.bean.EventBean;
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
+import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
+import com.rallefen.cxapp.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 69, sharing: the share sheet of a post, a doctor page and goods, handing the share to
+ * WeChat, Weibo, Douyin and Kwai, and WeChat's confirmation recorded on the server. Job 73, media:
+ * the image viewer with save, the video player and the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharingJobsTest extends StandInTest {
+
+    /** What the WeChat app was handed through the SDK. */
+    private final List<BaseReq> mSentToWeChat = Collections.synchronizedList(new ArrayList<BaseReq>());
+
+    private final List<EventBean> mEvents = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(EventBean event) {
+        mEvents.add(event);
+    }
+
+    /**
+     * WeChat installed: the SDK's API as the app sees it when the WeChat app is there, taking
+     * each request. The WeChat app itself answers through WXEntryActivity.
+     */
+    private void weChatInstalled() {
+        CxApplication.mIWXAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                mSentToWeChat.add((BaseReq) args[0]);
+            }
+            return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+        });
+    }
+
+    /** A PNG on disk and its file: URL, for share icons the app downloads. */
+    private static String pictureUrl() throws Exception {
+        File file = File.createTempFile("icon", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.toURI().toString();
+    }
+
+    private static String sample(String path) throws Exception {
+        return new String(Files.readAllBytes(new File("stubs/server/data/" + path + ".json").toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Whether the server got a request for path with all these fields. */
+    private boolean logged(String path, String... fields) {
+        return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
+                && java.util.Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*")));
+    }
+
+    private static void installed(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(CxApplication.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private static Dialog shareSheet() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        show(dialog.getWindow().getDecorView());
+        return dialog;
+    }
+
+    @Test
+    public void postSharedToWeChatIsRecordedOnceWeChatConfirms() throws Exception {
+        MyInfo.get().saveInfo(CxApplication.getApplication(), "Login", "user_id_md5", "md5-1001");
+        mServer.answers.put("/blog/get-blog-info", sample("blog/get-blog-info").replace("\"share_icon\":\"\"", "\"share_icon\":\"" + pictureUrl() + "\""));
+        EventBus.getDefault().register(this);
+        Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class, intent).setup().get();
+        settle(1500);
+        show(post);
+        tap(post.getWindow().getDecorView(), "title_right_image");
+        Dialog sheet = shareSheet();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.jubao_dialog).getVisibility());
+
+        // No WeChat app: the SDK says so and the sheet stays.
+        tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isShowing());
+
+        weChatInstalled();
+        tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
+        settle(1000);
+        assertEquals(1, mSentToWeChat.size());
+        SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
+        assertEquals("blog/get-blog-info,1,501", req.transaction);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        System.out.println("  to WeChat: " + req.message.title + " " + req.transaction + " thumb " + req.message.thumbData.length + " bytes");
+
+        // The user cancels in WeChat: nothing is recorded.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.transaction = req.transaction;
+        entry.onResp(resp);
+        assertEquals("已取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+
+        // WeChat confirms the share.
+        entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.transaction = req.transaction;
+        entry.onResp(resp);
+        settle(1000);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, mServer.log.stream().filter(l -> l.startsWith("POST /share/share ")).count());
+        assertTrue(logged("/share/share", "user_id=md5-1001", "type=blog/get-blog-info", "source=1", "typeid=501"));
+        assertTrue(mEvents.stream().anyMatch(e -> e.getType() == 15 && "501".equals(e.getMsg())));
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void shareSheetReportsThePostAndHandsItToWeibo() throws Exception {
+        Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class, intent).setup().get();
+        settle(1500);
+        tap(post.getWindow().getDecorView(), "title_right_image");
+        tap(shareSheet().getWindow().getDecorView(), "jubao_dialog");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        settle(500);
+        assertTrue(logged("/index/shield", "blog_id=501", "touid=2002"));
+
+        tap(post.getWindow().getDecorView(), "title_right_image");
+        tap(shareSheet().getWindow().getDecorView(), "wb_moments_dialog");
+        // No Weibo app: the screen says so and closes.
+        Activity weibo = next(post);
+        assertEquals("未安装微博客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(weibo.isFinishing());
+
+        installed("com.sina.weibo");
+        tap(post.getWindow().getDecorView(), "title_right_image");
+        tap(shareSheet().getWindow().getDecorView(), "wb_moments_dialog");
+        weibo = next(post);
+        Intent sent = shadowOf(weibo).getNextStartedActivity();
+        assertEquals("com.sina.weibo", sent.getPackage());
+        assertEquals("Recovery notes", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(weibo.isFinishing());
+    }
+
+    @Test
+    public void doctorPageSharesAsMiniProgramAndToDouyinAndKwai() throws Exception {
+        weChatInstalled();
+        mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"share_icon\":\"\"", "\"share_icon\":\"" + pictureUrl() + "\""));
+        Intent intent = new Intent(CxApplication.getApplication(), DoctorsCenterActivity.class).putExtra("data", "202");
+        Activity doctor = Robolectric.buildActivity(DoctorsCenterActivity.class, intent).setup().get();
+        settle(1500);
+        show(doctor);
+        tap(doctor.getWindow().getDecorView(), "title_right_share");
+        Dialog sheet = shareSheet();
+        // a_type 2: picture, Douyin and Kwai are offered; Weibo and report are not.
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.dy_dialog).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.ks_dialog).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.wb_moments_dialog).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.jubao_dialog).getVisibility());
+
+        // No Douyin app.
+        tap(sheet.getWindow().getDecorView(), "dy_dialog");
+        assertEquals("当前抖音版本不支持", ShadowToast.getTextOfLatestToast());
+        installed("com.ss.android.ugc.aweme");
+        tap(sheet.getWindow().getDecorView(), "dy_dialog");
+        Intent sent = shadowOf(doctor).getNextStartedActivity();
+        assertEquals("com.ss.android.ugc.aweme", sent.getPackage());
+        assertEquals("Dr Wang https://share.example/dy/doctor/202", sent.getStringExtra(Intent.EXTRA_TEXT));
+
+        // No Kwai app: its store page opens.
+        tap(sheet.getWindow().getDecorView(), "ks_dialog");
+        settle(1000);
+        sent = shadowOf(doctor).getNextStartedActivity();
+        assertEquals("market://details?id=com.smile.gifmaker", sent.getDataString());
+
+        tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
+        settle(1000);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
+        assertEquals("doctor/get-doctor-info,1,202", req.transaction);
+        assertEquals("pages/doctor/index?id=202", ((WXMiniProgramObject) req.message.mediaObject).path);
+    }
+
+    @Test
+    public void goodsShareSendsTheMiniProgramAndShowsThePosters() throws Exception {
+        Intent intent = new Intent(CxApplication.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
+        Activity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        settle(1500);
+        tap(goods.getWindow().getDecorView(), "goods_more");
+        Dialog sheet = shareSheet();
+        assertEquals(View.GONE, sheet.findViewById(R.id.wb_moments_dialog).getVisibility());
+        tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+        weChatInstalled();
+        tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
+        settle(500);
+        SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
+        assertEquals("goods,3,801", req.transaction);
+        assertEquals("修护面膜5片装", req.message.title);
+
+        tap(goods.getWindow().getDecorView(), "goods_more");
+        tap(shareSheet().getWindow().getDecorView(), "picture_dialog");
+        settle(1000);
+        assertTrue(logged("/fenxiao/get-goods-poster", "goods_id=801"));
+        View posters = popup();
+        show(posters);
+        ViewPager pager = (ViewPager) find(posters, v -> v instanceof ViewPager);
+        pager.setCurrentItem(1);
+        settle(300);
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        Activity viewer = next(goods);
+        assertEquals(Arrays.asList("2", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
+    }
+}
