@@ -1,0 +1,353 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.LoginActivity;
+import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
+import com.rallefen.cxapp.view.blog.adapter.BlogVideoAdapter;
+import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The feed, post and search jobs (group B, jobs 14 to 22), each from where the app starts it,
+ * against the server stand-in's sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest extends StandInTest {
+
+    private Application mApp;
+
+    @Before
+    public void agreementAccepted() {
+        mApp = RuntimeEnvironment.getApplication();
+        MyInfo.get().setShowAgreement(mApp, false);
+    }
+
+    /** Job 14: channels, the channel editor kept across starts, and the service-message banner. */
+    @Test
+    public void homeFeedByChannel() throws Exception {
+        Activity main = main();
+        View root = main.getWindow().getDecorView();
+        assertTrue(shown(root, "补水面膜用了一个月，皮肤状态好多了。"));
+        assertTrue(shown(root, "欢迎来到美学社区"));
+
+        tapText(root, "眼部");
+        settle(1000);
+        assertSent("/blog/get-blog-list", "type=3", "label_id=11");
+
+        // Pull to refresh asks for what is newer than the newest post and shows the push message.
+        pull(current(root.findViewById(R.id.id_stickynavlayout_viewpager)).findViewById(R.id.mc_refresh_layout), 400);
+        settle(700);
+        assertSent("/blog/get-blog-list", "label_id=11", "push_time=1714528800");
+        assertTrue(shown(root, "为你推荐了4条新内容"));
+        // Pulling up at the end loads the next page onto the list.
+        View page = current(root.findViewById(R.id.id_stickynavlayout_viewpager));
+        RecyclerView list = page.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        list.scrollToPosition(3);
+        settle(300);
+        pull(page.findViewById(R.id.mc_refresh_layout), -400);
+        settle(700);
+        assertSent("/blog/get-blog-list", "label_id=11", "start=20");
+        assertEquals(8, list.getAdapter().getItemCount());
+        list.scrollToPosition(7);
+        settle(300);
+
+        // The channel editor: remove 鼻部 from my channels.
+        tap(root, "rela_down_more");
+        View editor = popup();
+        tap(editor, "tv_edit");
+        View nose = find(editor, v -> v instanceof TextView && "鼻部".contentEquals(((TextView) v).getText()));
+        ((View) nose.getParent()).findViewById(R.id.iv_close).performClick();
+        settle(500);
+        assertFalse(shown(tabs(root), "鼻部"));
+        assertTrue(MyInfo.get().getUnLikeLabel(mApp).contains("鼻部"));
+
+        // The service-message banner: a tap closes it on the server and follows its jump.
+        tap(root, "service_msg_layout");
+        assertSent("/index/close-msg", "id=501", "type=1");
+        assertEquals(GoodsSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The next start keeps the edited channels.
+        View again = main().getWindow().getDecorView();
+        assertTrue(shown(tabs(again), "眼部"));
+        assertFalse(shown(tabs(again), "鼻部"));
+    }
+
+    /** Job 14's rule: the server's refusal of the Home index shows its message. */
+    @Test
+    public void indexRefusalShows() throws Exception {
+        mServer.answers.put("/index/index", "{\"error\":0,\"errorMsg\":\"服务器维护中\"}");
+        main();
+        assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 14's login gate: liking in the feed needs a login. */
+    @Test
+    public void feedLikeNeedsLogin() throws Exception {
+        Activity main = main();
+        View root = main.getWindow().getDecorView();
+        likeOf(root, "术后第一周注意冷敷，少吃辛辣。").performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNotSent("/blog/put-praise");
+
+        login();
+        likeOf(root, "术后第一周注意冷敷，少吃辛辣。").performClick();
+        settle(500);
+        assertSent("/blog/put-praise", "blog_id=3001");
+        assertTrue(shown(root, "13"));
+    }
+
+    /** Job 15: an image-text post from the feed: read, comment, like, collect, report, share. */
+    @Test
+    public void readPostAndActOnIt() throws Exception {
+        login();
+        Activity main = main();
+        tapText(main.getWindow().getDecorView(), "术后第一周注意冷敷，少吃辛辣。");
+        Activity post = next(main);
+        View p = post.getWindow().getDecorView();
+        assertSent("/blog/get-blog-info", "id=3001");
+        assertSent("/activity-click/user-bank-update", "type=8", "type_value=3001");
+        assertTrue(shown(p, "Three weeks after the eyelid surgery, swelling is down."));
+        assertTrue(shown(p, "Looks natural, thanks for sharing."));
+        assertTrue(shown(p, "一般两到三周。"));
+
+        Dialog box = comment(p, "dbd_input_et", "  ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertNotSent("/blog/put-comment");
+        send(box, "谢谢医生的分享");
+        assertSent("/blog/put-comment", "blog_id=3001", "to_uid=2002", "content=谢谢医生的分享");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(p, R.id.dbd_comment_count));
+
+        tap(p, "dbd_praise_count");
+        assertSent("/blog/put-praise", "blog_id=3001");
+        assertEquals("4", text(p, R.id.dbd_praise_count));
+        tap(p, "dbd_collect");
+        assertSent("/blog/put-collect", "blog_id=3001");
+        assertEquals("1", text(p, R.id.dbd_collect));
+        tap(p, "dbd_jubao");
+        assertSent("/index/shield", "blog_id=3001", "touid=2002");
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+
+        tap(p, "title_right_image");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Job 15, the article post: comment, like and report, and the server's refusal shown. */
+    @Test
+    public void readArticleAndRefusedComment() throws Exception {
+        login();
+        Activity main = main();
+        tapText(main.getWindow().getDecorView(), "眼袋手术前要知道的五件事");
+        Activity topic = next(main);
+        View p = topic.getWindow().getDecorView();
+        assertSent("/activity-click/user-bank-update", "type=2", "type_value=3004");
+        assertTrue(shown(p, "Looks natural, thanks for sharing."));
+
+        send(comment(p, "dbd_comment_count", ""), "谢谢医生的分享");
+        assertSent("/blog/put-comment", "blog_id=3004", "content=谢谢医生的分享");
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        tap(p, "dbd_praise_count");
+        assertEquals("4", text(p, R.id.dbd_praise_count));
+
+        mServer.answers.put("/blog/put-comment", "{\"error\":0,\"errorMsg\":\"评论内容违规\"}");
+        send(comment(p, "dbd_comment_count", ""), "违规内容");
+        assertEquals("评论内容违规", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 16: a video post opens the video pager, with related videos, comments and likes. */
+    @Test
+    public void watchVideoPosts() throws Exception {
+        login();
+        Activity main = main();
+        tapText(main.getWindow().getDecorView(), "拆线的过程，一分钟看懂。");
+        Activity video = next(main);
+        View v = video.getWindow().getDecorView();
+        assertSent("/blog/get-blog-info", "id=3003");
+        assertSent("/blog/blog-video-list", "blog_id=3003", "start=0");
+        ViewPager pager = video.findViewById(R.id.doctor_blog_view_page);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertSent("/activity-click/user-bank-update", "type=3", "type_value=501");
+
+        View page = current(pager);
+        page.findViewById(R.id.blog_detail_like_layout).performClick();
+        settle(500);
+        assertSent("/blog/put-praise", "blog_id=501");
+        assertEquals("4", ((TextView) page.findViewById(R.id.blog_likes)).getText().toString());
+        page.findViewById(R.id.blog_collect_layout).performClick();
+        settle(500);
+        assertSent("/blog/put-collect", "blog_id=501");
+
+        page.findViewById(R.id.blog_comment_layout).performClick();
+        settle(800);
+        View window = popup();
+        assertTrue(shown(window, "共1条评价"));
+        assertTrue(shown(window, "Looks natural, thanks for sharing."));
+        tap(window, "dbd_send");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        tap(window, "dbd_bottom");
+        send(ShadowDialog.getLatestDialog(), "谢谢医生的分享");
+        assertSent("/blog/put-comment", "blog_id=501", "to_uid=2002", "content=谢谢医生的分享");
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(shown(window, "共2条评价"));
+    }
+
+    /** Job 16's login gate: a like from a logged-out user opens login and leaves the video. */
+    @Test
+    public void videoLikeNeedsLogin() throws Exception {
+        Activity main = main();
+        tapText(main.getWindow().getDecorView(), "拆线的过程，一分钟看懂。");
+        Activity video = next(main);
+        current(video.findViewById(R.id.doctor_blog_view_page)).findViewById(R.id.blog_detail_like_layout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(video.isFinishing());
+        assertNotSent("/blog/put-praise");
+    }
+
+    /** Job 17: a post's comment thread: the replies, a reply to one of them and a like. */
+    @Test
+    public void commentThread() throws Exception {
+        login();
+        MyInfo.get().setName("Tester");
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class,
+                new android.content.Intent().putExtra("id", "501")).setup().get();
+        settle(1500);
+        tapText(post.getWindow().getDecorView(), "——查看3条回复 >");
+        Activity thread = next(post);
+        View t = thread.getWindow().getDecorView();
+        assertSent("/blog/get-comment", "blog_id=501", "parent_id=802");
+        assertTrue(shown(t, "消肿大概要多久？"));
+        assertTrue(shown(t, "我也是三周左右。"));
+        assertTrue(shown(t, "好的，谢谢医生。"));
+
+        tapText(t, "好的，谢谢医生。");
+        send(ShadowDialog.getLatestDialog(), "谢谢医生的分享");
+        assertSent("/blog/put-comment", "blog_id=501", "parent_id=802", "to_uid=3004", "content=谢谢医生的分享");
+        assertTrue(shown(t, "Tester"));
+        assertEquals("4", text(t, R.id.d_comment_count));
+
+        tap(t, "dc_praise");
+        assertSent("/blog/put-comment-praise", "blog_id=501", "comment_id=802");
+        assertEquals("3", text(t, R.id.dc_praise));
+    }
+
+    // ---------------------------------------------------------------------------------------
+
+    private Activity main() throws InterruptedException {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        return main;
+    }
+
+    private static void login() {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+    }
+
+    /** Whether a shown text view under root has that text (it may need scrolling to). */
+    private static boolean shown(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View tabs(View root) {
+        return root.findViewById(R.id.id_stickynavlayout_indicator);
+    }
+
+    /** The like button of the feed card that shows text. */
+    private static View likeOf(View root, String text) {
+        View card = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        while (card.findViewById(R.id.blog_like_layout) == null) {
+            card = (View) card.getParent();
+        }
+        return card.findViewById(R.id.blog_like_layout);
+    }
+
+    /** The page a pager shows: a fragment's view, or a video page by its holder's position. */
+    private static View current(View pagerView) {
+        ViewPager pager = (ViewPager) pagerView;
+        if (pager.getAdapter() instanceof FragmentPagerAdapter) {
+            return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        }
+        return find(pager, v -> v.getTag() instanceof BlogVideoAdapter.ViewHolder
+                && ((BlogVideoAdapter.ViewHolder) v.getTag()).mPosition == pager.getCurrentItem());
+    }
+
+    /** Drags the content of a refresh layout down (dy > 0) or up (dy < 0) and lets go. */
+    private static void pull(View layout, int dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + Math.signum(dy) * 40, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle(300);
+    }
+
+    /** Opens the comment box by tapping the view with that id and sends text from it. */
+    private static Dialog comment(View root, String id, String text) throws InterruptedException {
+        tap(root, id);
+        Dialog box = ShadowDialog.getLatestDialog();
+        send(box, text);
+        return box;
+    }
+
+    private static void send(Dialog box, String text) throws InterruptedException {
+        ((EditText) box.findViewById(R.id.dbd_input_et)).setText(text);
+        box.findViewById(R.id.dbd_send).performClick();
+        settle(800);
+    }
+
+    /** Asserts that the server got a request for path with all those form fields. */
+    private void assertSent(String path, String... fields) {
+        for (String line : new ArrayList<>(mServer.log)) {
+            boolean all = line.startsWith("POST " + path + " ");
+            for (String field : fields) {
+                all &= line.contains(field + ",") || line.contains(field + "}");
+            }
+            if (all) {
+                return;
+            }
+        }
+        throw new AssertionError(path + " " + String.join(", ", fields) + " not sent; log: " + mServer.log);
+    }
+
+    private void assertNotSent(String path) {
+        for (String line : new ArrayList<>(mServer.log)) {
+            assertFalse(line, line.startsWith("POST " + path + " "));
+        }
+    }
+}
