@@ -286,4 +286,23 @@ public class BookingJobsTest extends StandInTest {
         tap(doctor.getWindow().getDecorView(), "hd_yuyue");
         assertEquals("该医生未设置擅长项目，无法评价", ShadowToast.getTextOfLatestToast());
     }
+
+    /** Job 26: the doctor's institution opens from the doctor page: its facts, doctors and posts. */
+    @Test
+    public void institutionPageListsDoctorsAndPosts() throws Exception {
+        Activity doctor = doctorPage(false);
+        tap(doctor.getWindow().getDecorView(), "dh_location");
+        Activity org = next(doctor);
+        assertTrue(sent("/organization/info", "organization_id=8"));
+        assertTrue(sent("/organization/get-doctor-list", "organization_id=8"));
+        List<String> words = words(org.getWindow().getDecorView());
+        assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Sample Clinic", "共有2名专家", "ZhejiangHangzhouXihu", "专家列表", "医生说", "Dr Li", "Dr Zhao")));
+        tapText(org.findViewById(R.id.id_stickynavlayout_viewpager), "Dr Zhao");
+        assertEquals("2004", shadowOf(org).getNextStartedActivity().getStringExtra("data"));
+
+        tapText(org.findViewById(R.id.hd_tb), "医生说");
+        settle(2000);
+        assertTrue(sent("/doctor/get-blog-list", "organization_id=8", "type=2"));
+        assertTrue(words(org.getWindow().getDecorView()).contains("祛眼袋术后三个月复查。"));
+    }
 }
