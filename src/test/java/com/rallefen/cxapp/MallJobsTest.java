@@ -1,0 +1,139 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.LoginActivity;
+import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mall's jobs (group D), each from where the app starts it, against the server stand-in and
+ * its sample data. A tall screen lets a whole list show at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MallJobsTest extends StandInTest {
+
+    /** Opens the app's main screen and its Mall tab, as a user taps it. */
+    protected Activity mall() throws Exception {
+        MyInfo.get().setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        tap(main.getWindow().getDecorView(), "tab_layout_03");
+        settle(1500);
+        frame(main);
+        show(main);
+        return main;
+    }
+
+    /** Draws the screen once: nothing draws under Robolectric, and a pager's scroll moves on when drawn. */
+    protected static void frame(Activity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle(100);
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+    }
+
+    protected static String text(Activity activity, String id) {
+        return ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))).getText().toString();
+    }
+
+    /** Whether the app sent a request to that path with all those form fields. */
+    protected boolean sent(String path, String... fields) {
+        for (String line : new ArrayList<>(mServer.log)) {
+            if (line.startsWith("POST " + path + " ") && line.contains(" {") && fields(line).containsAll(Arrays.asList(fields))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> fields(String line) {
+        String map = line.substring(line.indexOf('{') + 1, line.lastIndexOf('}'));
+        return Arrays.asList(map.split(", "));
+    }
+
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Job 35: the Mall tab shows the index, its flash sale and its category pages, and opens what is tapped. */
+    @Test
+    public void mallHomeShowsItsGoodsAndOpensThem() throws Exception {
+        Activity main = mall();
+        View root = main.getWindow().getDecorView();
+        assertTrue(sent("/index/index"));
+        assertTrue(sent("/index/get-extra-info"));
+        assertTrue(sent("/index/get-activity-info"));
+        assertTrue(sent("/index/recomend-cat-goods", "start=0", "limit=20", "cat_id=61"));
+        assertTrue(sent("/index/recomend-cat-goods", "cat_id=63"));
+        List<String> shown = texts(main);
+        assertTrue(shown.containsAll(Arrays.asList("补水面膜", "新人首单包邮", "面膜", "防晒", "限时特价", "10:00场", "补水面膜5片装", "大家在买", "热卖 清爽防晒乳")));
+
+        // The banner's pages open what each names.
+        ViewPager banner = (ViewPager) find(main.findViewById(R.id.mall_banner), v -> v instanceof ViewPager);
+        banner.getChildAt(0).performClick();
+        assertEquals("801", started(main, GoodsDetailsActivity.class).getStringExtra("id"));
+        banner.setCurrentItem(1, false);
+        banner.getChildAt(1).performClick();
+        started(main, BuyVipActivity.class);
+
+        // A recommended goods opens its details.
+        tapText(root, "热卖 清爽防晒乳");
+        assertEquals("703", started(main, GoodsDetailsActivity.class).getStringExtra("id"));
+
+        // More than five flash-sale goods: "more" opens the flash-sale list.
+        tap(root, "goods_activity_more");
+        Activity kill = next(main);
+        assertTrue(sent("/goods/kill-goods-list", "start=0", "limit=20"));
+        assertTrue(texts(kill).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+
+        // The cart needs a login.
+        tap(root, "mall_goods_car");
+        started(main, LoginActivity.class);
+    }
+
+    /** Job 35: an activity pop-up on the Mall tab claims the activity and shows the server's answer. */
+    @Test
+    public void activityPopupClaimsTheActivity() throws Exception {
+        mServer.answers.put("/index/get-activity-info", "{\"error\":\"0\",\"errorMsg\":\"\",\"data\":{\"ads\":{\"is_show\":\"0\"},"
+                + "\"activity\":[{\"is_show\":\"1\",\"layer_bg_width\":\"600\",\"layer_bg_height\":\"800\",\"layer_bg_img\":\"\",\"app_type\":\"\",\"typeid\":\"\",\"url\":\"\",\"type\":\"3\",\"activity_type\":\"newuser\"}]}}");
+        mServer.answers.put("/activity/handel-newuser-click", "{\"error\":1,\"errorMsg\":\"新人礼包已领取\"}");
+        mall();
+        tap(popup(), "new_user_join");
+        assertTrue(sent("/activity/handel-newuser-click"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<String>()).contains("新人礼包已领取"));
+    }
+}
