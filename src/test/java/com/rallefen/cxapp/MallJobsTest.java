@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.cache.MyInfo;
@@ -14,6 +15,8 @@ import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
+import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +140,75 @@ public class MallJobsTest extends StandInTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<String>()).contains("新人礼包已领取"));
+    }
+
+    /** Job 36: the category screen opens the goods of a category and of a brand. */
+    @Test
+    public void categoriesOpenTheirGoods() throws Exception {
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_goods_classify");
+        Activity classify = next(main);
+        assertTrue(sent("/category/left-list"));
+        assertTrue(sent("/category/category-list", "parent_id=61", "type=1"));
+        assertTrue(texts(classify).containsAll(Arrays.asList("面部护理", "身体护理", "品牌", "面膜", "补水面膜", "修护面膜")));
+        tapText(classify.getWindow().getDecorView(), "补水面膜");
+        Activity goods = next(classify);
+        assertEquals("6111", goods.getIntent().getStringExtra("classify_id"));
+        assertTrue(sent("/goods/goods-list", "classify_id=6111", "start=0", "keywords="));
+        assertTrue(texts(goods).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+
+        tapText(classify.getWindow().getDecorView(), "品牌");
+        settle(500);
+        assertTrue(sent("/category/brand-list"));
+        tapText(classify.getWindow().getDecorView(), "修丽可");
+        assertEquals("92", next(classify).getIntent().getStringExtra("brand_id"));
+        assertTrue(sent("/goods/goods-list", "brand_id=92"));
+    }
+
+    /** Job 36: a keyword typed on the search screen opens its results; a blank one searches the hint. */
+    @Test
+    public void searchOpensTheResultsOfAKeyword() throws Exception {
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_search_layout");
+        Activity search = next(main);
+        assertTrue(sent("/search/get-search-data"));
+        assertTrue(texts(search).containsAll(Arrays.asList("修护面膜", "补水", "面膜", "精华")));
+        EditText input = search.findViewById(R.id.goods_search_et);
+        input.setText("精华");
+        settle(300);
+        assertTrue(sent("/search/get-search-keywords", "keywords=精华"));
+        assertTrue(texts(search).contains("补水面膜"));
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertTrue(sent("/search/save-keywords", "keywords=精华"));
+        Activity results = next(search);
+        assertTrue(sent("/goods/goods-list", "keywords=精华", "start=0"));
+        assertTrue(texts(results).contains("热卖 修护面膜5片装"));
+
+        // A blank keyword searches the hint the mall passed on.
+        input.setText("");
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertEquals("补水面膜", started(search, GoodsSearchActivity.class).getStringExtra("search_key"));
+    }
+
+    /** Job 36: the results screen's search bar refuses a blank keyword and reloads with a typed one. */
+    @Test
+    public void resultsSearchBarRefusesABlankKeyword() throws Exception {
+        Activity results = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
+        settle(1000);
+        tap(results.getWindow().getDecorView(), "goods_search_layout");
+        Intent asked = shadowOf(results).getNextStartedActivityForResult().intent;
+        Activity search = Robolectric.buildActivity(GoodsSearch2Activity.class, asked).setup().get();
+        settle(500);
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertEquals("输入关键字搜索！", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+
+        ((EditText) search.findViewById(R.id.goods_search_et)).setText("防晒");
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertTrue(search.isFinishing());
+        shadowOf(results).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle(500);
+        assertEquals("防晒", text(results, "goods_search_tv"));
+        assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
     }
 }

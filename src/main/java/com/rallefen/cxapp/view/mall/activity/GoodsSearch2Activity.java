@@ -193,7 +193,7 @@ public class GoodsSearch2Activity extends BaseActivity implements ScrollableHelp
                 // Blank or whitespace-only input searches the hint instead; with no hint either,
                 // only a prompt is shown.
                 if (TextUtils.isEmpty(s)) {
-                    String str = mSearchEv.getHint().toString().trim();
+                    String str = mSearchEv.getHint() == null ? "" : mSearchEv.getHint().toString().trim();
                     if (!TextUtils.isEmpty(str)) {
                         toSearch(str);
                     } else {

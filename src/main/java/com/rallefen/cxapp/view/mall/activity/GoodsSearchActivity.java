@@ -1270,12 +1270,13 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a confirmed keyword search replaces the keyword and reloads. The other filters are
-        // kept.
+        // Only a confirmed keyword search replaces the keyword and reloads from the first page.
+        // The other filters are kept.
         if (resultCode == RESULT_OK && requestCode == 1001) {
             String searchData = data.getStringExtra("search_key");
             mKeywords = searchData;
             mMallSearchTv.setText(searchData);
+            start = 0;
             initData();
         }
     }
