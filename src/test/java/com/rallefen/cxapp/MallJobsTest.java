@@ -17,6 +17,8 @@ import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
+import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
+import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -210,5 +212,92 @@ public class MallJobsTest extends StandInTest {
         settle(500);
         assertEquals("防晒", text(results, "goods_search_tv"));
         assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
+    }
+
+    /** Opens the details of goods 801 as a mall list opens them. */
+    protected Activity details() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
+        Activity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        settle(1500);
+        show(details);
+        return details;
+    }
+
+    /** Job 37: goods details show the goods, its pictures and video, its reviews and its windows. */
+    @Test
+    public void goodsDetailsShowTheGoodsAndTheirParts() throws Exception {
+        Activity main = mall();
+        tapText(main.getWindow().getDecorView(), "热卖 清爽防晒乳");
+        Activity details = next(main);
+        assertTrue(sent("/goods/goods-info", "goods_id=703"));
+        assertTrue(sent("/comment/comment-list", "goods_id=703", "type=1", "start=0", "limit=3"));
+        assertTrue(sent("/message/get-list", "action=message/index"));
+        View d = details.getWindow().getDecorView();
+        assertEquals("热卖 修护面膜5片装", text(details, "goods_name"));
+        assertEquals("术后修护 温和补水", text(details, "goods_efficacy"));
+        assertEquals("推荐 120", text(details, "goods_tuijian"));
+        assertEquals("销量 120", text(details, "goods_xiaoliang"));
+        assertEquals("极速发货", text(details, "goods_tag3"));
+        assertEquals("宝贝评价（2）", text(details, "goods_comment_title"));
+        assertEquals("会员价179.00", text(details, "goods_vip_title"));
+        assertEquals("1/2", text(details, "banner_index_tv"));
+        ViewPager pictures = details.findViewById(R.id.goods_view_page);
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) pictures.getAdapter()).getItem(0) instanceof GoodsVideoFragment);
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) pictures.getAdapter()).getItem(1) instanceof GoodsImageFragment);
+        assertEquals(View.GONE, details.findViewById(R.id.goods_activity_bottom_layout).getVisibility());
+
+        tap(d, "goods_canshu_layout");
+        assertTrue(texts(popup(), new ArrayList<String>()).containsAll(Arrays.asList("规格", "5片/盒", "产地", "中国")));
+        tap(d, "goods_yunfei_layout");
+        assertTrue(texts(popup(), new ArrayList<String>()).containsAll(Arrays.asList("运费", "￥0.00")));
+        tap(d, "goods_vip_layout");
+        assertTrue(texts(popup(), new ArrayList<String>()).containsAll(Arrays.asList("￥179.00", "可省￥20", "原价199.00")));
+        tap(popup(), "vip_buy_layout");
+        started(details, BuyVipActivity.class);
+
+        tap(d, "goods_tuijian_layout");
+        assertTrue(sent("/goods/goods-praise", "goods_id=703"));
+        assertEquals("推荐 121", text(details, "goods_tuijian"));
+        assertEquals("推荐成功", ShadowToast.getTextOfLatestToast());
+        tap(d, "goods_shoucang_layout");
+        assertTrue(sent("/goods/goods-collect", "goods_id=703"));
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+
+        tap(d, "project_comment_look_all");
+        Activity comments = next(details);
+        assertTrue(sent("/comment/comment-list", "goods_id=703", "type=0", "start=0"));
+        assertTrue(texts(comments).containsAll(Arrays.asList("张小花", "用着很舒服，补水效果好", "李明", "包装不错，物流很快")));
+    }
+
+    /** Job 37: goods off the shelf, not sold alone, or gone from the server are not bought. */
+    @Test
+    public void goodsThatCannotBeBoughtSaySo() throws Exception {
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/goods/goods-info.json")), "UTF-8");
+        mServer.answers.put("/goods/goods-info", info.replace("\"is_sale\": \"1\"", "\"is_sale\": \"0\""));
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        assertEquals("该商品已下架！", ShadowToast.getTextOfLatestToast());
+        tap(details.getWindow().getDecorView(), "add_cart");
+        assertEquals("该商品已下架！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        mServer.answers.put("/goods/goods-info", info.replace("\"is_signle_buy\": \"1\"", "\"is_signle_buy\": \"0\""));
+        details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        assertEquals("该商品暂不支持单独购买！", ShadowToast.getTextOfLatestToast());
+
+        // An assist-activity goods swaps the bottom bar; this one may not be bought directly.
+        mServer.answers.put("/goods/goods-info", info.replace("\"is_zhuli\": \"0\"", "\"is_zhuli\": \"1\"")
+                .replace("\"zhuli_info\": {\"buy_price\": \"\", \"label_name\": \"\", \"is_signle_buy\": \"1\"", "\"zhuli_info\": {\"buy_price\": \"0.00\", \"label_name\": \"免费领\", \"is_signle_buy\": \"0\""));
+        details = details();
+        assertEquals(View.GONE, details.findViewById(R.id.goods_bottom_layout).getVisibility());
+        assertEquals("免费领", text(details, "join_activity_label"));
+        tap(details.getWindow().getDecorView(), "activity_buy");
+        assertEquals("该商品不支持直接购买！", ShadowToast.getTextOfLatestToast());
+
+        mServer.answers.put("/goods/goods-info", "{\"error\":\"1\",\"errorMsg\":\"商品不存在\",\"data\":null}");
+        details = details();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.shade_layout).getVisibility());
+        assertEquals("商品不存在", text(details, "text_shade"));
     }
 }
