@@ -1,0 +1,303 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.LoginActivity;
+import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
+import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
+import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
+import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The mall's jobs (group D), each from where the app starts it, against the server stand-in and
+ * its sample data. A tall screen lets a whole list show at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class MallJobsTest extends StandInTest {
+
+    /** Opens the app's main screen and its Mall tab, as a user taps it. */
+    protected Activity mall() throws Exception {
+        MyInfo.get().setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        tap(main.getWindow().getDecorView(), "tab_layout_03");
+        settle(1500);
+        frame(main);
+        show(main);
+        return main;
+    }
+
+    /** Draws the screen once: nothing draws under Robolectric, and a pager's scroll moves on when drawn. */
+    protected static void frame(Activity activity) throws InterruptedException {
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        settle(100);
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+    }
+
+    protected static String text(Activity activity, String id) {
+        return ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))).getText().toString();
+    }
+
+    /** Whether the app sent a request to that path with all those form fields. */
+    protected boolean sent(String path, String... fields) {
+        for (String line : new ArrayList<>(mServer.log)) {
+            if (line.startsWith("POST " + path + " ") && line.contains(" {") && fields(line).containsAll(Arrays.asList(fields))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> fields(String line) {
+        String map = line.substring(line.indexOf('{') + 1, line.lastIndexOf('}'));
+        return Arrays.asList(map.split(", "));
+    }
+
+    protected static Intent started(Activity from, Class<?> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Job 35: the Mall tab shows the index, its flash sale and its category pages, and opens what is tapped. */
+    @Test
+    public void mallHomeShowsItsGoodsAndOpensThem() throws Exception {
+        Activity main = mall();
+        View root = main.getWindow().getDecorView();
+        assertTrue(sent("/index/index"));
+        assertTrue(sent("/index/get-extra-info"));
+        assertTrue(sent("/index/get-activity-info"));
+        assertTrue(sent("/index/recomend-cat-goods", "start=0", "limit=20", "cat_id=61"));
+        assertTrue(sent("/index/recomend-cat-goods", "cat_id=63"));
+        List<String> shown = texts(main);
+        assertTrue(shown.containsAll(Arrays.asList("补水面膜", "新人首单包邮", "面膜", "防晒", "限时特价", "10:00场", "补水面膜5片装", "大家在买", "热卖 清爽防晒乳")));
+
+        // The banner's pages open what each names.
+        ViewPager banner = (ViewPager) find(main.findViewById(R.id.mall_banner), v -> v instanceof ViewPager);
+        banner.getChildAt(0).performClick();
+        assertEquals("801", started(main, GoodsDetailsActivity.class).getStringExtra("id"));
+        banner.setCurrentItem(1, false);
+        banner.getChildAt(1).performClick();
+        started(main, BuyVipActivity.class);
+
+        // A recommended goods opens its details.
+        tapText(root, "热卖 清爽防晒乳");
+        assertEquals("703", started(main, GoodsDetailsActivity.class).getStringExtra("id"));
+
+        // More than five flash-sale goods: "more" opens the flash-sale list.
+        tap(root, "goods_activity_more");
+        Activity kill = next(main);
+        assertTrue(sent("/goods/kill-goods-list", "start=0", "limit=20"));
+        assertTrue(texts(kill).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+
+        // The cart needs a login.
+        tap(root, "mall_goods_car");
+        started(main, LoginActivity.class);
+    }
+
+    /** Job 35: an activity pop-up on the Mall tab claims the activity and shows the server's answer. */
+    @Test
+    public void activityPopupClaimsTheActivity() throws Exception {
+        mServer.answers.put("/index/get-activity-info", "{\"error\":\"0\",\"errorMsg\":\"\",\"data\":{\"ads\":{\"is_show\":\"0\"},"
+                + "\"activity\":[{\"is_show\":\"1\",\"layer_bg_width\":\"600\",\"layer_bg_height\":\"800\",\"layer_bg_img\":\"\",\"app_type\":\"\",\"typeid\":\"\",\"url\":\"\",\"type\":\"3\",\"activity_type\":\"newuser\"}]}}");
+        mServer.answers.put("/activity/handel-newuser-click", "{\"error\":1,\"errorMsg\":\"新人礼包已领取\"}");
+        mall();
+        tap(popup(), "new_user_join");
+        assertTrue(sent("/activity/handel-newuser-click"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<String>()).contains("新人礼包已领取"));
+    }
+
+    /** Job 36: the category screen opens the goods of a category and of a brand. */
+    @Test
+    public void categoriesOpenTheirGoods() throws Exception {
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_goods_classify");
+        Activity classify = next(main);
+        assertTrue(sent("/category/left-list"));
+        assertTrue(sent("/category/category-list", "parent_id=61", "type=1"));
+        assertTrue(texts(classify).containsAll(Arrays.asList("面部护理", "身体护理", "品牌", "面膜", "补水面膜", "修护面膜")));
+        tapText(classify.getWindow().getDecorView(), "补水面膜");
+        Activity goods = next(classify);
+        assertEquals("6111", goods.getIntent().getStringExtra("classify_id"));
+        assertTrue(sent("/goods/goods-list", "classify_id=6111", "start=0", "keywords="));
+        assertTrue(texts(goods).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+
+        tapText(classify.getWindow().getDecorView(), "品牌");
+        settle(500);
+        assertTrue(sent("/category/brand-list"));
+        tapText(classify.getWindow().getDecorView(), "修丽可");
+        assertEquals("92", next(classify).getIntent().getStringExtra("brand_id"));
+        assertTrue(sent("/goods/goods-list", "brand_id=92"));
+    }
+
+    /** Job 36: a keyword typed on the search screen opens its results; a blank one searches the hint. */
+    @Test
+    public void searchOpensTheResultsOfAKeyword() throws Exception {
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_search_layout");
+        Activity search = next(main);
+        assertTrue(sent("/search/get-search-data"));
+        assertTrue(texts(search).containsAll(Arrays.asList("修护面膜", "补水", "面膜", "精华")));
+        EditText input = search.findViewById(R.id.goods_search_et);
+        input.setText("精华");
+        settle(300);
+        assertTrue(sent("/search/get-search-keywords", "keywords=精华"));
+        assertTrue(texts(search).contains("补水面膜"));
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertTrue(sent("/search/save-keywords", "keywords=精华"));
+        Activity results = next(search);
+        assertTrue(sent("/goods/goods-list", "keywords=精华", "start=0"));
+        assertTrue(texts(results).contains("热卖 修护面膜5片装"));
+
+        // A blank keyword searches the hint the mall passed on.
+        input.setText("");
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertEquals("补水面膜", started(search, GoodsSearchActivity.class).getStringExtra("search_key"));
+    }
+
+    /** Job 36: the results screen's search bar refuses a blank keyword and reloads with a typed one. */
+    @Test
+    public void resultsSearchBarRefusesABlankKeyword() throws Exception {
+        Activity results = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
+        settle(1000);
+        tap(results.getWindow().getDecorView(), "goods_search_layout");
+        Intent asked = shadowOf(results).getNextStartedActivityForResult().intent;
+        Activity search = Robolectric.buildActivity(GoodsSearch2Activity.class, asked).setup().get();
+        settle(500);
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertEquals("输入关键字搜索！", ShadowToast.getTextOfLatestToast());
+        assertFalse(search.isFinishing());
+
+        ((EditText) search.findViewById(R.id.goods_search_et)).setText("防晒");
+        tap(search.getWindow().getDecorView(), "goods_search_tv");
+        assertTrue(search.isFinishing());
+        shadowOf(results).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        settle(500);
+        assertEquals("防晒", text(results, "goods_search_tv"));
+        assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
+    }
+
+    /** Opens the details of goods 801 as a mall list opens them. */
+    protected Activity details() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
+        Activity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        settle(1500);
+        show(details);
+        return details;
+    }
+
+    /** Job 37: goods details show the goods, its pictures and video, its reviews and its windows. */
+    @Test
+    public void goodsDetailsShowTheGoodsAndTheirParts() throws Exception {
+        Activity main = mall();
+        tapText(main.getWindow().getDecorView(), "热卖 清爽防晒乳");
+        Activity details = next(main);
+        assertTrue(sent("/goods/goods-info", "goods_id=703"));
+        assertTrue(sent("/comment/comment-list", "goods_id=703", "type=1", "start=0", "limit=3"));
+        assertTrue(sent("/message/get-list", "action=message/index"));
+        View d = details.getWindow().getDecorView();
+        assertEquals("热卖 修护面膜5片装", text(details, "goods_name"));
+        assertEquals("术后修护 温和补水", text(details, "goods_efficacy"));
+        assertEquals("推荐 120", text(details, "goods_tuijian"));
+        assertEquals("销量 120", text(details, "goods_xiaoliang"));
+        assertEquals("极速发货", text(details, "goods_tag3"));
+        assertEquals("宝贝评价（2）", text(details, "goods_comment_title"));
+        assertEquals("会员价179.00", text(details, "goods_vip_title"));
+        assertEquals("1/2", text(details, "banner_index_tv"));
+        ViewPager pictures = details.findViewById(R.id.goods_view_page);
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) pictures.getAdapter()).getItem(0) instanceof GoodsVideoFragment);
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) pictures.getAdapter()).getItem(1) instanceof GoodsImageFragment);
+        assertEquals(View.GONE, details.findViewById(R.id.goods_activity_bottom_layout).getVisibility());
+
+        tap(d, "goods_canshu_layout");
+        assertTrue(texts(popup(), new ArrayList<String>()).containsAll(Arrays.asList("规格", "5片/盒", "产地", "中国")));
+        tap(d, "goods_yunfei_layout");
+        assertTrue(texts(popup(), new ArrayList<String>()).containsAll(Arrays.asList("运费", "￥0.00")));
+        tap(d, "goods_vip_layout");
+        assertTrue(texts(popup(), new ArrayList<String>()).containsAll(Arrays.asList("￥179.00", "可省￥20", "原价199.00")));
+        tap(popup(), "vip_buy_layout");
+        started(details, BuyVipActivity.class);
+
+        tap(d, "goods_tuijian_layout");
+        assertTrue(sent("/goods/goods-praise", "goods_id=703"));
+        assertEquals("推荐 121", text(details, "goods_tuijian"));
+        assertEquals("推荐成功", ShadowToast.getTextOfLatestToast());
+        tap(d, "goods_shoucang_layout");
+        assertTrue(sent("/goods/goods-collect", "goods_id=703"));
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+
+        tap(d, "project_comment_look_all");
+        Activity comments = next(details);
+        assertTrue(sent("/comment/comment-list", "goods_id=703", "type=0", "start=0"));
+        assertTrue(texts(comments).containsAll(Arrays.asList("张小花", "用着很舒服，补水效果好", "李明", "包装不错，物流很快")));
+    }
+
+    /** Job 37: goods off the shelf, not sold alone, or gone from the server are not bought. */
+    @Test
+    public void goodsThatCannotBeBoughtSaySo() throws Exception {
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/goods/goods-info.json")), "UTF-8");
+        mServer.answers.put("/goods/goods-info", info.replace("\"is_sale\": \"1\"", "\"is_sale\": \"0\""));
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        assertEquals("该商品已下架！", ShadowToast.getTextOfLatestToast());
+        tap(details.getWindow().getDecorView(), "add_cart");
+        assertEquals("该商品已下架！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        mServer.answers.put("/goods/goods-info", info.replace("\"is_signle_buy\": \"1\"", "\"is_signle_buy\": \"0\""));
+        details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        assertEquals("该商品暂不支持单独购买！", ShadowToast.getTextOfLatestToast());
+
+        // An assist-activity goods swaps the bottom bar; this one may not be bought directly.
+        mServer.answers.put("/goods/goods-info", info.replace("\"is_zhuli\": \"0\"", "\"is_zhuli\": \"1\"")
+                .replace("\"zhuli_info\": {\"buy_price\": \"\", \"label_name\": \"\", \"is_signle_buy\": \"1\"", "\"zhuli_info\": {\"buy_price\": \"0.00\", \"label_name\": \"免费领\", \"is_signle_buy\": \"0\""));
+        details = details();
+        assertEquals(View.GONE, details.findViewById(R.id.goods_bottom_layout).getVisibility());
+        assertEquals("免费领", text(details, "join_activity_label"));
+        tap(details.getWindow().getDecorView(), "activity_buy");
+        assertEquals("该商品不支持直接购买！", ShadowToast.getTextOfLatestToast());
+
+        mServer.answers.put("/goods/goods-info", "{\"error\":\"1\",\"errorMsg\":\"商品不存在\",\"data\":null}");
+        details = details();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.shade_layout).getVisibility());
+        assertEquals("商品不存在", text(details, "text_shade"));
+    }
+}
