@@ -1,0 +1,220 @@
+package com.rallefen.cxapp;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.activity.MineEditInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 55-57 of the doctor's workbench: publishing a post, writing a long article and the
+ * writing centre, run from the Home tab and the side drawer as a logged-in doctor.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchPublishTest extends StandInTest {
+
+    /** Logs in as LoginActivity leaves a doctor (is_doctor 1, a_type 2). */
+    static void loginDoctor() {
+        MyInfo.get().setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        MyInfo.get().setUserId("101");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("王医生");
+        MyInfo.get().setIsDoctor("1");
+        MyInfo.get().setA_type("2");
+    }
+
+    /** Makes the server's user/index (the profile the app reloads) name another role. */
+    static void answerUserIndexAs(StubServer server, String isDoctor, String aType) throws Exception {
+        String json = new String(Files.readAllBytes(new File("stubs/server/data/api.clinic.example/user/index.json").toPath()), StandardCharsets.UTF_8);
+        server.answers.put("/user/index", json.replace("\"is_doctor\": \"1\"", "\"is_doctor\": \"" + isDoctor + "\"")
+                .replace("\"a_type\": \"2\"", "\"a_type\": \"" + aType + "\""));
+    }
+
+    /** Hands the result child finished with back to parent, as the system does. */
+    static void back(Activity parent, Activity child) throws InterruptedException {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle(300);
+    }
+
+    static String image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void doctorPublishesAPostWithTopicLabelsProjectAndImages() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "main_blog_publish");
+        Activity publish = next(main);
+        View root = publish.getWindow().getDecorView();
+        ((EditText) publish.findViewById(R.id.doctor_publish_content)).setText("术后恢复很顺利");
+
+        tap(root, "doctor_publish_topic_layout");
+        Activity topic = next(publish);
+        tapText(topic.getWindow().getDecorView(), "Recovery diary");
+        back(publish, topic);
+
+        tap(root, "doctor_publish_label_layout");
+        Activity tags = next(publish);
+        View tagRoot = tags.getWindow().getDecorView();
+        for (String name : new String[]{"眼部", "鼻部", "皮肤", "护理"}) {
+            tapText(tagRoot, name);
+        }
+        assertEquals("最多可添加3个标签", ShadowToast.getTextOfLatestToast());
+        tap(tagRoot, "title_right_tv");
+        back(publish, tags);
+
+        tap(root, "project_select_rl");
+        Activity project = next(publish);
+        tapText(project.getWindow().getDecorView(), "Double eyelid");
+        back(publish, project);
+
+        tap(root, "project_select_status_rl");
+        tapText(popup(), "关注可见");
+
+        shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView photos = publish.findViewById(R.id.doctor_publish_pic_rv);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        tapText(popup(), "从相册选择/拍照");
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image("a.png"));
+        picked.add(image("b.png"));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        settle(300);
+        // Images and a video cannot be mixed.
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        tapText(popup(), "录视频");
+        assertEquals("不能同时选择图片与视频", ShadowToast.getTextOfLatestToast());
+
+        show(publish);
+        assertEquals("眼部,鼻部,皮肤", ((TextView) publish.findViewById(R.id.blog_label_name)).getText().toString());
+        tap(root, "doctor_publish_submit");
+        settle(1500);
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.isFinishing());
+        String sent = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=#Recovery diary# 术后恢复很顺利")
+                && sent.contains("topic=1") && sent.contains("label_ids=11,12,13") && sent.contains("product_id=11")
+                && sent.contains("visible=1") && sent.contains("uploadimg=[\"http") && sent.contains("width_heights=[[40,30],[40,30]]"));
+    }
+
+    /**
+     * A video post: the picker's video opens the cover screen, the cover is uploaded, a second
+     * video is refused; the post is kept as a draft, opened again from the drawer's drafts and
+     * published with its video and cover.
+     */
+    @Test
+    public void videoPostGoesThroughTheDraftsAndIsPublished() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "main_blog_publish");
+        Activity publish = next(main);
+        ((EditText) publish.findViewById(R.id.doctor_publish_content)).setText("术后第三天的视频");
+        shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        RecyclerView photos = publish.findViewById(R.id.doctor_publish_pic_rv);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        tapText(popup(), "从相册选择/拍照");
+        Intent picker = shadowOf(publish).getNextStartedActivity();
+        File video = new File(publish.getCacheDir(), "v.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1000, BitmapFactory.decodeFile(image("frame.png")));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(video.getPath());
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        Activity poster = next(publish);
+        tap(poster.getWindow().getDecorView(), "title_right_tv");
+        settle(1000);
+        back(publish, poster);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        assertEquals("视频只能上传一个", ShadowToast.getTextOfLatestToast());
+
+        tap(publish.getWindow().getDecorView(), "doctor_publish_caogao");
+        assertTrue(publish.isFinishing());
+        tap(main.getWindow().getDecorView(), "tab_layout_05");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "iv_drawer_menu");
+        tap(main.getWindow().getDecorView(), "tv_my_draft");
+        Activity drafts = next(main);
+        assertTrue(texts(drafts.getWindow().getDecorView(), new ArrayList<String>()).contains("我的草稿(1)"));
+        tapText(drafts.getWindow().getDecorView(), "术后第三天的视频");
+        Activity again = next(drafts);
+        tap(again.getWindow().getDecorView(), "doctor_publish_submit");
+        settle(1500);
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        String sent = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=术后第三天的视频")
+                && sent.contains("uploadvideo=http") && sent.contains("video_cover_img=http"));
+    }
+
+    /**
+     * The Home publish button sends a user who is neither doctor nor talent to verification; the
+     * server's refusal of a doctor's post shows its message and leaves the post open to send again.
+     */
+    @Test
+    public void publishIsRefusedToOrdinaryUsersAndByTheServer() throws Exception {
+        loginDoctor();
+        answerUserIndexAs(mServer, "0", "0");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "main_blog_publish");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(texts(prompt.getWindow().getDecorView(), new ArrayList<String>()).contains("只有医生，达人才可以发布医生说，是否立即去认证？"));
+        tapText(prompt.getWindow().getDecorView(), "立即认证");
+        assertEquals(MineEditInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        answerUserIndexAs(mServer, "1", "2");
+        MyInfo.get().setIsDoctor("1");
+        mServer.answers.put("/blog/put-blog-add", "{\"error\":0,\"errorMsg\":\"内容包含敏感词\"}");
+        tap(main.getWindow().getDecorView(), "main_blog_publish");
+        Activity publish = next(main);
+        ((EditText) publish.findViewById(R.id.doctor_publish_content)).setText("加微信了解优惠");
+        tap(publish.getWindow().getDecorView(), "doctor_publish_submit");
+        settle(1000);
+        assertEquals("内容包含敏感词", ShadowToast.getTextOfLatestToast());
+        assertFalse(publish.isFinishing());
+        mServer.answers.remove("/blog/put-blog-add");
+        tap(publish.getWindow().getDecorView(), "doctor_publish_submit");
+        settle(1000);
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+    }
+}
