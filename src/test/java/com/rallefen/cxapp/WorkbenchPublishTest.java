@@ -217,4 +217,52 @@ public class WorkbenchPublishTest extends StandInTest {
         settle(1000);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
     }
+
+    /**
+     * A long article from the publish screen's title button: title, content and cover are asked
+     * for in that order; the cover is uploaded, a consumed project chosen, and the preview
+     * publishes the article and closes the editor.
+     */
+    @Test
+    public void doctorWritesALongArticle() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "main_blog_publish");
+        Activity publish = next(main);
+        tap(publish.findViewById(R.id.doctor_publish_title), "title_right_tv");
+        Activity edit = next(publish);
+        View title = edit.findViewById(R.id.edit_topic_title);
+        tap(title, "title_right_tv");
+        assertEquals("请输入标题！", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.topic_title_et)).setText("双眼皮术后护理全攻略");
+        tap(title, "title_right_tv");
+        assertEquals("请输入内容！", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.edit_text_input)).setText("第一周冷敷，第二周热敷。");
+        tap(title, "title_right_tv");
+        assertEquals("请设置封面图！", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tap(edit.getWindow().getDecorView(), "topic_cover_img");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image("cover.png"));
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        settle(1000);
+        tap(edit.getWindow().getDecorView(), "project_select_rl");
+        Activity project = next(edit);
+        tapText(project.getWindow().getDecorView(), "已消费项目");
+        tapText(project.getWindow().getDecorView(), "Nose lift");
+        back(edit, project);
+        tap(title, "title_right_tv");
+        Activity preview = next(edit);
+        assertTrue(texts(preview.getWindow().getDecorView(), new ArrayList<String>()).contains("双眼皮术后护理全攻略"));
+        tap(preview.getWindow().getDecorView(), "dbd_fabu");
+        settle(1000);
+        assertEquals("发布成功，等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(preview.isFinishing() && edit.isFinishing());
+        String sent = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(sent, sent.startsWith("POST /blog/put-blog-brticle ") && sent.contains("title=双眼皮术后护理全攻略")
+                && sent.contains("第一周冷敷，第二周热敷。") && sent.contains("cover_img=http") && sent.contains("product_id=12")
+                && sent.contains("project_id=,") && sent.contains("doctor_id=101"));
+    }
 }

@@ -168,7 +168,7 @@ public class TopicPreviewActivity extends BaseActivity implements ObservableScro
         title=intent.getStringExtra("title");
         article=intent.getStringExtra("article");
         projectID=intent.getStringExtra("project_id");
-        productID=intent.getStringExtra("project_id");
+        productID=intent.getStringExtra("product_id");
         goodsID=intent.getStringExtra("goods_id");
         project_name=intent.getStringExtra("project_name");
         cover_img=intent.getStringExtra("cover_img");
