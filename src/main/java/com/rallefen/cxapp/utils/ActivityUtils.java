@@ -14,7 +14,7 @@ import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailTopicActivity;
-import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailVideoActivity;
+import com.rallefen.cxapp.view.blog.activity.DoctorBlogVideoActivity;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.view.doctor.activity.HospitalsHomeActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
@@ -97,7 +97,7 @@ public class ActivityUtils {
                 break;
             case "video":
                 bundle.putString("id", id);
-                launchActivity(context, DoctorBlogDetailVideoActivity.class, bundle);
+                launchActivity(context, DoctorBlogVideoActivity.class, bundle);
                 break;
             case "topic":
                 bundle.putString("id", id);

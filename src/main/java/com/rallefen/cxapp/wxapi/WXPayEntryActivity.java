@@ -138,11 +138,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
                 }
             }else if (resp.errCode == -2){
-                // Code -2 is a user cancel. The second extData field is reported as the failed
-                // order.
+                // Code -2 is a user cancel. The second extData field, where there is one (a web
+                // page's "href" has none), is reported as the failed order.
                 String[] split = extData.split(",");
                 ToastUtils.show("取消支付");
-                resetquan(split[1]);
+                if (split.length > 1) {
+                    resetquan(split[1]);
+                }
             }else {
                 // Other failures show the SDK's error text only when it is non-empty.
                 if (!TextUtils.isEmpty(resp.errStr)){

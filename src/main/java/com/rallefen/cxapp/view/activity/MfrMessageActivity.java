@@ -25,9 +25,9 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The push's extra map is converted to a ClassBean, and that bean decides
-                    // where the user lands.
-                    ClassBean bean = GsonUtils.toObj(extra.toString(), ClassBean.class);
+                    // The push's extra map is converted to a ClassBean (through JSON: the map's
+                    // own toString is not JSON), and that bean decides where the user lands.
+                    ClassBean bean = GsonUtils.toObj(GsonUtils.toJson(extra), ClassBean.class);
                     ActivityUtils.launchOtherActivity(MfrMessageActivity.this, bean);
                     // Finishing right after the forward keeps this relay screen out of the back
                     // stack.
