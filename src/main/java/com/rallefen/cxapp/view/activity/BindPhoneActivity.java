@@ -106,7 +106,7 @@ public class BindPhoneActivity extends BaseActivity {
                 if (s1.length() == 11 && RegexUtils.isMobile(s1)) {
                     mLoginCheckCode.setTextColor(getResources().getColor(R.color.mainColor));
                     mLoginCheckCode.setEnabled(true);
-                    if (mLoginCodeEt.getText().toString().trim().length() == 6) {
+                    if (mLoginCodeEt.getText().toString().trim().length() == 5) {
                         mLogin.setBackgroundResource(R.drawable.shape_maincolor_bg_radiu5);
                         mLogin.setEnabled(true);
                         // Hides the keyboard once both fields are complete, so the submit button
@@ -294,11 +294,13 @@ public class BindPhoneActivity extends BaseActivity {
 
                     break;
                 case WX_LOGIN:
-                    // Both login paths store the encrypted and plain user ids, mark the user
-                    // logged in, post EventBean 3 and register the push token. saveDeviceToken
+                    // Both login paths store the encrypted and plain user ids and the bound
+                    // phone, mark the user logged in, post EventBean 3 and register the push
+                    // token. saveDeviceToken
                     // must run after setMd5UserId, because it reads the new id.
                     MyInfo.get().setMd5UserId(mWXLoginBean.getData().getEncrypt_userid());
                     MyInfo.get().setUserId(mWXLoginBean.getData().getUser_id());
+                    MyInfo.get().setPhone(phone);
                     MyInfo.get().setLogin(true);
                     ToastUtils.show("绑定成功");
                     ActivityUtils.delActivity("login");
