@@ -162,14 +162,10 @@ public class EditJiNengActivity extends BaseActivity {
                         .inflate(R.layout.jineng_cate_item, parent, false);
                 TextView catName = (TextView) view.findViewById(R.id.cat_name);
                 catName.setText(o.getname());
-                // Only the look of tags whose id is already in mCatids is changed here. Unselected
-                // tags keep the layout's default style.
+                // Only the look of tags whose id is already in mCatids is changed here; the tap
+                // listener keeps the selection lists, so showing a category again adds nothing.
+                // Unselected tags keep the layout's default style.
                 if (mCatids.contains(o.getCat_id())) {
-                    mCatNames.add(o.getname());
-                    Map<String, String> map = new HashMap<String, String>();
-                    map.put("project_id", o.getCat_id());
-                    map.put("name", o.getname());
-                    resCatids.add(map);
                     catName.setBackgroundResource(R.drawable.shape_maincolor_bg_radiu5);
                     catName.setTextColor(getResources().getColor(R.color.white));
                 }
@@ -346,10 +342,10 @@ public class EditJiNengActivity extends BaseActivity {
     };
 
     /**
-     * catids is the JSON text of resCatids. The guard only catches null or an empty string.
+     * catids is the JSON text of resCatids; with nothing selected it is refused.
      */
     private void saveCatids(String catids) {
-        if (catids == null || catids.equals("")) {
+        if (catids == null || resCatids.isEmpty()) {
             ToastUtils.show("还没选择擅长的项目");
             return;
         }
