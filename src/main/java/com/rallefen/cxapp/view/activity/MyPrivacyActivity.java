@@ -186,10 +186,16 @@ public class MyPrivacyActivity extends BaseActivity implements SwitchButton.OnCh
                     if (result != null && result.getErrorMsg() != null) {
                         ToastUtils.show(result.getErrorMsg());
                     }
+                    // Flipped back without the animation: its end would report the change
+                    // again and send the refused value once more, without end.
                     if(checkIndex == 1){
+                        mIsShowedSwitch.setEnableEffect(false);
                         mIsShowedSwitch.setChecked(!mIsShowedSwitch.isChecked());
+                        mIsShowedSwitch.setEnableEffect(true);
                     }else  if(checkIndex == 2){
+                        mIsSearchedSwitch.setEnableEffect(false);
                         mIsSearchedSwitch.setChecked(!mIsSearchedSwitch.isChecked());
+                        mIsSearchedSwitch.setEnableEffect(true);
                     }
                     break;
                 case -1:
