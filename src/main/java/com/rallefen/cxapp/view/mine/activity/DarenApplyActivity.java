@@ -559,7 +559,7 @@ public class DarenApplyActivity extends BaseActivity {
                 case EDIT_TYPE_POSITION:
                     String value = data.getStringExtra("value");
                     // An empty entry puts the placeholder back on the row in hint colour. The
-                    // field then copies the row text.
+                    // field takes the entry itself, so a placeholder is never sent as a value.
                     if (!TextUtils.isEmpty(value)) {
                         mEditPosition.setRightText(value);
                         mEditPosition.setRightTextColor(getResources().getColor(R.color.text_job_color));
@@ -567,7 +567,7 @@ public class DarenApplyActivity extends BaseActivity {
                         mEditPosition.setRightText("请输入职业名称(选填)");
                         mEditPosition.setRightTextColor(getResources().getColor(R.color.text_content_hint_color));
                     }
-                    mPosition = mEditPosition.getRightText();
+                    mPosition = value;
                     break;
                 case EDIT_TYPE_AUTH_INFO:
                     String authInfo = data.getStringExtra("value");
@@ -578,7 +578,7 @@ public class DarenApplyActivity extends BaseActivity {
                         mEditAuthType.setRightText("如：医美咨询师，美妆达人...");
                         mEditAuthType.setRightTextColor(getResources().getColor(R.color.text_content_hint_color));
                     }
-                    mAuthType = mEditAuthType.getRightText();
+                    mAuthType = authInfo;
                     break;
                 case EDIT_TYPE_DEPART:
                     String department = data.getStringExtra("value");
@@ -589,7 +589,7 @@ public class DarenApplyActivity extends BaseActivity {
                         mEditDepartment.setRightText("请输入所在单位(选填)");
                         mEditDepartment.setRightTextColor(getResources().getColor(R.color.text_content_hint_color));
                     }
-                    mDepartMent = mEditDepartment.getRightText();
+                    mDepartMent = department;
                     break;
                 case EDIT_TYPE_PHONE:
                     mEditPhone.setRightText(data.getStringExtra("value"));
