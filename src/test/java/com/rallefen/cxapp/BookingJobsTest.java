@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -304,5 +305,41 @@ public class BookingJobsTest extends StandInTest {
         settle(2000);
         assertTrue(sent("/doctor/get-blog-list", "organization_id=8", "type=2"));
         assertTrue(words(org.getWindow().getDecorView()).contains("祛眼袋术后三个月复查。"));
+    }
+
+    /** Job 27: a doctor card's bookable project opens its details; a review opens with its replies. */
+    @Test
+    public void projectDetailsAndReviewWithReply() throws Exception {
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tapText(main.findViewById(R.id.pcd_doctor_rv), "全切双眼皮");
+        Activity project = next(main);
+        assertTrue(sent("/product/project-info", "project_id=801"));
+        assertTrue(sent("/product/get-comment-list", "project_id=801", "start=0"));
+        List<String> words = words(project.getWindow().getDecorView());
+        assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Eyelid", "￥200", "35人预约", "Dr Li", "2条",
+                "Very happy with the result.", "Swelling was gone after ten days.", "Nose", "Eye bags")));
+
+        tap(project.getWindow().getDecorView(), "project_comment_look_all");
+        tapText(project.findViewById(R.id.project_comment_all), "Swelling was gone after ten days.");
+        Activity review = next(project);
+        assertTrue(sent("/bespeak-comment/comment-info", "comment_id=902"));
+        View root = review.getWindow().getDecorView();
+        assertTrue(words(root).containsAll(java.util.Arrays.asList("56人看过", "How long did the swelling last?", "About a week, then it looked natural.")));
+
+        String praise = text(review, "project_comment_details_praise_num");
+        tap(root, "project_comment_praise_layout");
+        assertEquals(String.valueOf(Integer.parseInt(praise) + 1), text(review, "project_comment_details_praise_num"));
+        assertTrue(sent("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
+
+        tap(root, "project_comment_details_comment");
+        View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(input, "find_send");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) input.findViewById(R.id.wkt_input_dialog)).setText("Thanks, that helps.");
+        tap(input, "find_send");
+        assertTrue(sent("/bespeak-comment/bespeak-comment", "comment_id=902", "content=Thanks, that helps."));
+        RecyclerView replies = review.findViewById(R.id.project_comment_details_rv);
+        assertTrue(words(replies.getChildAt(0)).contains("Thanks, that helps."));
     }
 }
