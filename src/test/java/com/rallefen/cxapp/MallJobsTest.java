@@ -17,6 +17,8 @@ import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
+import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
 import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
 
@@ -299,5 +301,110 @@ public class MallJobsTest extends StandInTest {
         details = details();
         assertEquals(View.VISIBLE, details.findViewById(R.id.shade_layout).getVisibility());
         assertEquals("商品不存在", text(details, "text_shade"));
+    }
+
+    /** Job 38: the buy window adds the chosen number of goods to the cart. */
+    @Test
+    public void buyWindowAddsGoodsToTheCart() throws Exception {
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "add_cart");
+        View window = popup();
+        assertTrue(texts(window, new ArrayList<String>()).containsAll(Arrays.asList("修护面膜5片装", "￥199.00", "(库存50件)")));
+        tap(window, "goods_add");
+        assertEquals("2", ((TextView) window.findViewById(R.id.goods_number)).getText().toString());
+        tap(window, "dbd_send");
+        assertTrue(sent("/goods/add-to-cart", "goods_id=801", "num=2", "price=199.00"));
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+
+        // A server refusal shows its message.
+        mServer.answers.put("/goods/add-to-cart", "{\"error\":0,\"errorMsg\":\"库存不足，加入失败\"}");
+        tap(details.getWindow().getDecorView(), "add_cart");
+        tap(popup(), "dbd_send");
+        assertEquals("库存不足，加入失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 38: the buy window keeps to the purchase limit and stock. */
+    @Test
+    public void buyWindowKeepsToLimitAndStock() throws Exception {
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/goods/goods-info.json")), "UTF-8");
+        mServer.answers.put("/goods/goods-info", info.replace("\"xiangou_num\": \"0\"", "\"xiangou_num\": \"1\""));
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "add_cart");
+        assertEquals("每人限购1件", ((TextView) popup().findViewById(R.id.goods_xiangou)).getText().toString());
+        tap(popup(), "goods_add");
+        assertEquals("该商品限购1件", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) popup().findViewById(R.id.goods_number)).getText().toString());
+
+        mServer.answers.put("/goods/goods-info", info.replace("\"stock\": \"50\"", "\"stock\": \"0\""));
+        details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        assertEquals("已售罄", ((TextView) popup().findViewById(R.id.dbd_send)).getText().toString());
+        int requests = mServer.log.size();
+        tap(popup(), "dbd_send");
+        assertEquals(requests, mServer.log.size());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
+    /** Job 38: the cart lists its goods, totals the chosen ones, changes numbers, deletes and settles. */
+    @Test
+    public void cartTotalsChangesDeletesAndSettles() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_goods_car");
+        Activity cart = next(main);
+        View c = cart.getWindow().getDecorView();
+        assertTrue(sent("/cart/cart-list", "start=0", "limit=20"));
+        assertTrue(texts(cart).containsAll(Arrays.asList("修护面膜5片装", "×1", "补水精华30ml", "×2")));
+
+        tap(c, "shopping_car_select_all");
+        assertTrue(sent("/cart/get-cart-money"));
+        assertEquals("合计：￥797.00", text(cart, "acc_money"));
+        tap(c, "shopping_car_acc");
+        Intent settle = started(cart, GoodsSettleAccountsActivity.class);
+        assertEquals("1", settle.getStringExtra("is_cart"));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("1201", "1202")), new java.util.HashSet<>(Arrays.asList(settle.getStringExtra("cartids_str").split(","))));
+
+        // Edit: one more of the second goods, then done sends the new number.
+        TextView edit = cart.findViewById(R.id.car_goods_shopping);
+        for (int i = 0; i < 2 && !"完成".contentEquals(edit.getText()); i++) {
+            tap(c, "car_goods_shopping");
+        }
+        android.support.v7.widget.RecyclerView rows = cart.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(1), "goods_add");
+        assertEquals("3", ((TextView) rows.getChildAt(1).findViewById(R.id.goods_number)).getText().toString());
+        tap(c, "car_goods_shopping");
+        assertTrue(sent("/cart/update-cart", "cart_id=1202", "num=3"));
+
+        // Delete the chosen goods.
+        tap(c, "car_goods_shopping");
+        assertEquals("删除", text(cart, "shopping_car_acc"));
+        int lists = count("/cart/cart-list");
+        tap(c, "shopping_car_acc");
+        assertTrue(sent("/cart/delete-cart"));
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(lists + 1, count("/cart/cart-list"));
+    }
+
+    /** Job 38: a failed cart total leaves the total as it was. */
+    @Test
+    public void failedCartTotalIsNotShown() throws Exception {
+        mServer.answers.put("/cart/get-cart-money", "{\"error\":\"1\",\"errorMsg\":\"购物车已失效\",\"data\":null}");
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        settle(1000);
+        tap(cart.getWindow().getDecorView(), "shopping_car_select_all");
+        assertTrue(sent("/cart/get-cart-money"));
+        assertEquals("", text(cart, "acc_money"));
+        assertFalse(cart.isFinishing());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (String line : new ArrayList<>(mServer.log)) {
+            if (line.startsWith("POST " + path + " ")) {
+                n++;
+            }
+        }
+        return n;
     }
 }

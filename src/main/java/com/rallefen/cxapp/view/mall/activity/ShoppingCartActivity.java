@@ -319,7 +319,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 public void success(String res) {
                     LogUtils.e(res);
                     mResult = GsonUtils.toObj(res, Result.class);
-                    if ("0".equals(mBean.getError())) {
+                    if (mResult.getError() == 0) {
                         mHandler.sendEmptyMessage(0);
                     } else {
                         mHandler.sendEmptyMessage(1);
@@ -359,7 +359,7 @@ public class ShoppingCartActivity extends BaseActivity {
             public void success(String res) {
                 LogUtils.e(res);
                 mShoppingCarMoney = GsonUtils.toObj(res, ShoppingCarMoney.class);
-                if ("0".equals(mBean.getError())) {
+                if ("0".equals(mShoppingCarMoney.getError())) {
                     mHandler.sendEmptyMessage(4);
                 } else {
                     mHandler.sendEmptyMessage(1);
