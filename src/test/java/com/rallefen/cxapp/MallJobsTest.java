@@ -16,11 +16,15 @@ import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
+import com.rallefen.cxapp.view.mall.activity.GoodsOrderDetailsActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsPayResultActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
 import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
 import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
+import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -406,5 +410,127 @@ public class MallJobsTest extends StandInTest {
             }
         }
         return n;
+    }
+
+    private static final String FAVOURABLE = "{\"error\":\"0\",\"errorMsg\":\"\",\"data\":{\"total_money\":\"199.00\",\"total_pay_money\":\"%s\",\"shipping_fee\":\"0\","
+            + "\"user_card_money\":\"%s\",\"used_account_balance\":\"%s\",\"shipping_is_daofu\":\"0\"}}";
+
+    /** Opens checkout for one goods 801 as the buy window does. */
+    protected Activity checkout() throws Exception {
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        tap(popup(), "dbd_send");
+        Activity settle = next(details);
+        assertTrue(sent("/buy/get-buy-info", "is_cart=0", "goods_id=801", "number=1", "cartids_str="));
+        return settle;
+    }
+
+    /** Job 39: checkout with a coupon, balance and the 99VIP offer, then WeChat Pay, which the stand-in leaves unpaid. */
+    @Test
+    public void checkoutRecomputesAndStaysUnpaid() throws Exception {
+        Activity settle = checkout();
+        View s = settle.getWindow().getDecorView();
+        assertEquals("张小花", text(settle, "receiving_name"));
+        assertEquals("浙江省杭州市西湖区文三路100号", text(settle, "receiving_addr"));
+        assertEquals("开通99VIP会员，本单可再减20.00元", text(settle, "buy_vip_title"));
+        assertEquals("￥199.00", text(settle, "order_actual_money"));
+        assertTrue(texts(settle).containsAll(Arrays.asList("修护面膜5片装", "1张可用", "￥0.00可用颜值")));
+
+        // A coupon.
+        mServer.answers.put("/pay/order-favourable-money", String.format(FAVOURABLE, "189.00", "10.00", "0"));
+        tap(s, "order_yhq_layout");
+        tapText(popup(), "满100减10");
+        tap(popup(), "dbd_send");
+        assertTrue(sent("/pay/order-favourable-money", "user_cardid=5", "is_select_vip=0", "used_account_balance=0"));
+        assertTrue(texts(settle).contains("-￥10.00"));
+        assertEquals("￥189.00", text(settle, "order_actual_money"));
+
+        // Balance.
+        mServer.answers.put("/pay/order-favourable-money", String.format(FAVOURABLE, "184.00", "10.00", "5.00"));
+        tap(s, "order_yanzhi_layout");
+        ((EditText) popup().findViewById(R.id.yanzhi_number)).setText("5");
+        tap(popup(), "dbd_send");
+        assertTrue(sent("/pay/order-favourable-money", "user_cardid=5", "used_account_balance=5"));
+        assertTrue(texts(settle).contains("-￥5.00"));
+        assertEquals("￥184.00", text(settle, "order_actual_money"));
+
+        // Join 99VIP with this order.
+        tap(s, "buy_vip_select");
+        assertTrue(sent("/pay/order-favourable-money", "is_select_vip=1"));
+        assertEquals(View.VISIBLE, settle.findViewById(R.id.order_vip_layout).getVisibility());
+        assertEquals("￥99", text(settle, "order_vip_money"));
+
+        // Pay: confirm the address, the order goes out, WeChat Pay does not answer paid.
+        ((EditText) settle.findViewById(R.id.order_remark)).setText("工作日送货");
+        tap(s, "shopping_settle_account");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView(), new ArrayList<String>()).contains("请确认您的收货地址为：“【张小花13800000001】文三路100号”"));
+        tapText(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(sent("/pay/order-pay", "pay_type=1", "is_select_vip=1", "address_id=31", "user_cardid=5", "used_account_balance=5.00", "remark=工作日送货", "order_id=0", "is_cart=0", "goods_id=801"));
+        assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(settle.isFinishing());
+        assertFalse(sent("/pay/send-order-notic"));
+        assertEquals(null, shadowOf(settle).getNextStartedActivity());
+    }
+
+    /** Job 39: only WeChat's own answer that the order is paid opens the result and tells the shop; a cancel resets the coupon. */
+    @Test
+    public void paidAnswerOpensTheResult() throws Exception {
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.extData = "goods,501,商品订单,199.00,";
+        ((WXPayEntryActivity) entry).onResp(paid);
+        settle(500);
+        Intent result = started(entry, GoodsPayResultActivity.class);
+        assertEquals("501", result.getStringExtra("id"));
+        assertTrue(sent("/pay/send-order-notic", "order_id=501"));
+        assertTrue(entry.isFinishing());
+
+        Activity shown = Robolectric.buildActivity(GoodsPayResultActivity.class, result).setup().get();
+        settle(1000);
+        assertEquals("￥199.00", text(shown, "project_pay_result_money"));
+        assertTrue(sent("/goods/get-recomend-goods"));
+        assertTrue(texts(shown).contains("热卖 修护面膜5片装"));
+        tap(shown.getWindow().getDecorView(), "project_pay_result_order");
+        assertEquals("501", started(shown, GoodsOrderDetailsActivity.class).getStringExtra("id"));
+
+        Activity again = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        cancelled.extData = "goods,502,商品订单,99.00,";
+        ((WXPayEntryActivity) again).onResp(cancelled);
+        settle(500);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/pay/send-order-fail", "order_id=502"));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /** Job 39: no address is refused; cash-on-delivery postage is told first; a refused order shows why. */
+    @Test
+    public void checkoutRefusesWithoutAddressAndTellsPostage() throws Exception {
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/buy/get-buy-info.json")), "UTF-8");
+        mServer.answers.put("/buy/get-buy-info", info.replaceAll("\"address_info\": \\{[^}]*\\},", ""));
+        Activity settle = checkout();
+        tap(settle.getWindow().getDecorView(), "shopping_settle_account");
+        assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("/pay/order-pay"));
+
+        mServer.answers.put("/buy/get-buy-info", info.replace("\"shipping_is_daofu\": \"0\"", "\"shipping_is_daofu\": \"1\""));
+        mServer.answers.put("/pay/order-pay", "{\"error\":0,\"errorMsg\":\"库存不足，请重新下单\",\"data\":null}");
+        settle = checkout();
+        tap(settle.getWindow().getDecorView(), "shopping_settle_account");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView(), new ArrayList<String>()).contains("由于邮费政策限制，浙江省邮费到付，请知悉。如果有疑问请咨询客服！电话：4000000000"));
+        tapText(notice.getWindow().getDecorView(), "好的");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(sent("/pay/order-pay"));
+        assertEquals("库存不足，请重新下单", ShadowToast.getTextOfLatestToast());
+
+        // A refused price check shows the server's message, not the earlier prices.
+        mServer.answers.put("/pay/order-favourable-money", "{\"error\":\"1\",\"errorMsg\":\"优惠券不可用\",\"data\":null}");
+        tap(settle.getWindow().getDecorView(), "buy_vip_select");
+        assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("￥199.00", text(settle, "order_actual_money"));
     }
 }

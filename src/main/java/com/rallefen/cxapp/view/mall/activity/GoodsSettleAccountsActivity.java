@@ -420,7 +420,7 @@ public class GoodsSettleAccountsActivity extends BaseActivity {
             public void success(String result) {
                 LogUtils.e(result);
                 mSettleFavourableBean = GsonUtils.toObj(result,SettleFavourableBean.class);
-                if("0".equals(mBean.getError())){
+                if("0".equals(mSettleFavourableBean.getError())){
                     mHandler.sendEmptyMessage(2);
                 }else{
                     mHandler.sendEmptyMessage(3);
