@@ -19,6 +19,7 @@ import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
 import com.rallefen.cxapp.view.mall.activity.GoodsOrderDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsPayResultActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
+import com.rallefen.cxapp.view.mall.activity.MyAddressActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
 import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
@@ -532,5 +533,104 @@ public class MallJobsTest extends StandInTest {
         tap(settle.getWindow().getDecorView(), "buy_vip_select");
         assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
         assertEquals("￥199.00", text(settle, "order_actual_money"));
+    }
+
+    /** Opens the mall centre from the Mall tab, logged in. */
+    protected Activity centre() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_my_center");
+        return next(main);
+    }
+
+    /** Picks the row with that text in a list view, as a tap does. */
+    private static void pick(android.widget.ListView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                settle(200);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Job 40: a new address needs a receiver, phone, region and street; then it is saved. */
+    @Test
+    public void newAddressNeedsItsFieldsAndIsSaved() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "my_address");
+        Activity addresses = next(centre);
+        assertTrue(sent("/user/get-address-list", "start=0", "limit=20"));
+        assertTrue(texts(addresses).containsAll(Arrays.asList("张小花，13800000001", "浙江省杭州市西湖区文三路100号", "李明，13900000002", "北京市北京市朝阳区建国路8号")));
+        tap(addresses.getWindow().getDecorView(), "title_right_image");
+        Activity edit = next(addresses);
+        View e = edit.getWindow().getDecorView();
+        String[][] steps = {{"收货人不能为空！", "address_user", "王小美"}, {"手机号码不能为空！", "address_mobile", "13700000003"}};
+        for (String[] step : steps) {
+            tap(e, "title_right_tv");
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+            ((EditText) edit.findViewById(edit.getResources().getIdentifier(step[1], "id", edit.getPackageName()))).setText(step[2]);
+        }
+        tap(e, "title_right_tv");
+        assertEquals("地区不能为空！", ShadowToast.getTextOfLatestToast());
+        tap(e, "address_area");
+        pick(popup().findViewById(R.id.lv_province), "广东省");
+        pick(popup().findViewById(R.id.lv_city), "深圳市");
+        pick(popup().findViewById(R.id.lv_district), "南山区");
+        assertEquals("广东省 深圳市 南山区", text(edit, "address_area"));
+        tap(e, "title_right_tv");
+        assertEquals("街道不能为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("/buy/save-user-address"));
+        ((EditText) edit.findViewById(R.id.address_info)).setText("科技园1号");
+        tap(e, "title_right_tv");
+        assertTrue(sent("/buy/save-user-address", "address_id=0", "userName=王小美", "telNumber=13700000003", "provinceName=广东省", "cityName=深圳市", "countyName=南山区", "detailInfo=科技园1号", "postalCode="));
+        assertTrue(sent("/buy/save-user-address-back", "userName=王小美", "telNumber=13700000003"));
+        assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+    }
+
+    /** Job 40: a saved address is edited or deleted from its long-press window. */
+    @Test
+    public void addressIsEditedAndDeleted() throws Exception {
+        Activity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        settle(1000);
+        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
+        rows.getChildAt(0).performLongClick();
+        tap(popup(), "tvSelectPhoto");
+        Activity edit = next(addresses);
+        assertEquals("张小花", ((EditText) edit.findViewById(R.id.address_user)).getText().toString());
+        assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
+        ((EditText) edit.findViewById(R.id.address_mobile)).setText("13800000009");
+        tap(edit.getWindow().getDecorView(), "title_right_tv");
+        assertTrue(sent("/buy/save-user-address", "address_id=31", "telNumber=13800000009", "provinceName=浙江省", "detailInfo=文三路100号"));
+
+        rows.getChildAt(1).performLongClick();
+        tap(popup(), "tvTakePhoto");
+        int lists = count("/user/get-address-list");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(sent("/user/delete-address", "id=32"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(lists + 1, count("/user/get-address-list"));
+    }
+
+    /** Job 40: checkout picks another address from the list and recomputes for it. */
+    @Test
+    public void checkoutPicksAnAddress() throws Exception {
+        Activity settle = checkout();
+        tap(settle.getWindow().getDecorView(), "receiving_address_layout");
+        android.content.Intent asked = shadowOf(settle).getNextStartedActivityForResult().intent;
+        assertEquals("1", asked.getStringExtra("is_select"));
+        Activity addresses = Robolectric.buildActivity(MyAddressActivity.class, asked).setup().get();
+        settle(1000);
+        tapText(addresses.getWindow().getDecorView(), "李明，13900000002");
+        assertTrue(addresses.isFinishing());
+        shadowOf(settle).receiveResult(asked, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        settle(500);
+        assertEquals("李明", text(settle, "receiving_name"));
+        assertEquals("北京市北京市朝阳区建国路8号", text(settle, "receiving_addr"));
+        assertTrue(sent("/pay/order-favourable-money"));
+        assertTrue(mServer.log.get(mServer.log.size() - 1).contains("\"id\":\"32\""));
     }
 }
