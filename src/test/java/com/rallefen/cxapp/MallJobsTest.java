@@ -20,6 +20,7 @@ import com.rallefen.cxapp.view.mall.activity.GoodsOrderDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsPayResultActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 import com.rallefen.cxapp.view.mall.activity.MyAddressActivity;
+import com.rallefen.cxapp.view.mall.activity.MyGoodsOrderActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
 import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
@@ -632,5 +633,121 @@ public class MallJobsTest extends StandInTest {
         assertEquals("北京市北京市朝阳区建国路8号", text(settle, "receiving_addr"));
         assertTrue(sent("/pay/order-favourable-money"));
         assertTrue(mServer.log.get(mServer.log.size() - 1).contains("\"id\":\"32\""));
+    }
+
+    /** The order card in the shown order list whose number is that, for tapping its buttons. */
+    private static View card(Activity orders, String sn) {
+        View number = find(orders.getWindow().getDecorView(), v -> v.isShown() && v instanceof TextView && ("订单号:" + sn).contentEquals(((TextView) v).getText()));
+        View card = number;
+        while (!(card.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
+    /** Job 41: goods orders by status, their details, parcels and tracking; confirm and delete. */
+    @Test
+    public void goodsOrdersShowDetailsParcelsAndTracking() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "my_all_order");
+        Activity orders = next(centre);
+        assertTrue(sent("/user/get-order-list", "status=-1", "start=0", "limit=20"));
+        assertTrue(texts(orders).containsAll(Arrays.asList("颜选订单", "订单号:CX20261212001", "待收货", "修护面膜5片装", "订单号:CX20261201002", "已完成")));
+        assertEquals(View.VISIBLE, card(orders, "CX20261212001").findViewById(R.id.order_confirm).getVisibility());
+        assertEquals(View.VISIBLE, card(orders, "CX20261201002").findViewById(R.id.order_to_comment).getVisibility());
+        android.support.v7.widget.RecyclerView all = (android.support.v7.widget.RecyclerView) card(orders, "CX20261212001").getParent();
+        all.scrollToPosition(2);
+        frame(orders);
+        assertTrue(texts(orders).containsAll(Arrays.asList("订单号:CX20261214003", "待发货", "共2件", "￥598.00")));
+        assertEquals(View.GONE, card(orders, "CX20261214003").findViewById(R.id.order_check_logistics).getVisibility());
+        all.scrollToPosition(0);
+
+        tapText(orders.getWindow().getDecorView(), "退款");
+        settle(500);
+        assertTrue(sent("/user/get-order-list", "status=3"));
+
+        // Confirm receipt, then delete, each reloading the list.
+        tapText(orders.getWindow().getDecorView(), "全部");
+        frame(orders);
+        int lists = count("/user/get-order-list");
+        tap(card(orders, "CX20261212001"), "order_confirm");
+        assertTrue(sent("/user/confirm-order", "order_id=501"));
+        assertEquals(lists + 1, count("/user/get-order-list"));
+        tap(card(orders, "CX20261201002"), "order_more");
+        tap(popup(), "tvTakePhoto");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(sent("/user/delete-order", "order_id=502"));
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+
+        // Details.
+        card(orders, "CX20261212001").performClick();
+        Activity details = next(orders);
+        assertTrue(sent("/user/order-info", "order_id=501"));
+        assertEquals("张小花", text(details, "receiving_name"));
+        assertEquals("浙江省杭州市西湖区文三路100号", text(details, "receiving_addr"));
+        assertEquals("待收货", text(details, "mod_order_status"));
+        assertEquals("CX20261212001", text(details, "mod_order_num"));
+        assertEquals("请尽快发货", text(details, "mod_order_remark"));
+        assertEquals("共1件", text(details, "total_number"));
+        assertTrue(texts(details).contains("修护面膜5片装"));
+
+        // Parcels, then one parcel's tracking, whose number is copied.
+        tap(details.getWindow().getDecorView(), "mod_order_logistics");
+        Activity parcels = next(details);
+        assertTrue(sent("/user/order-delivery-list", "order_id=501"));
+        assertEquals("共有2个包裹", text(parcels, "parcel_number"));
+        assertTrue(texts(parcels).containsAll(Arrays.asList("顺丰速运 单号：SF1234567890", "中通快递 单号：ZT9876543210")));
+        android.support.v7.widget.RecyclerView rows = parcels.findViewById(R.id.parcel_rv);
+        tap(rows.getChildAt(1), "deliver_look");
+        Activity tracking = next(parcels);
+        assertEquals("902", tracking.getIntent().getStringExtra("delivery_id"));
+        assertTrue(sent("/express/path-list", "delivery_id=902"));
+        assertEquals("快递单号 SF1234567890", text(tracking, "logistics_number"));
+        assertTrue(texts(tracking).containsAll(Arrays.asList("快件已到达杭州转运中心", "商家已发货")));
+        tap(tracking.getWindow().getDecorView(), "logistics_number_copy");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SF1234567890", ((android.content.ClipboardManager) tracking.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** Job 41: a returning order list shows its first page once; unshipped orders offer no tracking; refusals show why. */
+    @Test
+    public void orderListRulesAndRefusals() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGoodsOrderActivity.class).putExtra("type", 0);
+        org.robolectric.android.controller.ActivityController<MyGoodsOrderActivity> controller = Robolectric.buildActivity(MyGoodsOrderActivity.class, intent).setup();
+        Activity orders = controller.get();
+        settle(1000);
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.sr_result)).getCurrentItem());
+        assertTrue(sent("/user/get-order-list", "status=0"));
+        frame(orders);
+        // Load the next page, then leave and come back.
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) find(orders.getWindow().getDecorView(),
+                v -> v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(refresh, v -> v instanceof android.support.v7.widget.RecyclerView);
+        list.scrollToPosition(2);
+        frame(orders);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {600, 450, 200, 200};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], 100, ys[i], 0));
+        }
+        settle(500);
+        assertTrue(sent("/user/get-order-list", "status=0", "start=20"));
+        assertEquals(6, list.getAdapter().getItemCount());
+        controller.pause().stop();
+        controller.start().resume();
+        settle(500);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        mServer.answers.put("/user/confirm-order", "{\"error\":0,\"errorMsg\":\"订单尚未发货\"}");
+        frame(orders);
+        tap(card(orders, "CX20261212001"), "order_confirm");
+        assertEquals("订单尚未发货", ShadowToast.getTextOfLatestToast());
+
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/user/order-info.json")), "UTF-8");
+        mServer.answers.put("/user/order-info", info.replace("\"status\": \"1\"", "\"status\": \"0\""));
+        Activity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, new Intent().putExtra("id", "503")).setup().get();
+        settle(1000);
+        assertEquals(View.GONE, details.findViewById(R.id.mod_order_logistics).getVisibility());
     }
 }

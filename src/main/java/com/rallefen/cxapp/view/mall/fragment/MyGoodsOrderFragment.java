@@ -409,8 +409,9 @@ public class MyGoodsOrderFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // This reloads on every start with the current offset. start is not reset here, so a
-        // non-zero offset appends that page.
+        // Reloads from the first page on every start, so pages loaded before are not appended
+        // twice.
+        start = 0;
         getData();
     }
 
