@@ -16,9 +16,17 @@ import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
+import com.rallefen.cxapp.view.mall.activity.GoodsOrderDetailsActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsPayResultActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
+import com.rallefen.cxapp.view.mall.activity.MyAddressActivity;
+import com.rallefen.cxapp.view.mall.activity.MyGoodsOrderActivity;
+import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
+import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
 import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
+import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -299,5 +307,447 @@ public class MallJobsTest extends StandInTest {
         details = details();
         assertEquals(View.VISIBLE, details.findViewById(R.id.shade_layout).getVisibility());
         assertEquals("商品不存在", text(details, "text_shade"));
+    }
+
+    /** Job 38: the buy window adds the chosen number of goods to the cart. */
+    @Test
+    public void buyWindowAddsGoodsToTheCart() throws Exception {
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "add_cart");
+        View window = popup();
+        assertTrue(texts(window, new ArrayList<String>()).containsAll(Arrays.asList("修护面膜5片装", "￥199.00", "(库存50件)")));
+        tap(window, "goods_add");
+        assertEquals("2", ((TextView) window.findViewById(R.id.goods_number)).getText().toString());
+        tap(window, "dbd_send");
+        assertTrue(sent("/goods/add-to-cart", "goods_id=801", "num=2", "price=199.00"));
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+
+        // A server refusal shows its message.
+        mServer.answers.put("/goods/add-to-cart", "{\"error\":0,\"errorMsg\":\"库存不足，加入失败\"}");
+        tap(details.getWindow().getDecorView(), "add_cart");
+        tap(popup(), "dbd_send");
+        assertEquals("库存不足，加入失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 38: the buy window keeps to the purchase limit and stock. */
+    @Test
+    public void buyWindowKeepsToLimitAndStock() throws Exception {
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/goods/goods-info.json")), "UTF-8");
+        mServer.answers.put("/goods/goods-info", info.replace("\"xiangou_num\": \"0\"", "\"xiangou_num\": \"1\""));
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "add_cart");
+        assertEquals("每人限购1件", ((TextView) popup().findViewById(R.id.goods_xiangou)).getText().toString());
+        tap(popup(), "goods_add");
+        assertEquals("该商品限购1件", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) popup().findViewById(R.id.goods_number)).getText().toString());
+
+        mServer.answers.put("/goods/goods-info", info.replace("\"stock\": \"50\"", "\"stock\": \"0\""));
+        details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        assertEquals("已售罄", ((TextView) popup().findViewById(R.id.dbd_send)).getText().toString());
+        int requests = mServer.log.size();
+        tap(popup(), "dbd_send");
+        assertEquals(requests, mServer.log.size());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
+    /** Job 38: the cart lists its goods, totals the chosen ones, changes numbers, deletes and settles. */
+    @Test
+    public void cartTotalsChangesDeletesAndSettles() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_goods_car");
+        Activity cart = next(main);
+        View c = cart.getWindow().getDecorView();
+        assertTrue(sent("/cart/cart-list", "start=0", "limit=20"));
+        assertTrue(texts(cart).containsAll(Arrays.asList("修护面膜5片装", "×1", "补水精华30ml", "×2")));
+
+        tap(c, "shopping_car_select_all");
+        assertTrue(sent("/cart/get-cart-money"));
+        assertEquals("合计：￥797.00", text(cart, "acc_money"));
+        tap(c, "shopping_car_acc");
+        Intent settle = started(cart, GoodsSettleAccountsActivity.class);
+        assertEquals("1", settle.getStringExtra("is_cart"));
+        assertEquals(new java.util.HashSet<>(Arrays.asList("1201", "1202")), new java.util.HashSet<>(Arrays.asList(settle.getStringExtra("cartids_str").split(","))));
+
+        // Edit: one more of the second goods, then done sends the new number.
+        TextView edit = cart.findViewById(R.id.car_goods_shopping);
+        for (int i = 0; i < 2 && !"完成".contentEquals(edit.getText()); i++) {
+            tap(c, "car_goods_shopping");
+        }
+        android.support.v7.widget.RecyclerView rows = cart.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(1), "goods_add");
+        assertEquals("3", ((TextView) rows.getChildAt(1).findViewById(R.id.goods_number)).getText().toString());
+        tap(c, "car_goods_shopping");
+        assertTrue(sent("/cart/update-cart", "cart_id=1202", "num=3"));
+
+        // Delete the chosen goods.
+        tap(c, "car_goods_shopping");
+        assertEquals("删除", text(cart, "shopping_car_acc"));
+        int lists = count("/cart/cart-list");
+        tap(c, "shopping_car_acc");
+        assertTrue(sent("/cart/delete-cart"));
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(lists + 1, count("/cart/cart-list"));
+    }
+
+    /** Job 38: a failed cart total leaves the total as it was. */
+    @Test
+    public void failedCartTotalIsNotShown() throws Exception {
+        mServer.answers.put("/cart/get-cart-money", "{\"error\":\"1\",\"errorMsg\":\"购物车已失效\",\"data\":null}");
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        settle(1000);
+        tap(cart.getWindow().getDecorView(), "shopping_car_select_all");
+        assertTrue(sent("/cart/get-cart-money"));
+        assertEquals("", text(cart, "acc_money"));
+        assertFalse(cart.isFinishing());
+    }
+
+    private int count(String path) {
+        int n = 0;
+        for (String line : new ArrayList<>(mServer.log)) {
+            if (line.startsWith("POST " + path + " ")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static final String FAVOURABLE = "{\"error\":\"0\",\"errorMsg\":\"\",\"data\":{\"total_money\":\"199.00\",\"total_pay_money\":\"%s\",\"shipping_fee\":\"0\","
+            + "\"user_card_money\":\"%s\",\"used_account_balance\":\"%s\",\"shipping_is_daofu\":\"0\"}}";
+
+    /** Opens checkout for one goods 801 as the buy window does. */
+    protected Activity checkout() throws Exception {
+        Activity details = details();
+        tap(details.getWindow().getDecorView(), "buy_now");
+        tap(popup(), "dbd_send");
+        Activity settle = next(details);
+        assertTrue(sent("/buy/get-buy-info", "is_cart=0", "goods_id=801", "number=1", "cartids_str="));
+        return settle;
+    }
+
+    /** Job 39: checkout with a coupon, balance and the 99VIP offer, then WeChat Pay, which the stand-in leaves unpaid. */
+    @Test
+    public void checkoutRecomputesAndStaysUnpaid() throws Exception {
+        Activity settle = checkout();
+        View s = settle.getWindow().getDecorView();
+        assertEquals("张小花", text(settle, "receiving_name"));
+        assertEquals("浙江省杭州市西湖区文三路100号", text(settle, "receiving_addr"));
+        assertEquals("开通99VIP会员，本单可再减20.00元", text(settle, "buy_vip_title"));
+        assertEquals("￥199.00", text(settle, "order_actual_money"));
+        assertTrue(texts(settle).containsAll(Arrays.asList("修护面膜5片装", "1张可用", "￥0.00可用颜值")));
+
+        // A coupon.
+        mServer.answers.put("/pay/order-favourable-money", String.format(FAVOURABLE, "189.00", "10.00", "0"));
+        tap(s, "order_yhq_layout");
+        tapText(popup(), "满100减10");
+        tap(popup(), "dbd_send");
+        assertTrue(sent("/pay/order-favourable-money", "user_cardid=5", "is_select_vip=0", "used_account_balance=0"));
+        assertTrue(texts(settle).contains("-￥10.00"));
+        assertEquals("￥189.00", text(settle, "order_actual_money"));
+
+        // Balance.
+        mServer.answers.put("/pay/order-favourable-money", String.format(FAVOURABLE, "184.00", "10.00", "5.00"));
+        tap(s, "order_yanzhi_layout");
+        ((EditText) popup().findViewById(R.id.yanzhi_number)).setText("5");
+        tap(popup(), "dbd_send");
+        assertTrue(sent("/pay/order-favourable-money", "user_cardid=5", "used_account_balance=5"));
+        assertTrue(texts(settle).contains("-￥5.00"));
+        assertEquals("￥184.00", text(settle, "order_actual_money"));
+
+        // Join 99VIP with this order.
+        tap(s, "buy_vip_select");
+        assertTrue(sent("/pay/order-favourable-money", "is_select_vip=1"));
+        assertEquals(View.VISIBLE, settle.findViewById(R.id.order_vip_layout).getVisibility());
+        assertEquals("￥99", text(settle, "order_vip_money"));
+
+        // Pay: confirm the address, the order goes out, WeChat Pay does not answer paid.
+        ((EditText) settle.findViewById(R.id.order_remark)).setText("工作日送货");
+        tap(s, "shopping_settle_account");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView(), new ArrayList<String>()).contains("请确认您的收货地址为：“【张小花13800000001】文三路100号”"));
+        tapText(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(sent("/pay/order-pay", "pay_type=1", "is_select_vip=1", "address_id=31", "user_cardid=5", "used_account_balance=5.00", "remark=工作日送货", "order_id=0", "is_cart=0", "goods_id=801"));
+        assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(settle.isFinishing());
+        assertFalse(sent("/pay/send-order-notic"));
+        assertEquals(null, shadowOf(settle).getNextStartedActivity());
+    }
+
+    /** Job 39: only WeChat's own answer that the order is paid opens the result and tells the shop; a cancel resets the coupon. */
+    @Test
+    public void paidAnswerOpensTheResult() throws Exception {
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.extData = "goods,501,商品订单,199.00,";
+        ((WXPayEntryActivity) entry).onResp(paid);
+        settle(500);
+        Intent result = started(entry, GoodsPayResultActivity.class);
+        assertEquals("501", result.getStringExtra("id"));
+        assertTrue(sent("/pay/send-order-notic", "order_id=501"));
+        assertTrue(entry.isFinishing());
+
+        Activity shown = Robolectric.buildActivity(GoodsPayResultActivity.class, result).setup().get();
+        settle(1000);
+        assertEquals("￥199.00", text(shown, "project_pay_result_money"));
+        assertTrue(sent("/goods/get-recomend-goods"));
+        assertTrue(texts(shown).contains("热卖 修护面膜5片装"));
+        tap(shown.getWindow().getDecorView(), "project_pay_result_order");
+        assertEquals("501", started(shown, GoodsOrderDetailsActivity.class).getStringExtra("id"));
+
+        Activity again = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        cancelled.extData = "goods,502,商品订单,99.00,";
+        ((WXPayEntryActivity) again).onResp(cancelled);
+        settle(500);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/pay/send-order-fail", "order_id=502"));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
+
+    /** Job 39: no address is refused; cash-on-delivery postage is told first; a refused order shows why. */
+    @Test
+    public void checkoutRefusesWithoutAddressAndTellsPostage() throws Exception {
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/buy/get-buy-info.json")), "UTF-8");
+        mServer.answers.put("/buy/get-buy-info", info.replaceAll("\"address_info\": \\{[^}]*\\},", ""));
+        Activity settle = checkout();
+        tap(settle.getWindow().getDecorView(), "shopping_settle_account");
+        assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("/pay/order-pay"));
+
+        mServer.answers.put("/buy/get-buy-info", info.replace("\"shipping_is_daofu\": \"0\"", "\"shipping_is_daofu\": \"1\""));
+        mServer.answers.put("/pay/order-pay", "{\"error\":0,\"errorMsg\":\"库存不足，请重新下单\",\"data\":null}");
+        settle = checkout();
+        tap(settle.getWindow().getDecorView(), "shopping_settle_account");
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(texts(notice.getWindow().getDecorView(), new ArrayList<String>()).contains("由于邮费政策限制，浙江省邮费到付，请知悉。如果有疑问请咨询客服！电话：4000000000"));
+        tapText(notice.getWindow().getDecorView(), "好的");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(sent("/pay/order-pay"));
+        assertEquals("库存不足，请重新下单", ShadowToast.getTextOfLatestToast());
+
+        // A refused price check shows the server's message, not the earlier prices.
+        mServer.answers.put("/pay/order-favourable-money", "{\"error\":\"1\",\"errorMsg\":\"优惠券不可用\",\"data\":null}");
+        tap(settle.getWindow().getDecorView(), "buy_vip_select");
+        assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+        assertEquals("￥199.00", text(settle, "order_actual_money"));
+    }
+
+    /** Opens the mall centre from the Mall tab, logged in. */
+    protected Activity centre() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_my_center");
+        return next(main);
+    }
+
+    /** Picks the row with that text in a list view, as a tap does. */
+    private static void pick(android.widget.ListView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                settle(200);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Job 40: a new address needs a receiver, phone, region and street; then it is saved. */
+    @Test
+    public void newAddressNeedsItsFieldsAndIsSaved() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "my_address");
+        Activity addresses = next(centre);
+        assertTrue(sent("/user/get-address-list", "start=0", "limit=20"));
+        assertTrue(texts(addresses).containsAll(Arrays.asList("张小花，13800000001", "浙江省杭州市西湖区文三路100号", "李明，13900000002", "北京市北京市朝阳区建国路8号")));
+        tap(addresses.getWindow().getDecorView(), "title_right_image");
+        Activity edit = next(addresses);
+        View e = edit.getWindow().getDecorView();
+        String[][] steps = {{"收货人不能为空！", "address_user", "王小美"}, {"手机号码不能为空！", "address_mobile", "13700000003"}};
+        for (String[] step : steps) {
+            tap(e, "title_right_tv");
+            assertEquals(step[0], ShadowToast.getTextOfLatestToast());
+            ((EditText) edit.findViewById(edit.getResources().getIdentifier(step[1], "id", edit.getPackageName()))).setText(step[2]);
+        }
+        tap(e, "title_right_tv");
+        assertEquals("地区不能为空！", ShadowToast.getTextOfLatestToast());
+        tap(e, "address_area");
+        pick(popup().findViewById(R.id.lv_province), "广东省");
+        pick(popup().findViewById(R.id.lv_city), "深圳市");
+        pick(popup().findViewById(R.id.lv_district), "南山区");
+        assertEquals("广东省 深圳市 南山区", text(edit, "address_area"));
+        tap(e, "title_right_tv");
+        assertEquals("街道不能为空！", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("/buy/save-user-address"));
+        ((EditText) edit.findViewById(R.id.address_info)).setText("科技园1号");
+        tap(e, "title_right_tv");
+        assertTrue(sent("/buy/save-user-address", "address_id=0", "userName=王小美", "telNumber=13700000003", "provinceName=广东省", "cityName=深圳市", "countyName=南山区", "detailInfo=科技园1号", "postalCode="));
+        assertTrue(sent("/buy/save-user-address-back", "userName=王小美", "telNumber=13700000003"));
+        assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isFinishing());
+    }
+
+    /** Job 40: a saved address is edited or deleted from its long-press window. */
+    @Test
+    public void addressIsEditedAndDeleted() throws Exception {
+        Activity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        settle(1000);
+        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
+        rows.getChildAt(0).performLongClick();
+        tap(popup(), "tvSelectPhoto");
+        Activity edit = next(addresses);
+        assertEquals("张小花", ((EditText) edit.findViewById(R.id.address_user)).getText().toString());
+        assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
+        ((EditText) edit.findViewById(R.id.address_mobile)).setText("13800000009");
+        tap(edit.getWindow().getDecorView(), "title_right_tv");
+        assertTrue(sent("/buy/save-user-address", "address_id=31", "telNumber=13800000009", "provinceName=浙江省", "detailInfo=文三路100号"));
+
+        rows.getChildAt(1).performLongClick();
+        tap(popup(), "tvTakePhoto");
+        int lists = count("/user/get-address-list");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(sent("/user/delete-address", "id=32"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(lists + 1, count("/user/get-address-list"));
+    }
+
+    /** Job 40: checkout picks another address from the list and recomputes for it. */
+    @Test
+    public void checkoutPicksAnAddress() throws Exception {
+        Activity settle = checkout();
+        tap(settle.getWindow().getDecorView(), "receiving_address_layout");
+        android.content.Intent asked = shadowOf(settle).getNextStartedActivityForResult().intent;
+        assertEquals("1", asked.getStringExtra("is_select"));
+        Activity addresses = Robolectric.buildActivity(MyAddressActivity.class, asked).setup().get();
+        settle(1000);
+        tapText(addresses.getWindow().getDecorView(), "李明，13900000002");
+        assertTrue(addresses.isFinishing());
+        shadowOf(settle).receiveResult(asked, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        settle(500);
+        assertEquals("李明", text(settle, "receiving_name"));
+        assertEquals("北京市北京市朝阳区建国路8号", text(settle, "receiving_addr"));
+        assertTrue(sent("/pay/order-favourable-money"));
+        assertTrue(mServer.log.get(mServer.log.size() - 1).contains("\"id\":\"32\""));
+    }
+
+    /** The order card in the shown order list whose number is that, for tapping its buttons. */
+    private static View card(Activity orders, String sn) {
+        View number = find(orders.getWindow().getDecorView(), v -> v.isShown() && v instanceof TextView && ("订单号:" + sn).contentEquals(((TextView) v).getText()));
+        View card = number;
+        while (!(card.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
+    /** Job 41: goods orders by status, their details, parcels and tracking; confirm and delete. */
+    @Test
+    public void goodsOrdersShowDetailsParcelsAndTracking() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "my_all_order");
+        Activity orders = next(centre);
+        assertTrue(sent("/user/get-order-list", "status=-1", "start=0", "limit=20"));
+        assertTrue(texts(orders).containsAll(Arrays.asList("颜选订单", "订单号:CX20261212001", "待收货", "修护面膜5片装", "订单号:CX20261201002", "已完成")));
+        assertEquals(View.VISIBLE, card(orders, "CX20261212001").findViewById(R.id.order_confirm).getVisibility());
+        assertEquals(View.VISIBLE, card(orders, "CX20261201002").findViewById(R.id.order_to_comment).getVisibility());
+        android.support.v7.widget.RecyclerView all = (android.support.v7.widget.RecyclerView) card(orders, "CX20261212001").getParent();
+        all.scrollToPosition(2);
+        frame(orders);
+        assertTrue(texts(orders).containsAll(Arrays.asList("订单号:CX20261214003", "待发货", "共2件", "￥598.00")));
+        assertEquals(View.GONE, card(orders, "CX20261214003").findViewById(R.id.order_check_logistics).getVisibility());
+        all.scrollToPosition(0);
+
+        tapText(orders.getWindow().getDecorView(), "退款");
+        settle(500);
+        assertTrue(sent("/user/get-order-list", "status=3"));
+
+        // Confirm receipt, then delete, each reloading the list.
+        tapText(orders.getWindow().getDecorView(), "全部");
+        frame(orders);
+        int lists = count("/user/get-order-list");
+        tap(card(orders, "CX20261212001"), "order_confirm");
+        assertTrue(sent("/user/confirm-order", "order_id=501"));
+        assertEquals(lists + 1, count("/user/get-order-list"));
+        tap(card(orders, "CX20261201002"), "order_more");
+        tap(popup(), "tvTakePhoto");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(sent("/user/delete-order", "order_id=502"));
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast());
+
+        // Details.
+        card(orders, "CX20261212001").performClick();
+        Activity details = next(orders);
+        assertTrue(sent("/user/order-info", "order_id=501"));
+        assertEquals("张小花", text(details, "receiving_name"));
+        assertEquals("浙江省杭州市西湖区文三路100号", text(details, "receiving_addr"));
+        assertEquals("待收货", text(details, "mod_order_status"));
+        assertEquals("CX20261212001", text(details, "mod_order_num"));
+        assertEquals("请尽快发货", text(details, "mod_order_remark"));
+        assertEquals("共1件", text(details, "total_number"));
+        assertTrue(texts(details).contains("修护面膜5片装"));
+
+        // Parcels, then one parcel's tracking, whose number is copied.
+        tap(details.getWindow().getDecorView(), "mod_order_logistics");
+        Activity parcels = next(details);
+        assertTrue(sent("/user/order-delivery-list", "order_id=501"));
+        assertEquals("共有2个包裹", text(parcels, "parcel_number"));
+        assertTrue(texts(parcels).containsAll(Arrays.asList("顺丰速运 单号：SF1234567890", "中通快递 单号：ZT9876543210")));
+        android.support.v7.widget.RecyclerView rows = parcels.findViewById(R.id.parcel_rv);
+        tap(rows.getChildAt(1), "deliver_look");
+        Activity tracking = next(parcels);
+        assertEquals("902", tracking.getIntent().getStringExtra("delivery_id"));
+        assertTrue(sent("/express/path-list", "delivery_id=902"));
+        assertEquals("快递单号 SF1234567890", text(tracking, "logistics_number"));
+        assertTrue(texts(tracking).containsAll(Arrays.asList("快件已到达杭州转运中心", "商家已发货")));
+        tap(tracking.getWindow().getDecorView(), "logistics_number_copy");
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("SF1234567890", ((android.content.ClipboardManager) tracking.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getText().toString());
+    }
+
+    /** Job 41: a returning order list shows its first page once; unshipped orders offer no tracking; refusals show why. */
+    @Test
+    public void orderListRulesAndRefusals() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGoodsOrderActivity.class).putExtra("type", 0);
+        org.robolectric.android.controller.ActivityController<MyGoodsOrderActivity> controller = Robolectric.buildActivity(MyGoodsOrderActivity.class, intent).setup();
+        Activity orders = controller.get();
+        settle(1000);
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.sr_result)).getCurrentItem());
+        assertTrue(sent("/user/get-order-list", "status=0"));
+        frame(orders);
+        // Load the next page, then leave and come back.
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout) find(orders.getWindow().getDecorView(),
+                v -> v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout && v.getGlobalVisibleRect(new android.graphics.Rect()));
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) find(refresh, v -> v instanceof android.support.v7.widget.RecyclerView);
+        list.scrollToPosition(2);
+        frame(orders);
+        long t = android.os.SystemClock.uptimeMillis();
+        float[] ys = {600, 450, 200, 200};
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], 100, ys[i], 0));
+        }
+        settle(500);
+        assertTrue(sent("/user/get-order-list", "status=0", "start=20"));
+        assertEquals(6, list.getAdapter().getItemCount());
+        controller.pause().stop();
+        controller.start().resume();
+        settle(500);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        mServer.answers.put("/user/confirm-order", "{\"error\":0,\"errorMsg\":\"订单尚未发货\"}");
+        frame(orders);
+        tap(card(orders, "CX20261212001"), "order_confirm");
+        assertEquals("订单尚未发货", ShadowToast.getTextOfLatestToast());
+
+        String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/user/order-info.json")), "UTF-8");
+        mServer.answers.put("/user/order-info", info.replace("\"status\": \"1\"", "\"status\": \"0\""));
+        Activity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, new Intent().putExtra("id", "503")).setup().get();
+        settle(1000);
+        assertEquals(View.GONE, details.findViewById(R.id.mod_order_logistics).getVisibility());
     }
 }
