@@ -1005,6 +1005,13 @@ public class MessageChatActivity extends BaseActivity {
         JSONObject o;
         switch (requestCode) {
             case ChatFunctionFragment.SEND_PROJECT:
+                if ("2".equals(data.getStringExtra("type"))) {
+                    // The picker's consultation entry: a form for the other user to fill in.
+                    o = newMsg("17", "true");
+                    put(o, "doctor_id", mMe);
+                    sendMsg(o);
+                    return;
+                }
                 ProjectData project = (ProjectData) data.getSerializableExtra("data");
                 if (project == null) {
                     return;

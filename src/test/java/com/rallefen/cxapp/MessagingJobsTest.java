@@ -1,0 +1,245 @@
+package com.rallefen.cxapp;
+
+import java.nio.file.Files;
+import java.io.File;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.RuntimeEnvironment;
+import com.rallefen.cxapp.view.chat.MessageChatActivity;
+import com.rallefen.cxapp.utils.FileUtils;
+import android.widget.GridView;
+import android.provider.MediaStore;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.bean.MessageBean;
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.local.ChatLocalService;
+import com.rallefen.cxapp.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The messaging jobs (47-54) from where the app starts them, against the server stand-in's sample
+ * data and the chat stand-in, with second chat clients for the other users. The screen is tall so
+ * that whole lists show.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class MessagingJobsTest extends StandInTest {
+
+    private static void login(String id, String name, String isDoctor) {
+        MyInfo.get().setUserId(id);
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName(name);
+        MyInfo.get().setIsDoctor(isDoctor);
+    }
+
+    private Activity messagesTab() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2000);
+        main.findViewById(R.id.tab_layout_04).performClick();
+        settle(2500);
+        // Nothing draws here, so the pager's smooth scroll to the tab is stepped by hand.
+        main.findViewById(R.id.main_view_page).computeScroll();
+        show(main);
+        return main;
+    }
+
+    private static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
+    }
+
+    /** The list row (or other tappable view) around the shown text. */
+    private static View row(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static String msg(String from, String to, String group, String name, String type, String text) {
+        return "{\"type\":\"msg\",\"user_id\":\"" + from + "\",\"touid\":\"" + to + "\",\"groupid\":\"" + group
+                + "\",\"servicegroupid\":\"0\",\"name\":\"" + name + "\",\"head_img_url\":\"\",\"msgtype\":\"" + type
+                + "\",\"message\":\"" + text + "\"}";
+    }
+
+    /** Job 47: the Messages tab's conversation list, its fixed rows, the socket's updates, the cache, delete and report. */
+    @Test
+    public void conversationListFollowsTheSocket() throws Exception {
+        login("1001", "Tester", "0");
+        Activity main = messagesTab();
+        View root = main.getWindow().getDecorView();
+        assertTrue(mServer.log.toString(), mServer.log.contains("POST /message/get-list {start=0, limit=20, action=message/index} (api.example)"));
+        List<String> shown = texts(main);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("消息通知", "您有2条新通知", "Dr Li", "系统通知", "Amy Chen", "Is the clinic open on Saturday?")));
+        assertEquals("3", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
+        List<String> cached = new ArrayList<>();
+        for (MessageBean.MessageData data : ChatLocalService.getChatList().getData().getList()) {
+            cached.add(data.getUsername());
+        }
+        assertEquals("[Dr Li, 系统通知, Amy Chen, Sample Clinic service]", cached.toString());
+
+        MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
+        drLi.send(msg("2002", "1001", "g900", "Dr Li", "2", "See you on Monday."));
+        MessagingPeer bella = new MessagingPeer(mServer.port() + 1, "3003");
+        bella.send(msg("3003", "1001", "", "Bella", "3", "http://127.0.0.1/photo.jpg"));
+        settle(1500);
+        show(main);
+        shown = texts(main);
+        assertTrue(shown.toString(), shown.contains("See you on Monday.") && shown.contains("Bella") && shown.contains("[图片]"));
+        assertEquals("5", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
+
+        row(root, "Amy Chen").performClick();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals("g901", chat.getStringExtra("id"));
+        assertTrue(chat.getComponent().getClassName().endsWith("MessageChatActivity"));
+        row(root, "系统通知").performClick();
+        Intent notices = shadowOf(main).getNextStartedActivity();
+        assertTrue(notices.getComponent().getClassName().endsWith("SystemMessageActivity"));
+        assertEquals("360307", notices.getStringExtra("id"));
+
+        // Report: an empty text is refused, a text is sent and confirmed.
+        View amy = (View) row(root, "Amy Chen").getParent();
+        amy.findViewById(R.id.msg_report).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.tv_complain).performClick();
+        assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.et_content_et)).setText("Sends advertising.");
+        report.findViewById(R.id.tv_complain).performClick();
+        settle(800);
+        String complain = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(complain, complain.startsWith("POST /user/complain") && complain.contains("uid=g901") && complain.contains("content=Sends advertising."));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("您提交的举报已成功，预计5个工作日内审核，请耐心等待！"));
+
+        // Delete: the row goes, the server is told, the unread total drops by the row's count.
+        View drLiRow = (View) row(root, "Dr Li").getParent();
+        drLiRow.findViewById(R.id.msg_delete).performClick();
+        settle(800);
+        assertTrue(mServer.log.toString(), mServer.log.toString().contains("action=message/delete-chat"));
+        assertTrue(!texts(main).contains("Dr Li"));
+        assertEquals("4", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
+        drLi.closeBlocking();
+        bella.closeBlocking();
+    }
+
+    private View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The last message the peer got, once one has come. */
+    private static String last(MessagingPeer peer) throws InterruptedException {
+        settle(1500);
+        assertTrue("the peer got nothing", !peer.got.isEmpty());
+        return peer.got.get(peer.got.size() - 1);
+    }
+
+    /** Job 48: a doctor's chat with emotions, a photo, a video, a project and a card, as the other user gets them. */
+    @Test
+    public void doctorSendsEmotionPhotoVideoProjectAndCard() throws Exception {
+        login("1001", "Dr Li", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MessagingPeer user = new MessagingPeer(mServer.port() + 1, "2002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
+        intent.putExtra("type", "type_chat");
+        intent.putExtra("id", "g900");
+        intent.putExtra("name", "Xiao Wang");
+        Activity chat = Robolectric.buildActivity(MessageChatActivity.class, intent).setup().get();
+        settle(1500);
+        View root = chat.getWindow().getDecorView();
+
+        tap(root, "emotion_button");
+        GridView emotions = (GridView) find(root, v -> v instanceof GridView);
+        emotions.performItemClick(null, 0, 0);
+        emotions.performItemClick(null, 6, 6);
+        tap(root, "emotion_send");
+        assertTrue(last(user), last(user).contains("\"message\":\"[微笑][爱心]\""));
+
+        tap(root, "emotion_add");
+        tapText(root, "图片");
+        tapText(dialog(), "拍照");
+        Intent camera = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        File[] shots = new File(FileUtils.getStorageDirectory(), "拍照").listFiles();
+        Files.write(shots[shots.length - 1].toPath(), new byte[]{1, 2, 3});
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        String photo = last(user);
+        assertTrue(photo, photo.contains("\"msgtype\":\"3\"") && photo.contains("/uploads/"));
+
+        File video = new File(chat.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{4, 5, 6});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        tapText(root, "视频");
+        tapText(dialog(), "从本地选择");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        String clip = last(user);
+        assertTrue(clip, clip.contains("\"msgtype\":\"5\"") && clip.contains("\"video_path\":\"http"));
+
+        tapText(root, "项目");
+        Activity projects = next(chat);
+        tapText(projects.getWindow().getDecorView(), "发送");
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(projects).getResultIntent());
+        String project = last(user);
+        assertTrue(project, project.contains("\"msgtype\":\"7\"") && project.contains("\"title\":\"全切双眼皮\""));
+
+        tap(root, "chat_function_doc_home");
+        Activity cards = next(chat);
+        tapText(cards.getWindow().getDecorView(), "Dr Wang");
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        String card = last(user);
+        assertTrue(card, card.contains("\"msgtype\":\"8\"") && card.contains("\"doctor_name\":\"Dr Wang\""));
+        settle(500);
+        show(chat);
+        user.closeBlocking();
+    }
+
+    /** Job 48, a service group's chat from its list row: the user's text reaches every member, a member's answer shows with the sender's name. */
+    @Test
+    public void groupChatReachesEveryMember() throws Exception {
+        login("1001", "Tester", "0");
+        mServer.answers.put("/message/get-data", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"groupid\":\"g77\",\"servicegroupid\":\"77\",\"touid\":\"360000\"}}");
+        MessagingPeer service = new MessagingPeer(mServer.port() + 1, "360000");
+        MessagingPeer nurse = new MessagingPeer(mServer.port() + 1, "3005");
+        service.send("{\"type\":\"join\",\"groupid\":\"g77\"}");
+        nurse.send("{\"type\":\"join\",\"groupid\":\"g77\"}");
+        Activity main = messagesTab();
+        row(main.getWindow().getDecorView(), "Sample Clinic service").performClick();
+        Activity chat = next(main);
+        View root = chat.getWindow().getDecorView();
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("Can I book for Friday?");
+        tap(root, "emotion_send");
+        assertTrue(last(service), last(service).contains("Can I book for Friday?"));
+        assertTrue(last(nurse), last(nurse).contains("Can I book for Friday?"));
+
+        nurse.send("{\"type\":\"msg\",\"user_id\":\"3005\",\"groupid\":\"g77\",\"servicegroupid\":\"77\",\"name\":\"Nurse Zhou\","
+                + "\"head_img_url\":\"\",\"msgtype\":\"2\",\"message\":\"Friday 15:00 is free.\"}");
+        settle(1500);
+        show(chat);
+        List<String> shown = texts(chat);
+        assertTrue(shown.toString(), shown.contains("Friday 15:00 is free.") && shown.contains("Nurse Zhou"));
+        service.closeBlocking();
+        nurse.closeBlocking();
+    }
+}
