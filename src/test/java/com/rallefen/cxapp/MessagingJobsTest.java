@@ -129,19 +129,32 @@ public class MessagingJobsTest extends StandInTest {
         ((EditText) report.findViewById(R.id.et_content_et)).setText("Sends advertising.");
         report.findViewById(R.id.tv_complain).performClick();
         settle(800);
-        String complain = mServer.log.get(mServer.log.size() - 1);
-        assertTrue(complain, complain.startsWith("POST /user/complain") && complain.contains("uid=g901") && complain.contains("content=Sends advertising."));
+        logged("/user/complain", "uid=g901", "content=Sends advertising.");
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("您提交的举报已成功，预计5个工作日内审核，请耐心等待！"));
 
         // Delete: the row goes, the server is told, the unread total drops by the row's count.
         View drLiRow = (View) row(root, "Dr Li").getParent();
         drLiRow.findViewById(R.id.msg_delete).performClick();
         settle(800);
-        assertTrue(mServer.log.toString(), mServer.log.toString().contains("action=message/delete-chat"));
+        logged("/message/get-data", "groupid=g900", "action=message/delete-chat");
         assertTrue(!texts(main).contains("Dr Li"));
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
         drLi.closeBlocking();
         bella.closeBlocking();
+    }
+
+    /** Asserts that the server got a request for path with each of the fields (form order varies). */
+    private void logged(String path, String... fields) {
+        for (String line : new ArrayList<>(mServer.log)) {
+            boolean all = line.startsWith("POST " + path + " ");
+            for (String field : fields) {
+                all &= line.contains(field);
+            }
+            if (all) {
+                return;
+            }
+        }
+        throw new AssertionError(path + " " + java.util.Arrays.toString(fields) + " not in " + mServer.log);
     }
 
     private View dialog() {
@@ -241,5 +254,45 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("Friday 15:00 is free.") && shown.contains("Nurse Zhou"));
         service.closeBlocking();
         nurse.closeBlocking();
+    }
+
+    /** Job 50: a red packet given from the chat, and one the doctor sent, claimed. */
+    @Test
+    public void redPacketsAreGivenAndClaimed() throws Exception {
+        login("1001", "Tester", "0");
+        MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
+        Activity main = messagesTab();
+        row(main.getWindow().getDecorView(), "Dr Li").performClick();
+        Activity chat = next(main);
+        View root = chat.getWindow().getDecorView();
+
+        tap(root, "emotion_add");
+        tap(root, "chat_function_wallet");
+        Activity give = next(chat);
+        ((EditText) give.findViewById(R.id.red_packets_money_et)).setText("66");
+        assertEquals("￥66", ((TextView) give.findViewById(R.id.red_packets_money_tv)).getText().toString());
+        tap(give.getWindow().getDecorView(), "red_packets_send");
+        settle(500);
+        logged("/red-package/send-package", "touid=2002", "price=66", "beizhu=恭喜发财，大吉大利");
+        assertTrue(give.isFinishing());
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(give).getResultIntent());
+        String packet = last(drLi);
+        assertTrue(packet, packet.contains("\"msgtype\":\"9\"") && packet.contains("\"bag_id\":\"b301\"") && packet.contains("\"price\":\"66\""));
+
+        drLi.send("{\"type\":\"msg\",\"id\":\"m500\",\"user_id\":\"2002\",\"touid\":\"1001\",\"groupid\":\"g900\",\"servicegroupid\":\"0\","
+                + "\"name\":\"Dr Li\",\"head_img_url\":\"\",\"msgtype\":\"9\",\"message\":\"b88\",\"bag_id\":\"b88\",\"beizhu\":\"Get well soon\","
+                + "\"price\":\"8.8\",\"status\":\"0\",\"send_bag_name\":\"Dr Li\"}");
+        settle(1500);
+        row(root, "Get well soon").performClick();
+        Activity open = next(chat);
+        logged("/red-package/closed-package", "msg_id=m500", "bag_id=b88");
+        List<String> shown = texts(open);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Dr Li", "Get well soon", "8.8", "领取成功")));
+        tap(open.getWindow().getDecorView(), "give_red_packets_back");
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(open).getResultIntent());
+        assertTrue(last(drLi), last(drLi).contains("\"type\":\"hb_received\"") && last(drLi).contains("\"msg_id\":\"m500\""));
+        settle(300);
+        assertTrue(texts(chat).contains("已领取"));
+        drLi.closeBlocking();
     }
 }

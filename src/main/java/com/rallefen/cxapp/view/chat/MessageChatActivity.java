@@ -878,7 +878,8 @@ public class MessageChatActivity extends BaseActivity {
             bundle.putString("status", info.getStatus());
             bundle.putString("name", info.getSend_bag_name());
             bundle.putString("headImg", info.getHead_img_url());
-            bundle.putString("type", info.getType() == 2 ? "1" : "0");
+            // "1" claims the packet: one the other user sent (a row of type 1).
+            bundle.putString("type", info.getType() == 1 ? "1" : "0");
             ActivityUtils.launchActivityForResult(MessageChatActivity.this, ReceiveRedPacketsActivity.class, bundle, RED_PACKET);
         }
 
