@@ -295,4 +295,51 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(texts(chat).contains("已领取"));
         drLi.closeBlocking();
     }
+
+    /** Job 51: the Messages tab's search finds users and messages; the "all" lists and a chat's own search open chats. */
+    @Test
+    public void searchFindsUsersAndMessages() throws Exception {
+        login("1001", "Tester", "0");
+        Activity main = messagesTab();
+        tap(main.getWindow().getDecorView(), "msg_title_search");
+        Activity search = next(main);
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.chat_search_ev)).setText("Li");
+        settle(1500);
+        show(search);
+        logged("/message/friends", "search_name=Li", "limit=5");
+        logged("/message/get-list", "search_name=Li", "action=message/get-message-search");
+        List<String> shown = texts(search);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Dr Wang", "Han Mei", "Li Na", "2条相关聊天记录", "Amy Chen", "Li, please bring your old photos.")));
+        assertTrue(shown.toString(), !shown.contains("Dr Li Ming") && !shown.contains("3条相关聊天记录"));
+
+        row(root, "Li, please bring your old photos.").performClick();
+        Intent chat = shadowOf(search).getNextStartedActivity();
+        assertEquals("[MessageChatActivity, 2003, Amy Chen, 1714788000000]", "[" + chat.getComponent().getShortClassName().replaceAll(".*\\.", "") + ", "
+                + chat.getStringExtra("id") + ", " + chat.getStringExtra("name") + ", " + chat.getStringExtra("uptime") + "]");
+
+        tap(root, "search_user_all");
+        Activity users = next(search);
+        row(users.getWindow().getDecorView(), "Dr Li Ming").performClick();
+        chat = shadowOf(users).getNextStartedActivity();
+        assertEquals("13", chat.getStringExtra("id"));
+        assertEquals("type_user", chat.getStringExtra("type"));
+
+        tap(root, "search_msg_all");
+        Activity messages = next(search);
+        row(messages.getWindow().getDecorView(), "3条相关聊天记录").performClick();
+        Activity inChat = next(messages);
+        logged("/message/get-list", "search_message=Li", "groupid=g902", "touid=10", "action=message/get-message");
+        assertTrue(texts(inChat).toString(), texts(inChat).containsAll(java.util.Arrays.asList("Han Mei", "2条聊天记录", "Dr Li said hello again on Friday.")));
+        row(inChat.getWindow().getDecorView(), "Dr Li said hello again on Friday.").performClick();
+        chat = shadowOf(inChat).getNextStartedActivity();
+        assertEquals("1714960800000", chat.getStringExtra("uptime"));
+
+        // An empty key sends nothing and hides both sections.
+        int requests = mServer.log.size();
+        ((EditText) search.findViewById(R.id.chat_search_ev)).setText("");
+        settle(500);
+        assertEquals(requests, mServer.log.size());
+        assertTrue(!search.findViewById(R.id.chat_search_user_layout).isShown() && !search.findViewById(R.id.chat_search_msg_layout).isShown());
+    }
 }
