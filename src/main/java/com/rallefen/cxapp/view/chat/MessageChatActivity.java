@@ -878,7 +878,8 @@ public class MessageChatActivity extends BaseActivity {
             bundle.putString("status", info.getStatus());
             bundle.putString("name", info.getSend_bag_name());
             bundle.putString("headImg", info.getHead_img_url());
-            bundle.putString("type", info.getType() == 2 ? "1" : "0");
+            // "1" claims the packet: one the other user sent (a row of type 1).
+            bundle.putString("type", info.getType() == 1 ? "1" : "0");
             ActivityUtils.launchActivityForResult(MessageChatActivity.this, ReceiveRedPacketsActivity.class, bundle, RED_PACKET);
         }
 
@@ -1005,6 +1006,13 @@ public class MessageChatActivity extends BaseActivity {
         JSONObject o;
         switch (requestCode) {
             case ChatFunctionFragment.SEND_PROJECT:
+                if ("2".equals(data.getStringExtra("type"))) {
+                    // The picker's consultation entry: a form for the other user to fill in.
+                    o = newMsg("17", "true");
+                    put(o, "doctor_id", mMe);
+                    sendMsg(o);
+                    return;
+                }
                 ProjectData project = (ProjectData) data.getSerializableExtra("data");
                 if (project == null) {
                     return;
