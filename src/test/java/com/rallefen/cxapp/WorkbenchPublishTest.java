@@ -42,40 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * writing centre, run from the Home tab and the side drawer as a logged-in doctor.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkbenchPublishTest extends StandInTest {
-
-    /** Logs in as LoginActivity leaves a doctor (is_doctor 1, a_type 2). */
-    static void loginDoctor() {
-        MyInfo.get().setShowAgreement(RuntimeEnvironment.getApplication(), false);
-        MyInfo.get().setUserId("101");
-        MyInfo.get().setLogin(true);
-        MyInfo.get().setName("王医生");
-        MyInfo.get().setIsDoctor("1");
-        MyInfo.get().setA_type("2");
-    }
-
-    /** Makes the server's user/index (the profile the app reloads) name another role. */
-    static void answerUserIndexAs(StubServer server, String isDoctor, String aType) throws Exception {
-        String json = new String(Files.readAllBytes(new File("stubs/server/data/api.clinic.example/user/index.json").toPath()), StandardCharsets.UTF_8);
-        server.answers.put("/user/index", json.replace("\"is_doctor\": \"1\"", "\"is_doctor\": \"" + isDoctor + "\"")
-                .replace("\"a_type\": \"2\"", "\"a_type\": \"" + aType + "\""));
-    }
-
-    /** Hands the result child finished with back to parent, as the system does. */
-    static void back(Activity parent, Activity child) throws InterruptedException {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        settle(300);
-    }
-
-    static String image(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
+public class WorkbenchPublishTest extends WorkbenchTest {
 
     @Test
     public void doctorPublishesAPostWithTopicLabelsProjectAndImages() throws Exception {
@@ -264,5 +231,40 @@ public class WorkbenchPublishTest extends StandInTest {
         assertTrue(sent, sent.startsWith("POST /blog/put-blog-brticle ") && sent.contains("title=双眼皮术后护理全攻略")
                 && sent.contains("第一周冷敷，第二周热敷。") && sent.contains("cover_img=http") && sent.contains("product_id=12")
                 && sent.contains("project_id=,") && sent.contains("doctor_id=101"));
+    }
+
+    /**
+     * The writing centre from the drawer: the 7-day statistics and my posts, the 30-day window,
+     * the sort by views, the comments on my posts, and the service chat; a server refusal of the
+     * statistics shows its message.
+     */
+    @Test
+    public void writingCentreShowsStatisticsPostsAndComments() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_writing_center");
+        Activity centre = next(main);
+        View root = centre.getWindow().getDecorView();
+        assertTrue(shows(root, "35") && shows(root, "1200") && shows(root, "认证医师"));
+        assertTrue(shows(root, "术后第一周注意冷敷，少吃辛辣。"));
+        assertEquals(2, ((RecyclerView) centre.findViewById(R.id.blog_rv)).getAdapter().getItemCount());
+        assertTrue(sent("/approve/creation-info").contains("day=7"));
+
+        tap(root, "data_b");
+        assertTrue(sent("/approve/creation-info").contains("day=30"));
+        tap(root, "des_look");
+        assertTrue(sent("/approve/get-blog-list").contains("sort2=2"));
+        assertEquals("the list is replaced, not doubled", 2, ((RecyclerView) centre.findViewById(R.id.blog_rv)).getAdapter().getItemCount());
+
+        tap(root, "linear_zan");
+        Activity comments = next(centre);
+        assertTrue(shows(comments.getWindow().getDecorView(), "请问恢复期多久？") && shows(comments.getWindow().getDecorView(), "已预约，谢谢医生"));
+
+        tap(centre.findViewById(R.id.my_title), "title_right_image");
+        Intent chat = shadowOf(centre).getNextStartedActivity();
+        assertTrue(chat.getComponent().getClassName().endsWith("MessageChatActivity"));
+
+        mServer.answers.put("/approve/creation-info", "{\"error\":\"0\",\"errorMsg\":\"统计暂不可用\"}");
+        tap(root, "data_a");
+        assertEquals("统计暂不可用", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,89 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The steps the doctor's workbench tests share: logging in as a role, opening a side-drawer row
+ * from the Me tab, handing a screen's result back.
+ */
+public abstract class WorkbenchTest extends StandInTest {
+
+    /** Logs in as LoginActivity leaves a doctor (is_doctor 1, a_type 2). */
+    static void loginDoctor() {
+        MyInfo.get().setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        MyInfo.get().setMd5UserId("md5u101");
+        MyInfo.get().setUserId("101");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("王医生");
+        MyInfo.get().setIsDoctor("1");
+        MyInfo.get().setA_type("2");
+    }
+
+    /** Makes the server's user/index (the profile the app reloads) name another role. */
+    static void answerUserIndexAs(StubServer server, String isDoctor, String aType) throws Exception {
+        String json = new String(Files.readAllBytes(new File("stubs/server/data/api.clinic.example/user/index.json").toPath()), StandardCharsets.UTF_8);
+        server.answers.put("/user/index", json.replace("\"is_doctor\": \"1\"", "\"is_doctor\": \"" + isDoctor + "\"")
+                .replace("\"a_type\": \"2\"", "\"a_type\": \"" + aType + "\""));
+    }
+
+    /** Hands the result child finished with back to parent, as the system does. */
+    static void back(Activity parent, Activity child) throws InterruptedException {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        settle(300);
+    }
+
+    static String image(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Starts MainActivity as the logged-in user, opens the Me tab's drawer and taps the row id. */
+    static Activity drawer(String id) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_05");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "iv_drawer_menu");
+        tap(main.getWindow().getDecorView(), id);
+        return main;
+    }
+
+    /** Whether a shown text view under root reads text (also below the fold). */
+    static boolean shows(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** The last request the server logged for path ("" when none). */
+    String sent(String path) {
+        for (int i = mServer.log.size() - 1; i >= 0; i--) {
+            if (mServer.log.get(i).startsWith("POST " + path + " ")) {
+                return mServer.log.get(i);
+            }
+        }
+        return "";
+    }
+}
