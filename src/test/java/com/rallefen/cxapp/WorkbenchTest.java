@@ -2,6 +2,7 @@ package com.rallefen.cxapp;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,5 +86,17 @@ public abstract class WorkbenchTest extends StandInTest {
             }
         }
         return "";
+    }
+
+    /** Scrolls the list listId under root to position, as a user would, and taps that row. */
+    static View tapRow(View root, String listId, int position) throws InterruptedException {
+        RecyclerView list = root.findViewById(root.getResources().getIdentifier(listId, "id", root.getContext().getPackageName()));
+        list.scrollToPosition(position);
+        settle(300);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        System.out.println("  tap row " + position + " of " + listId);
+        row.performClick();
+        settle(300);
+        return row;
     }
 }

@@ -253,7 +253,7 @@ public class ProjectClassifyLayout extends RelativeLayout {
                 // are refreshed.
                 if (result.getError() == 1) {
                     mBean = GsonUtils.toObj(s, NewLabelProjectBean.class);
-                    MyInfo.get().saveInfo(mContext,"project_classify","project",s);
+                    MyInfo.get().saveInfo(mContext,"project_classify",surgicalID,s);
                     mHandler.sendEmptyMessage(0);
                 } else {
                     mHandler.sendEmptyMessage(1);

@@ -1,0 +1,109 @@
+package com.rallefen.cxapp;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 58-65 of the doctor's workbench: bookings, patient orders, institutions, projects,
+ * assistants, customers, medical records and follow-ups, each from its side-drawer row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchClientTest extends WorkbenchTest {
+
+    /**
+     * Books an operating room: institution, department and a two-slot range on the first screen,
+     * then patient, lab test, project, anaesthesia and supplies; the order summary follows and its
+     * institution opens on the map. Each missing field is named in turn.
+     */
+    @Test
+    public void doctorBooksAnOperatingRoom() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_enjoy_operating_room");
+        Activity one = next(main);
+        View root = one.getWindow().getDecorView();
+        tap(root, "doctor_app_next");
+        assertEquals("请选择预约机构", ShadowToast.getTextOfLatestToast());
+        tap(root, "doctor_app_shop");
+        tapRow(popup(), "popup_rv", 1);
+        tap(root, "doctor_app_next");
+        assertEquals("请选择所属科室", ShadowToast.getTextOfLatestToast());
+        tap(root, "doctor_app_class");
+        tapText(popup(), "Eyelid room");
+        tapText(root, "09:00");
+        tap(root, "doctor_app_next");
+        assertEquals("请选择完整时间段", ShadowToast.getTextOfLatestToast());
+        tapText(root, "10:00");
+        tap(root, "doctor_app_next");
+        Activity two = next(one);
+        View form = two.getWindow().getDecorView();
+        assertTrue(sent("/bespoke/bespeak").contains("\"start_time\":\"09:00\"") && sent("/bespoke/bespeak").contains("\"shop_id\":\"6\""));
+
+        tap(form, "doctor_app_2_submit");
+        assertEquals("请输入患者姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) two.findViewById(R.id.doctor_app_2_name)).setText("李梅");
+        tap(form, "doctor_app_2_submit");
+        assertEquals("请输入患者电话", ShadowToast.getTextOfLatestToast());
+        ((EditText) two.findViewById(R.id.doctor_app_2_phone)).setText("13900001111");
+        tap(form, "doctor_app_2_submit");
+        assertEquals("请选择手术项目", ShadowToast.getTextOfLatestToast());
+        tap(form, "doctor_app_2_huayan");
+        tapText(popup(), "平台化验（医生付费）");
+        tap(form, "doctor_app_2_project");
+        settle(1000);
+        tapText(popup(), "全切双眼皮");
+        tap(form, "doctor_app_2_submit");
+        assertEquals("请选择麻醉类型", ShadowToast.getTextOfLatestToast());
+        tap(form, "doctor_app_2_mazui_type");
+        tapText(popup(), "静脉麻醉 ￥:300");
+        tap(form, "doctor_app_2_haocai");
+        ListView supplies = popup().findViewById(R.id.lv_children);
+        tap(supplies.getChildAt(0), "tv_jia");
+        tap(supplies.getChildAt(0), "tv_jia");
+        tap(popup(), "tv_diss");
+        assertTrue(shows(form, "￥700.0"));
+        mServer.answers.put("/bespoke/handel-bespeak", "{\"error\":0,\"errorMsg\":\"该时段已被预约\"}");
+        tap(form, "doctor_app_2_submit");
+        assertEquals("该时段已被预约", ShadowToast.getTextOfLatestToast());
+        mServer.answers.remove("/bespoke/handel-bespeak");
+        tap(form, "doctor_app_2_submit");
+        String sent = sent("/bespoke/handel-bespeak");
+        assertTrue(sent, sent.contains("patient_name=李梅") && sent.contains("patient_telphone=13900001111") && sent.contains("topbar_test=2")
+                && sent.contains("topbar_project=111") && sent.contains("topbar_surgical=32") && sent.contains("organization_id=6"));
+        Activity pay = next(two);
+        assertTrue(shows(pay.getWindow().getDecorView(), "订 单 号：BK20240601001"));
+        assertTrue(sent("/bespoke/notice").contains("order_id=8801"));
+        tap(pay.getWindow().getDecorView(), "doc_app_pay_shop");
+        assertTrue(shows(next(pay).getWindow().getDecorView(), "City Clinic"));
+    }
+
+    /**
+     * The drawer shows the whole workbench to a doctor, writing and marketing to a talent
+     * (a_type 5) and the writing centre alone to anyone else, as the reloaded profile says.
+     */
+    @Test
+    public void drawerShowsTheWorkbenchByRole() throws Exception {
+        String[] rows = {"tv_writing_center", "tv_marketing_center", "tv_enjoy_operating_room", "tv_doctor_order",
+                "tv_doctor_org", "tv_doctor_project", "tv_doctor_suifang", "tv_doctor_bingli", "tv_doctor_zhuli"};
+        String[][] roles = {{"1", "2", "111111111"}, {"0", "5", "110000000"}, {"0", "0", "100000000"}};
+        loginDoctor();
+        for (String[] role : roles) {
+            answerUserIndexAs(mServer, role[0], role[1]);
+            Activity main = drawer("iv_drawer_menu");
+            StringBuilder shown = new StringBuilder();
+            for (String row : rows) {
+                shown.append(main.findViewById(main.getResources().getIdentifier(row, "id", main.getPackageName())).getVisibility() == View.VISIBLE ? "1" : "0");
+            }
+            assertEquals("is_doctor " + role[0] + ", a_type " + role[1], role[2], shown.toString());
+        }
+    }
+}
