@@ -4,14 +4,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.rallefen.cxapp.app.CxApplication;
+import com.rallefen.cxapp.bean.EventBean;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.HrefActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.MfrMessageActivity;
+import com.rallefen.cxapp.view.activity.MySettingActivity;
+import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
@@ -22,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -204,5 +210,48 @@ public class WebPushJobsTest extends StandInTest {
         PushAgent.getInstance(main).getNotificationClickHandler().dealWithCustomAction(main, message);
         settle(300);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static List<String> shortcuts() {
+        List<String> labels = new ArrayList<>();
+        for (ShortcutInfo info : CxApplication.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            labels.add(info.getShortLabel() + " " + info.getIntent().getComponent().getShortClassName());
+        }
+        System.out.println("  shortcuts " + labels);
+        Collections.sort(labels);
+        return labels;
+    }
+
+    @Test
+    public void launcherShortcutsFollowTheRoleAndAreRebuiltOnLoginAndLogout() throws Exception {
+        MyInfo.get().setShowAgreement(CxApplication.getApplication(), false);
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setUserId("2002");
+        MyInfo.get().setIsDoctor("1");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        // Labels sorted: Robolectric's shortcut manager keeps no order.
+        assertEquals(Arrays.asList("发布动态 .view.activity.DoctorPublishActivity", "患者订单 .view.activity.MyDocAppOrderActivity",
+                "随访计划 .view.client.activity.SuifangAllActivity"), shortcuts());
+        // The launcher starts the follow-up plans from its shortcut.
+        ShortcutInfo plans = CxApplication.getApplication().getSystemService(ShortcutManager.class).getDynamicShortcuts()
+                .stream().filter(info -> "id3".equals(info.getId())).findFirst().get();
+        Activity screen = Robolectric.buildActivity(SuifangAllActivity.class, plans.getIntent()).setup().get();
+        settle(1000);
+        show(screen);
+
+        // Logging out in Settings leaves the guest's one shortcut.
+        Activity settings = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        settle(500);
+        tap(settings.getWindow().getDecorView(), "login_out_btn");
+        assertEquals(Arrays.asList("问医生 .view.activity.SearchActivity"), shortcuts());
+
+        // An ordinary user logs in (the login screen announces it with EventBean 3).
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setUserId("1001");
+        EventBus.getDefault().post(new EventBean(3, "登录成功了"));
+        settle(300);
+        assertEquals(Arrays.asList("发布动态 .view.activity.DoctorPublishActivity", "我的订单 .view.mine.activity.MyCombineOrderActivity",
+                "问医生 .view.activity.SearchActivity"), shortcuts());
     }
 }

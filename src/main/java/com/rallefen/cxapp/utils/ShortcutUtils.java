@@ -13,6 +13,7 @@ import com.rallefen.cxapp.view.activity.DoctorPublishActivity;
 import com.rallefen.cxapp.view.activity.MyDocAppOrderActivity;
 import com.rallefen.cxapp.view.activity.SearchActivity;
 import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
+import com.rallefen.cxapp.view.mine.activity.MyCombineOrderActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class ShortcutUtils {
                             .build();
                     infoList.add(shortcut_1);
                 }else if (MyInfo.get().isIsLogin()){
-                    Intent shortcutIntent_2 = new Intent(mContext, MyDocAppOrderActivity.class);
+                    Intent shortcutIntent_2 = new Intent(mContext, MyCombineOrderActivity.class);
                     shortcutIntent_2.setAction(Intent.ACTION_VIEW);
                     shortcutIntent_2.addCategory("android.shortcut.conversation");
                     shortcutIntent_2.putExtra("val", 2);
