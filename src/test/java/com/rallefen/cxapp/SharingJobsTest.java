@@ -12,15 +12,26 @@ import android.view.View;
 import com.rallefen.cxapp.app.CxApplication;
 import com.rallefen.cxapp.bean.EventBean;
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.FileUtils;
+import com.rallefen.cxapp.view.activity.MapActivity;
+import com.rallefen.cxapp.view.activity.VideoPlayActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.wxapi.WXEntryActivity;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -256,5 +269,99 @@ public class SharingJobsTest extends StandInTest {
         pager.getChildAt(pager.getChildCount() - 1).performClick();
         Activity viewer = next(goods);
         assertEquals(Arrays.asList("2", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
+    }
+
+    /** Uploads a picture to the server stand-in, as the app's uploads do, and gives its address. */
+    private String uploadedPicture() throws Exception {
+        File file = new File(new java.net.URI(pictureUrl()));
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file[]", "photo-1.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), file)).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:" + mServer.port() + "/upload/upload-images").post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return new org.json.JSONObject(response.body().string()).getJSONObject("data").getJSONArray("img_path").getString(0);
+        }
+    }
+
+    /** Long-presses the picture shown and picks 保存到本地 in the sheet. */
+    private static void save(Activity viewer) throws Exception {
+        ViewPager pager = (ViewPager) find(viewer.getWindow().getDecorView(), v -> v instanceof ViewPager);
+        pager.getChildAt(pager.getCurrentItem()).performLongClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存到本地");
+        settle(1500);
+        System.out.println("  toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postPicturesOpenInTheViewerAndSaveOnce() throws Exception {
+        String picture = uploadedPicture();
+        mServer.answers.put("/blog/get-blog-info", sample("blog/get-blog-info").replace("\"path\":\"/uploads/sample-blog.png\"",
+                "\"path\":\"" + picture + "\"},{\"img_width\":\"400\",\"img_height\":\"300\",\"path\":\"/uploads/sample-blog.png\""));
+        Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class, intent).setup().get();
+        settle(1500);
+        ViewPager pictures = post.findViewById(R.id.picture_pager);
+        pictures.getChildAt(0).performClick();
+        Activity viewer = next(post);
+        assertEquals(Arrays.asList("1", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
+
+        save(viewer);
+        String saved = ShadowToast.getTextOfLatestToast();
+        assertTrue(saved, saved.startsWith("图片已保存至") && saved.endsWith("/cxApp/image"));
+        assertTrue(new File(saved.substring("图片已保存至".length()), FileUtils.fileName(picture)).isFile());
+        save(viewer);
+        assertEquals("本地图片不可重复保存", ShadowToast.getTextOfLatestToast());
+
+        // The second picture is a path of the server's, not an address: it cannot be saved.
+        ViewPager pager = (ViewPager) find(viewer.getWindow().getDecorView(), v -> v instanceof ViewPager);
+        pager.setCurrentItem(1);
+        settle(300);
+        assertEquals(Arrays.asList("2", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
+        save(viewer);
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoPlaysFullScreen() throws Exception {
+        String video = "http://127.0.0.1:" + mServer.port() + "/uploads/case-7.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(15000, 100));
+        Intent intent = new Intent(CxApplication.getApplication(), VideoPlayActivity.class)
+                .putExtra("path", video).putExtra("cover", "").putExtra("title", "术后第7天");
+        Activity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        settle(1000);
+        show(player);
+        NiceVideoPlayer view = player.findViewById(R.id.video_player);
+        assertTrue(view.isPlaying());
+        tap(player.getWindow().getDecorView(), "video_player_back");
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void mapMarksThePlaceByCoordinatesOrBySearch() throws Exception {
+        Intent intent = new Intent(CxApplication.getApplication(), MapActivity.class)
+                .putExtra("lat", "30.2741").putExtra("lon", "120.1551").putExtra("name", "City Clinic");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        settle(500);
+        List<Marker> markers = ((MapView) map.findViewById(R.id.map_view)).getMap().getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals("City Clinic", markers.get(0).getTitle());
+        assertEquals(30.2741, markers.get(0).getPosition().latitude, 1e-6);
+
+        // A place with no coordinates.
+        intent.putExtra("lat", "");
+        MapActivity none = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        assertEquals("未维护位置信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+
+        // By address: the place search answers with its best matches first.
+        intent = new Intent(CxApplication.getApplication(), MapActivity.class).putExtra("city", "杭州").putExtra("address", "西湖区文三路1号");
+        map = Robolectric.buildActivity(MapActivity.class, intent).setup().get();
+        settle(500);
+        ArrayList<PoiItem> found = new ArrayList<>();
+        found.add(new PoiItem("p1", new LatLonPoint(30.2801, 120.1301), "City Clinic", "文三路1号"));
+        found.add(new PoiItem("p2", new LatLonPoint(30.2902, 120.1402), "City Clinic Pharmacy", "文三路9号"));
+        map.onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("杭州西湖区文三路1号", "", ""), null, null, null, 5, 1, found), 1000);
+        markers = ((MapView) map.findViewById(R.id.map_view)).getMap().getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals("City Clinic", markers.get(0).getTitle());
     }
 }

@@ -216,14 +216,16 @@ public class MyIndexPicturePage extends FrameLayout implements ViewPager.OnPageC
             // loader must be ImageViews, or the cast fails.
             container.addView(imageViews.get(position));
             final ImageView imageView = (ImageView) imageViews.get(position);
-            if (bannerListener != null) {
-                imageView.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            // The listener is read at tap time: pages are made as soon as start() sets the
+            // adapter, which callers do before they set the listener.
+            imageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (bannerListener != null) {
                         bannerListener.OnClick(position);
                     }
-                });
-            }
+                }
+            });
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // The page is the screen width less 40dp, with a 669:900 aspect. For example, 1080px
             // at density 3 gives a width of 960 and a height of 960*900/669 = 1291 after integer

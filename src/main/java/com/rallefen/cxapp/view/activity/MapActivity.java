@@ -129,13 +129,16 @@ public class MapActivity extends BaseActivity implements PoiSearch.OnPoiSearchLi
     }
 
     /**
-     * With several results the last one in the list is marked, with one that one, and with none
-     * nothing is drawn.
+     * With one or more results the first (the best match) is marked; with none, or a failed
+     * search (no result at all), nothing is drawn.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult == null) {
+            return;
+        }
         if (poiResult.getPois().size() > 1) {
-            PoiItem poiItem = poiResult.getPois().get(poiResult.getPois().size() - 1);
+            PoiItem poiItem = poiResult.getPois().get(0);
             final LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
             map.addMarker(new MarkerOptions()
                     .position(latLng)
