@@ -28,6 +28,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -238,6 +239,19 @@ public class SharingJobsTest extends StandInTest {
         SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
         assertEquals("doctor/get-doctor-info,1,202", req.transaction);
         assertEquals("pages/doctor/index?id=202", ((WXMiniProgramObject) req.message.mediaObject).path);
+
+        // The doctor's card as a picture: the card screen shares its poster as an image.
+        mServer.answers.put("/fenxiao/get-doctor-poster", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"posters_list\":[\"" + uploadedPicture() + "\"]}}");
+        tap(doctor.getWindow().getDecorView(), "title_right_share");
+        tap(shareSheet().getWindow().getDecorView(), "picture_dialog");
+        Activity card = next(doctor);
+        assertTrue(logged("/fenxiao/get-doctor-poster", "poster_type=8", "doctor_id=202"));
+        tap(card.getWindow().getDecorView(), "send_weixin_tv");
+        tap(shareSheet().getWindow().getDecorView(), "wx_friend_dialog");
+        settle(1000);
+        req = (SendMessageToWX.Req) mSentToWeChat.get(1);
+        assertEquals("doctor_card,1,0", req.transaction);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
     }
 
     @Test
