@@ -13,6 +13,7 @@ import com.rallefen.cxapp.app.CxApplication;
 import com.rallefen.cxapp.bean.EventBean;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.FileUtils;
+import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.MapActivity;
 import com.rallefen.cxapp.view.activity.VideoPlayActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
@@ -377,5 +378,22 @@ public class SharingJobsTest extends StandInTest {
         markers = ((MapView) map.findViewById(R.id.map_view)).getMap().getMapScreenMarkers();
         assertEquals(1, markers.size());
         assertEquals("City Clinic", markers.get(0).getTitle());
+    }
+
+    @Test
+    public void meTabSharesTheUsersPageWithThePictureOptions() throws Exception {
+        MyInfo.get().setShowAgreement(CxApplication.getApplication(), false);
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setUserId("101");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "tab_layout_05");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "iv_share_img");
+        Dialog sheet = shareSheet();
+        // a_type 2: the picture, Douyin and Kwai options; this account may not share to Douyin.
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.picture_dialog).getVisibility());
+        tap(sheet.getWindow().getDecorView(), "dy_dialog");
+        assertEquals("暂不支持分享到抖音", ShadowToast.getTextOfLatestToast());
     }
 }
