@@ -9,6 +9,12 @@ import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.rallefen.cxapp.app.CxApplication;
 import com.rallefen.cxapp.bean.EventBean;
 import com.rallefen.cxapp.cache.MyInfo;
@@ -20,19 +26,12 @@ import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.wxapi.WXEntryActivity;
-import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.model.Marker;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiResult;
-import com.amap.api.services.poisearch.PoiSearch;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,8 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,9 +60,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 69, sharing: the share sheet of a post, a doctor page and goods, handing the share to
- * WeChat, Weibo, Douyin and Kwai, and WeChat's confirmation recorded on the server. Job 73, media:
- * the image viewer with save, the video player and the map.
+ * Job 69, sharing: the share sheets of a post, a doctor page, goods and the Me tab, handing the
+ * share to WeChat, Weibo, Douyin and Kwai, the report from the sheet, and WeChat's confirmation
+ * recorded on the server. Job 73, media: the image viewer with save, the video player and the map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingJobsTest extends StandInTest {
@@ -109,7 +108,7 @@ public class SharingJobsTest extends StandInTest {
     /** Whether the server got a request for path with all these fields. */
     private boolean logged(String path, String... fields) {
         return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
-                && java.util.Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*")));
+                && Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*")));
     }
 
     private static void installed(String packageName) {
@@ -127,7 +126,7 @@ public class SharingJobsTest extends StandInTest {
 
     @Test
     public void postSharedToWeChatIsRecordedOnceWeChatConfirms() throws Exception {
-        MyInfo.get().saveInfo(CxApplication.getApplication(), "Login", "user_id_md5", "md5-1001");
+        MyInfo.get().setMd5UserId("md5-1001");
         mServer.answers.put("/blog/get-blog-info", sample("blog/get-blog-info").replace("\"share_icon\":\"\"", "\"share_icon\":\"" + pictureUrl() + "\""));
         EventBus.getDefault().register(this);
         Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");

@@ -94,7 +94,7 @@ public class WebPushJobsTest extends StandInTest {
 
     @Test
     public void webPageLoadsItsAddressAndItsBridgeSharesDialsAndJumps() throws Exception {
-        MyInfo.get().saveInfo(CxApplication.getApplication(), "Login", "user_id_md5", "md5-1001");
+        MyInfo.get().setMd5UserId("md5-1001");
         // No address: the screen closes.
         assertTrue(href("").isFinishing());
         // Pages of other hosts load as they are.
