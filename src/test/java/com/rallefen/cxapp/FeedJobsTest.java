@@ -45,6 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest extends StandInTest {
 
+    /** A first feed page of one post. */
+    private static final String NEXT_PAGE = "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"push_msg\":\"\",\"list\":[{\"id\":\"3005\","
+            + "\"type\":\"1\",\"user_id\":\"205\",\"username\":\"周医生\",\"content\":\"第二页的帖子\",\"praise\":\"1\","
+            + "\"dianzan\":\"0\",\"times\":1714000000,\"image\":[],\"video\":[]}]}}";
+
     private Application mApp;
 
     @Before
@@ -75,12 +80,14 @@ public class FeedJobsTest extends StandInTest {
         RecyclerView list = page.findViewById(R.id.id_stickynavlayout_innerscrollview);
         list.scrollToPosition(3);
         settle(300);
+        mServer.answers.put("/blog/get-blog-list", NEXT_PAGE);
         pull(page.findViewById(R.id.mc_refresh_layout), -400);
         settle(700);
         assertSent("/blog/get-blog-list", "label_id=11", "start=20");
-        assertEquals(8, list.getAdapter().getItemCount());
-        list.scrollToPosition(7);
+        assertEquals(5, list.getAdapter().getItemCount());
+        list.scrollToPosition(4);
         settle(300);
+        assertTrue(shown(page, "第二页的帖子"));
 
         // The channel editor: remove 鼻部 from my channels.
         tap(root, "rela_down_more");
@@ -91,6 +98,16 @@ public class FeedJobsTest extends StandInTest {
         settle(500);
         assertFalse(shown(tabs(root), "鼻部"));
         assertTrue(MyInfo.get().getUnLikeLabel(mApp).contains("鼻部"));
+        // ... and take 皮肤 out and back in from the channels below.
+        View skin = find(editor, v -> v instanceof TextView && "皮肤".contentEquals(((TextView) v).getText()));
+        ((View) skin.getParent()).findViewById(R.id.iv_close).performClick();
+        settle(300);
+        assertFalse(shown(tabs(root), "皮肤"));
+        View below = editor.findViewById(R.id.flowLayout_bottom);
+        tapText(below, "皮肤");
+        settle(300);
+        assertTrue(shown(tabs(root), "皮肤"));
+        assertFalse(MyInfo.get().getUnLikeLabel(mApp).contains("皮肤"));
 
         // The service-message banner: a tap closes it on the server and follows its jump.
         tap(root, "service_msg_layout");
@@ -148,6 +165,10 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/blog/put-comment", "blog_id=3001", "to_uid=2002", "content=谢谢医生的分享");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", text(p, R.id.dbd_comment_count));
+        // A tap on a comment answers its writer.
+        tapText(p, "消肿大概要多久？");
+        send(ShadowDialog.getLatestDialog(), "谢谢医生的分享");
+        assertSent("/blog/put-comment", "blog_id=3001", "parent_id=802", "to_uid=3004");
 
         tap(p, "dbd_praise_count");
         assertSent("/blog/put-praise", "blog_id=3001");
@@ -161,6 +182,9 @@ public class FeedJobsTest extends StandInTest {
 
         tap(p, "title_right_image");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // The post's project label opens its wiki.
+        tap(p, "dbd_project");
+        assertEquals("11", shadowOf(post).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** Job 15, the article post: comment, like and report, and the server's refusal shown. */
@@ -198,6 +222,11 @@ public class FeedJobsTest extends StandInTest {
         ViewPager pager = video.findViewById(R.id.doctor_blog_view_page);
         assertEquals(3, pager.getAdapter().getCount());
         assertSent("/activity-click/user-bank-update", "type=3", "type_value=501");
+        pager.setCurrentItem(1);
+        settle(500);
+        assertSent("/activity-click/user-bank-update", "type=3", "type_value=503");
+        pager.setCurrentItem(0);
+        settle(500);
 
         View page = current(pager);
         page.findViewById(R.id.blog_detail_like_layout).performClick();
@@ -220,6 +249,10 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/blog/put-comment", "blog_id=501", "to_uid=2002", "content=谢谢医生的分享");
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(window, "共2条评价"));
+
+        page.findViewById(R.id.blog_share_img).performClick();
+        settle(500);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Job 16's login gate: a like from a logged-out user opens login and leaves the video. */
@@ -261,12 +294,246 @@ public class FeedJobsTest extends StandInTest {
         assertEquals("3", text(t, R.id.dc_praise));
     }
 
+    /** Job 18: search from Home: suggestions, results in seven tabs, history kept and cleared. */
+    @Test
+    public void searchEverything() throws Exception {
+        Activity main = main();
+        tap(main.getWindow().getDecorView(), "search_layout");
+        Activity search = next(main);
+        View s = search.getWindow().getDecorView();
+        assertTrue(shown(s, "猜你想搜"));
+
+        ((EditText) search.findViewById(R.id.search_et)).setText("eye");
+        settle(800);
+        assertSent("/search/get-search", "keyword=eye");
+        assertTrue(shown(s, "eye bags"));
+        tapText(s, "eye bags");
+        settle(1500);
+        assertSent("/search/get-search-list", "keyword=eye bags", "type=0");
+        for (int type = 1; type <= 6; type++) {
+            assertSent("/search/get-search-list", "keyword=eye bags", "type=" + type, "start=0");
+        }
+        for (String title : new String[]{"All", "Projects", "Doctors", "Posts", "Cases", "Wiki", "Live"}) {
+            assertTrue(title, shown(s, title));
+        }
+        assertTrue(shown(s, "Double eyelid"));
+        assertTrue(shown(s, "Eye bag removal"));
+        // Each tab lists its own kind; "more" on the overview moves to its tab.
+        ViewPager tabs = search.findViewById(R.id.sr_result);
+        String[] first = {"Double eyelid", "Eyelid", "王医生", "术后第一周注意冷敷，少吃辛辣。", "Lucy", "Eye bag removal", "观看直播"};
+        for (int i = 0; i < first.length; i++) {
+            tabs.setCurrentItem(i, false);
+            settle(200);
+            assertTrue(first[i], shown(current(tabs), first[i]));
+        }
+        tabs.setCurrentItem(0, false);
+        tap(current(tabs), "sri_case_more");
+        assertEquals(4, tabs.getCurrentItem());
+
+        // An empty keyword searches but is not kept; a hot tag searches and is kept first.
+        ((EditText) search.findViewById(R.id.search_et)).setText("");
+        tap(s, "search_search");
+        ((EditText) search.findViewById(R.id.search_et)).setText("");
+        tapText(s, "热门搜索");
+        tapText(s, "双眼皮");
+        settle(1000);
+        assertSent("/search/get-search-list", "keyword=双眼皮", "type=0");
+        assertEquals("双眼皮,eye bags,", MyInfo.get().getStrInfo(mApp, "search_history", "search_history"));
+
+        // The next search screen lists the history; clearing it asks first.
+        Activity again = Robolectric.buildActivity(search.getClass()).setup().get();
+        View a = again.getWindow().getDecorView();
+        assertTrue(shown(a, "eye bags"));
+        tap(a, "search_delete");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(a, "eye bags"));
+        assertEquals("", MyInfo.get().getStrInfo(mApp, "search_history", "search_history"));
+    }
+
+    /** Job 19: a case from the search results: its entries, one entry's comments, like and comment. */
+    @Test
+    public void treatmentCases() throws Exception {
+        login();
+        Activity search = searched("双眼皮");
+        tapText(search.getWindow().getDecorView(), "Lucy");
+        Activity info = next(search);
+        View i = info.getWindow().getDecorView();
+        assertSent("/case/case-index", "case_id=32", "order=0");
+        assertTrue(shown(i, "Han Mei的案例"));
+        assertTrue(shown(i, "Lines look natural now."));
+        assertTrue(shown(i, "Zoe"));
+        tap(i, "case_info_after_sort");
+        assertSent("/case/case-index", "case_id=32", "order=0");
+        tap(i, "dbd_follow");
+        assertSent("/doctor/friend", "fid=204");
+        assertSent("/case/case-index", "case_id=32", "order=1");
+
+        tapText(i, "Swelling is going down.");
+        Activity entry = next(info);
+        View e = entry.getWindow().getDecorView();
+        assertSent("/case/case-info", "contrast_id=311");
+        assertSent("/case/get-comment", "contrast_id=311", "start=0");
+        assertTrue(shown(e, "Which clinic was it?"));
+        enter(entry.findViewById(R.id.dbd_input_et), " ");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertNotSent("/case/put-comment");
+        enter(entry.findViewById(R.id.dbd_input_et), "恢复得真好");
+        assertSent("/case/put-comment", "contrast_id=311", "parent_id=0", "content=恢复得真好");
+        tap(e, "dbd_praise_count");
+        assertSent("/case/put-praise", "contrast_id=311");
+        assertEquals("4", text(e, R.id.dbd_praise_count));
+    }
+
+    /** Job 20: the wiki from the Doctors tab's strategy button, a project, and a wiki the server closes. */
+    @Test
+    public void projectEncyclopedia() throws Exception {
+        Activity main = main();
+        View root = main.getWindow().getDecorView();
+        tap(root, "tab_layout_02");
+        settle(1000);
+        tap(root, "main_strategy");
+        Activity wiki = next(main);
+        View w = wiki.getWindow().getDecorView();
+        assertSent("/product/project-classify-list");
+        tapText(w, "全切双眼皮");
+        Activity page = next(wiki);
+        View p = page.getWindow().getDecorView();
+        assertSent("/project-wiki/get-wiki-info", "project_id=111");
+        assertTrue(shown(p, "Shapes a crease in the upper eyelid."));
+        assertTrue(shown(p, "Bigger eyes"));
+        assertTrue(shown(p, "Day 4-7 Stitches out"));
+
+        // The project list is kept: with the server refusing it, the next wiki screen still has it.
+        mServer.answers.put("/product/project-classify-list", "{\"error\":0,\"errorMsg\":\"\"}");
+        Activity again = Robolectric.buildActivity(wiki.getClass()).setup().get();
+        settle(800);
+        assertTrue(shown(again.getWindow().getDecorView(), "全切双眼皮"));
+
+        mServer.answers.put("/project-wiki/get-wiki-info", "{\"error\":10009,\"errorMsg\":\"该项目已下架\"}");
+        tapText(w, "内切祛眼袋");
+        Activity gone = next(wiki);
+        assertEquals("该项目已下架", ShadowToast.getTextOfLatestToast());
+        settle(1200);
+        assertTrue(gone.isFinishing());
+    }
+
+    /** Job 21: the live list from the Doctors tab; opening a live asks WeChat, which is absent here. */
+    @Test
+    public void liveStreams() throws Exception {
+        Activity main = main();
+        View root = main.getWindow().getDecorView();
+        tap(root, "tab_layout_02");
+        settle(1000);
+        tap(root, "zhibo_top_layout");
+        Activity live = next(main);
+        View l = live.getWindow().getDecorView();
+        assertSent("/live/live-list", "start=0", "search_name=");
+        assertTrue(shown(l, "观看直播"));
+        assertTrue(shown(l, "立即预约"));
+        tapText(l, "观看直播");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+
+        enter(live.findViewById(R.id.live_search_ev), "双眼皮");
+        assertSent("/live/live-list", "start=0", "search_name=双眼皮");
+    }
+
+    /** Job 22: follows and fans, likes and favourites from the Me tab; interactions from Messages. */
+    @Test
+    public void socialLists() throws Exception {
+        login();
+        Activity main = main();
+        View root = main.getWindow().getDecorView();
+        tap(root, "tab_layout_05");
+        settle(1500);
+        tap(root, "linear_attention");
+        Activity friends = next(main);
+        View f = friends.getWindow().getDecorView();
+        assertSent("/message/friends", "start=0", "sort=1");
+        assertTrue(shown(f, "Dr Wang"));
+        assertTrue(shown(f, "Han Mei"));
+        tapText(f, "粉丝");
+        settle(500);
+        View fans = current(friends.findViewById(R.id.viewpager));
+        assertSent("/message/fans", "start=0");
+        assertTrue(shown(fans, "李女士"));
+        assertTrue(shown(fans, "王先生"));
+        View add = find(fans, v -> v.getId() == R.id.msg_follow_status && v.isShown());
+        add.performClick();
+        settle(500);
+        assertSent("/doctor/friend", "fid=52");
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+
+        tap(root, "linear_soucang");
+        Activity likes = next(main);
+        View k = likes.getWindow().getDecorView();
+        assertSent("/user/user-praise-list", "type=0");
+        assertSent("/user/user-praise-list", "type=1");
+        assertTrue(shown(k, "赞了你的作品"));
+        tapText(k, "小花");
+        assertEquals(DoctorBlogDetailImgActivity.class.getName(), shadowOf(likes).getNextStartedActivity().getComponent().getClassName());
+
+        tap(root, "tab_layout_04");
+        settle(1500);
+        tap(root, "interaction_layout");
+        Activity talk = next(main);
+        View t = talk.getWindow().getDecorView();
+        assertSent("/blog/doctor-praise-list", "start=0");
+        assertSent("/blog/doctor-comment-list", "start=0");
+        assertTrue(shown(t, "张小花"));
+        assertTrue(shown(t, "王芳"));
+        tapText(t, "评论");
+        View comments = current(talk.findViewById(R.id.comment_like_vp));
+        assertTrue(shown(comments, "术后可以化妆吗？"));
+        // A comment opens its post, ready to answer it.
+        tapText(comments, "术后可以化妆吗？");
+        Activity post = next(talk);
+        assertSent("/blog/get-comment", "blog_id=301", "com_id=94");
+        send(comment(post.getWindow().getDecorView(), "dbd_input_et", ""), "可以的");
+        assertSent("/blog/put-comment", "blog_id=301", "parent_id=94", "to_uid=2004", "content=可以的");
+    }
+
+    /** Job 22's rules: following needs a login, and the server's refusal of a follow shows. */
+    @Test
+    public void followNeedsLoginAndRefusalShows() throws Exception {
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class,
+                new android.content.Intent().putExtra("id", "501")).setup().get();
+        settle(1500);
+        tap(post.getWindow().getDecorView(), "dbd_follow");
+        assertEquals(LoginActivity.class.getName(), shadowOf(post).getNextStartedActivity().getComponent().getClassName());
+        assertNotSent("/doctor/friend");
+
+        login();
+        mServer.answers.put("/doctor/friend", "{\"error\":0,\"errorMsg\":\"不能关注自己\"}");
+        tap(post.getWindow().getDecorView(), "dbd_follow");
+        assertSent("/doctor/friend", "fid=2002");
+        assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.findViewById(R.id.dbd_follow).isShown());
+    }
+
     // ---------------------------------------------------------------------------------------
 
     private Activity main() throws InterruptedException {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
         return main;
+    }
+
+    /** Home's search bar, then a search for key; returns the search screen with its results. */
+    private Activity searched(String key) throws Exception {
+        Activity main = main();
+        tap(main.getWindow().getDecorView(), "search_layout");
+        Activity search = next(main);
+        enter(search.findViewById(R.id.search_et), key);
+        settle(1000);
+        return search;
+    }
+
+    /** Types text into a field and presses Enter on it. */
+    private static void enter(View field, String text) throws InterruptedException {
+        ((EditText) field).setText(text);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle(800);
     }
 
     private static void login() {

@@ -249,11 +249,11 @@ public class ProjectClassifyLayout extends RelativeLayout {
             public void success(String s) {
                 LogUtils.e(s);
                 Result result = GsonUtils.toObj(s, Result.class);
-                // An error value of 1 marks success. The raw response is cached before the lists
-                // are refreshed.
+                // An error value of 1 marks success. The raw response is cached, under the
+                // surgical id the next load reads it by, before the lists are refreshed.
                 if (result.getError() == 1) {
                     mBean = GsonUtils.toObj(s, NewLabelProjectBean.class);
-                    MyInfo.get().saveInfo(mContext,"project_classify","project",s);
+                    MyInfo.get().saveInfo(mContext,"project_classify",surgicalID,s);
                     mHandler.sendEmptyMessage(0);
                 } else {
                     mHandler.sendEmptyMessage(1);
