@@ -14,6 +14,12 @@ import android.widget.TextView;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
+import com.rallefen.cxapp.view.activity.ProjectPayActivity;
+import com.rallefen.cxapp.bean.ProjectAppointmentResultBean;
+import com.rallefen.cxapp.utils.GsonUtils;
+import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 
 import org.junit.Test;
@@ -104,14 +110,25 @@ public class BookingJobsTest extends StandInTest {
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         settle(300);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", photos(count)));
+        settle(300);
+    }
+
+    /** count new image files, as a user's album holds them. */
+    private static ArrayList<String> photos(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("photo" + i, ".jpg");
             java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
             paths.add(file.getPath());
         }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", paths));
-        settle(300);
+        return paths;
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        java.lang.reflect.Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
     }
 
     /** The sample answer of a path, from stubs/server/data. */
@@ -341,5 +358,129 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(sent("/bespeak-comment/bespeak-comment", "comment_id=902", "content=Thanks, that helps."));
         RecyclerView replies = review.findViewById(R.id.project_comment_details_rv);
         assertTrue(words(replies.getChildAt(0)).contains("Thanks, that helps."));
+    }
+
+    /** Job 28: booking a project from its details and paying the deposit; only the test's own WeChat answer says paid. */
+    @Test
+    public void bookProjectAndPayDeposit() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "801");
+        Activity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
+        settle(1500);
+        tap(project.getWindow().getDecorView(), "project_yuyue_tv");
+        Activity book = next(project);
+        View root = book.getWindow().getDecorView();
+        assertTrue(sent("/bespeak/register", "product_id=801", "(api.booking.example)"));
+        assertTrue(words(root).containsAll(java.util.Arrays.asList("Eyelid", "Dr Li  Chief", "￥200", "Quick recovery")));
+        assertEquals("13800000001", text(book, "pa_phone_et"));
+
+        tap(root, "pa_yuyue");
+        assertEquals("请选择机构", ShadowToast.getTextOfLatestToast());
+        tap(root, "pa_shop");
+        show(popup());
+        tapText(popup(), "East Clinic");
+        tap(root, "pa_yuyue");
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
+        tap(root, "pa_time_view");
+        View calendar = popup();
+        tap(calendar, "calendar_right");
+        int[] today = com.othershe.calendarview.utils.CalendarUtil.getCurrentDate();
+        int month = today[1] % 12 + 1, year = today[0] + (today[1] == 12 ? 1 : 0);
+        ViewGroup pages = calendar.findViewById(R.id.calendar_view);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (((int[]) pages.getChildAt(i).getTag())[1] == month) {
+                tapText(pages.getChildAt(i), "15");
+            }
+        }
+        assertEquals(year + "-" + month + "-15", text(book, "pa_time_view"));
+        ((EditText) book.findViewById(R.id.pa_name_et)).setText(" ");
+        tap(root, "pa_yuyue");
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) book.findViewById(R.id.pa_name_et)).setText("Xiao Hua");
+        ((EditText) book.findViewById(R.id.pa_question_et)).setText("Can I book a weekend?");
+
+        // Four photos picked where three are allowed: the fourth is dropped.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView grid = book.findViewById(R.id.pa_pic_rv);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult album = shadowOf(book).getNextStartedActivityForResult();
+        shadowOf(book).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(4)));
+        assertEquals("最多只能上传3张，多余将自动删除", ShadowToast.getTextOfLatestToast());
+        settle(1500);
+        assertTrue(sent("/upload/upload-images", "dir=project_appointment"));
+
+        tap(root, "pa_yuyue");
+        assertTrue(sent("/bespeak/create-order", "product_id=801", "organization_id=72", "name=Xiao Hua", "phone_number=13800000001",
+                "yuyue_date=" + year + "-" + month + "-15", "question=Can I book a weekend?"));
+        String order = null;
+        for (String line : mServer.log) {
+            if (line.contains("/bespeak/create-order")) {
+                order = line;
+            }
+        }
+        assertEquals(order, 3, order.split("/uploads/").length - 1);
+
+        Activity pay = next(book);
+        View payRoot = pay.getWindow().getDecorView();
+        assertTrue(words(payRoot).containsAll(java.util.Arrays.asList("Eyelid", "Dr Li Chief", "￥200", "￥800", "East Clinic", "2030-7-15")));
+        tap(payRoot, "project_pay_pay");
+        assertTrue(sent("/pay/pay", "typeid=9001", "method=wxpay"));
+        assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        tap(payRoot, "project_pay_ali");
+        tap(payRoot, "project_pay_pay");
+        assertTrue(sent("/pay/pay", "typeid=9001", "method=alipay"));
+        // AliPay's PayTask answers here that the payment failed.
+        for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle(100);
+        }
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(!pay.isFinishing());
+
+        // WeChat's own answer, as its SDK hands it over: paid.
+        PayResp resp = new PayResp();
+        resp.errCode = 0;
+        resp.extData = "project,9001,Eyelid,200,2030-7-15";
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        Activity result = next(entry);
+        assertTrue(words(result.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("支付方式：微信支付", "项目名称：Eyelid", "预 约 金：200", "预约时间：2030-7-15")));
+        tap(result.getWindow().getDecorView(), "project_pay_result_order");
+        assertEquals("9001", shadowOf(result).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    /** Job 28, its answers: a refused payment, AliPay's PayTask results, WeChat's cancel. */
+    @Test
+    public void depositPaymentAnswers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectPayActivity.class).putExtra("data",
+                GsonUtils.toObj(sample("api.booking.example/bespeak/create-order").replaceAll("^.*\"info\":|}}\\s*$", ""),
+                        ProjectAppointmentResultBean.ProjectAppointmentResultInfo.class));
+        Activity pay = Robolectric.buildActivity(ProjectPayActivity.class, intent).setup().get();
+        mServer.answers.put("/pay/pay", "{\"error\":0,\"errorMsg\":\"订单已关闭\",\"data\":null}");
+        tap(pay.getWindow().getDecorView(), "project_pay_pay");
+        assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast());
+
+        // AliPay's PayTask results as PayMoneyUtils hands them to the screen.
+        android.os.Handler handler = (android.os.Handler) field(pay, "mHandler");
+        java.util.Map<String, String> result = new java.util.HashMap<>();
+        result.put("resultStatus", "6001");
+        handler.obtainMessage(5, result).sendToTarget();
+        settle(100);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        result.put("resultStatus", "9000");
+        handler.obtainMessage(5, result).sendToTarget();
+        settle(100);
+        assertTrue(pay.isFinishing());
+        Activity done = next(pay);
+        assertTrue(words(done.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("支付方式：支付宝支付", "项目名称：Eyelid")));
+
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        resp.extData = "project,9001,Eyelid,200,2030-7-15";
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        settle(300);
+        assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/pay/send-order-fail", "order_id=9001"));
+        assertEquals(null, shadowOf(entry).getNextStartedActivity());
     }
 }

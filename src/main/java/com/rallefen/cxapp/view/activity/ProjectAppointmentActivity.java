@@ -211,8 +211,8 @@ public class ProjectAppointmentActivity extends BaseActivity {
                 case 231:
                     int cs = msg.arg1;
                     // obj is the whole list returned by the album, while arg1 is how many of those
-                    // were kept in picUrl.
-                    picList = (List<String>)msg.obj;
+                    // were kept in picUrl; only those are uploaded.
+                    picList = ((List<String>)msg.obj).subList(0, cs);
                     countSize = cs;
                     currentPosition = 0;
                     uploadPic();
