@@ -131,6 +131,13 @@ public class BookingJobsTest extends StandInTest {
         return field.get(target);
     }
 
+    /** The row at position of a list, scrolled into place. */
+    private static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        settle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The sample answer of a path, from stubs/server/data. */
     private static String sample(String path) throws Exception {
         return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data", path + ".json")), "UTF-8");
@@ -482,5 +489,64 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/pay/send-order-fail", "order_id=9001"));
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
+    }
+
+    /** Job 29: the drawer's 我的订单 lists project, goods and beauty orders; cancel, pay, address, detail, search. */
+    @Test
+    public void combinedOrdersFromTheDrawer() throws Exception {
+        Activity main = main(true);
+        tab(main, "tab_layout_05");
+        View mine = null;
+        for (android.support.v4.app.Fragment fragment : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.rallefen.cxapp.view.mine.fragment.MainMineFragment) {
+                mine = fragment.getView();
+            }
+        }
+        tap(mine, "tv_my_order");
+        Activity orders = next(main);
+        assertEquals("9", orders.getIntent().getStringExtra("service_id"));
+        assertTrue(sent("/user/bespeak-multi", "type=0", "start=0"));
+        View root = orders.getWindow().getDecorView();
+        RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
+        assertTrue(words(list).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针", "补水面膜", "待付款")));
+        assertTrue(words(row(list, 3)).contains("皮肤管理套餐"));
+        tap(row(list, 0), "order_cancel");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
+        assertTrue(sent("/bespeak/del-order", "bespeak_id=85"));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(words(row(list, 0)).contains("已取消"));
+
+        tap(row(list, 1), "order_confirm");
+        Activity pay = next(orders);
+        assertTrue(words(pay.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("支付订单", "水光针", "￥300", "西城皮肤门诊")));
+
+        tap(row(list, 2), "order_update_address");
+        Activity address = next(orders);
+        assertTrue(sent("/user/get-order-address", "order_id=95"));
+        tap(address.getWindow().getDecorView(), "tv_change");
+        Activity book = next(address);
+        tapText(book.getWindow().getDecorView(), "张小花，13800000001");
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        tap(address.getWindow().getDecorView(), "tv_save");
+        assertTrue(sent("/user/order-address-update", "order_id=95", "address_id=31", "city_name=杭州市"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        row(list, 3).performClick();
+        Activity beauty = next(orders);
+        assertTrue(sent("/user/lighter-order-info", "order_id=97"));
+        assertTrue(words(beauty.getWindow().getDecorView()).contains("MX20240501001"));
+
+        tap(root, "title_right_image");
+        Intent service = shadowOf(orders).getNextStartedActivity();
+        assertEquals("9", service.getStringExtra("id"));
+        assertEquals("客服小美", service.getStringExtra("name"));
+        tap(root, "order_search");
+        Activity search = next(orders);
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("双眼皮");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        settle(1000);
+        assertTrue(sent("/user/bespeak_new", "search_name=双眼皮"));
+        assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
     }
 }
