@@ -750,4 +750,57 @@ public class MallJobsTest extends StandInTest {
         settle(1000);
         assertEquals(View.GONE, details.findViewById(R.id.mod_order_logistics).getVisibility());
     }
+
+    /** Opens the goods-order list on its first page, as the mall centre does. */
+    protected Activity orders() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGoodsOrderActivity.class).putExtra("type", -1);
+        Activity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class, intent).setup().get();
+        settle(1000);
+        frame(orders);
+        return orders;
+    }
+
+    /** Job 42: a received order's goods are reviewed with stars, words, anonymity and a photo. */
+    @Test
+    public void receivedGoodsAreReviewed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_to_comment");
+        Activity review = next(orders);
+        View r = review.getWindow().getDecorView();
+        assertTrue(texts(review).containsAll(Arrays.asList("补水精华30ml", "299.00")));
+        ((EditText) review.findViewById(R.id.publish_comment_et)).setText("很好用，会回购");
+        ((android.widget.RatingBar) review.findViewById(R.id.publish_comment_project_star)).setRating(4);
+        tap(r, "comment_open_radio");
+
+        tapText(r, "+");
+        Intent picker = shadowOf(review).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("review", ".png");
+        photo.deleteOnExit();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        tap(r, "publish_comment_submit");
+        settle(1500);
+        assertTrue(sent("/upload/upload-images"));
+        assertTrue(sent("/comment/add-comments", "order_id=502", "is_zhuijia=0", "goods_ids=[\"802\"]", "contents=[\"很好用，会回购\"]", "stars=[\"4\"]", "opens=[\"1\"]"));
+        String post = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(post, post.contains("imgs=[[{") && post.contains("\"path\":"));
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(review.isFinishing());
+    }
+
+    /** Job 42: a refused review shows why and stays open. */
+    @Test
+    public void refusedReviewSaysWhy() throws Exception {
+        mServer.answers.put("/comment/add-comments", "{\"error\":0,\"errorMsg\":\"该订单已评价\"}");
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_to_comment");
+        Activity review = next(orders);
+        tap(review.getWindow().getDecorView(), "publish_comment_submit");
+        assertTrue(sent("/comment/add-comments", "goods_ids=[\"802\"]", "stars=[\"5\"]", "opens=[\"0\"]", "imgs=[[]]"));
+        assertEquals("该订单已评价", ShadowToast.getTextOfLatestToast());
+        assertFalse(review.isFinishing());
+    }
 }
