@@ -803,4 +803,77 @@ public class MallJobsTest extends StandInTest {
         assertEquals("该订单已评价", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
     }
+
+    /** A small picture file, as the image picker hands one back. */
+    private static String photo() throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo.getPath();
+    }
+
+    /** Job 43: a refund needs a goods and a reason; then it goes out with its type and a photo. */
+    @Test
+    public void refundNeedsGoodsAndReason() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Activity orders = orders();
+        tap(card(orders, "CX20261212001"), "order_refund_patent");
+        Activity refund = next(orders);
+        View r = refund.getWindow().getDecorView();
+        assertTrue(sent("/refund/refund", "order_id=501"));
+        assertTrue(texts(refund).containsAll(Arrays.asList("修护面膜5片装", "补水精华30ml", "共2件", "￥498.00", "待收货")));
+
+        tap(r, "refund_patent_sub");
+        assertEquals("请选择退款商品", ShadowToast.getTextOfLatestToast());
+        android.support.v7.widget.RecyclerView rows = refund.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(0), "item_goods_select");
+        assertTrue(sent("/refund/handel-refund-money", "order_id=501", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
+        assertEquals("￥199.00", text(refund, "refund_money"));
+        tap(r, "refund_patent_sub");
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("/refund/handel-refund-order"));
+
+        tap(r, "tv_refund_msg");
+        tapText(((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) refund).getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "商品质量问题");
+        assertEquals("商品质量问题", text(refund, "tv_refund_msg"));
+        tap(r, "refund_type_layout");
+        tap(popup(), "tvSelectPhoto");
+        assertEquals("退货退款", text(refund, "refund_type"));
+        tapText(r, "+");
+        Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
+        shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo()))));
+        tap(r, "refund_patent_sub");
+        settle(500);
+        assertTrue(sent("/upload/upload-images", "dir=czmina", "width_heights=[[40,30]]"));
+        assertTrue(sent("/refund/handel-refund-order", "order_id=501", "cancel_info=商品质量问题", "refund_type=2", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
+        assertTrue(mServer.log.get(mServer.log.size() - 1).contains("imgs=[\"http://"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(texts(done.getWindow().getDecorView(), new ArrayList<String>()).contains("申请已提交"));
+        tapText(done.getWindow().getDecorView(), "确定");
+        assertTrue(refund.isFinishing());
+    }
+
+    /** Job 43: an order's refunds are listed; a refused refund says why. */
+    @Test
+    public void refundsAreListedAndRefusalsShown() throws Exception {
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_refund_info");
+        Activity list = next(orders);
+        assertTrue(sent("/refund/order-refund-list", "order_id=502"));
+        assertTrue(texts(list).containsAll(Arrays.asList("该订单共有2个退款单", "退款处理中", "退款成功", "补水精华30ml")));
+
+        mServer.answers.put("/refund/handel-refund-order", "{\"error\":0,\"errorMsg\":\"已超过退款期限\"}");
+        tap(card(orders, "CX20261212001"), "order_refund_patent");
+        Activity refund = next(orders);
+        android.support.v7.widget.RecyclerView rows = refund.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(1), "item_goods_select");
+        tap(refund.getWindow().getDecorView(), "tv_refund_msg");
+        tapText(((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) refund).getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "不想要了");
+        tap(refund.getWindow().getDecorView(), "refund_patent_sub");
+        assertTrue(sent("/refund/handel-refund-order", "cancel_info=不想要了", "refund_type=0", "imgs="));
+        assertEquals("已超过退款期限", ShadowToast.getTextOfLatestToast());
+        assertFalse(refund.isFinishing());
+    }
 }
