@@ -876,4 +876,57 @@ public class MallJobsTest extends StandInTest {
         assertEquals("已超过退款期限", ShadowToast.getTextOfLatestToast());
         assertFalse(refund.isFinishing());
     }
+
+    /** Job 44: a non-member opens 99VIP from the mall banner and pays; WeChat Pay stays unpaid until its own answer says paid. */
+    @Test
+    public void nonMemberBuysVipOnlyWhenPaid() throws Exception {
+        Activity main = mall();
+        ViewPager banner = (ViewPager) find(main.findViewById(R.id.mall_banner), v -> v instanceof ViewPager);
+        banner.setCurrentItem(1, false);
+        banner.getChildAt(1).performClick();
+        Activity vip = next(main);
+        assertTrue(vip instanceof BuyVipActivity);
+        assertTrue(sent("/member/buy"));
+        assertTrue(sent("/goods/get-recomend-goods"));
+        assertEquals("点击开通￥99/年", text(vip, "vip_money"));
+        assertEquals("199/年", text(vip, "vip_money_yuan"));
+        assertEquals("开通即送100元优惠券", text(vip, "vip_youhui"));
+        assertTrue(texts(vip).containsAll(Arrays.asList("会员尊享折扣价", "热卖 修护面膜5片装", "新品 补水精华30ml")));
+
+        tap(vip.getWindow().getDecorView(), "bottom_layout");
+        assertTrue(sent("/pay/member-pay", "pay_type=1", "activity_type=xufei"));
+        assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(vip).getNextStartedActivity());
+
+        // WeChat's own answer that the membership is paid: the success tip, then the membership screen again.
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.extData = "vip,0,99VIP购买,99,,开通成功";
+        ((WXPayEntryActivity) entry).onResp(paid);
+        settle(300);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(texts(tip.getWindow().getDecorView(), new ArrayList<String>()).contains("开通成功"));
+        tapText(tip.getWindow().getDecorView(), "确定");
+        started(entry, BuyVipActivity.class);
+    }
+
+    /** Job 44: a member sees the renewal and shares the invitation; a refused payment says why. */
+    @Test
+    public void memberRenewsAndShares() throws Exception {
+        String buy = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/member/buy.json")), "UTF-8");
+        mServer.answers.put("/member/buy", buy.replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\""));
+        mServer.answers.put("/pay/member-pay", "{\"error\":0,\"errorMsg\":\"续费暂未开放\",\"data\":null}");
+        Activity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
+        settle(1000);
+        assertEquals("您已开通 点击续费", text(vip, "vip_money"));
+        assertEquals("您已购买 邀请好友可再续90天", text(vip, "vip_buy_tv"));
+        tap(vip.getWindow().getDecorView(), "top_btm_layout");
+        assertTrue(sent("/pay/member-pay", "activity_type=xufei"));
+        assertEquals("续费暂未开放", ShadowToast.getTextOfLatestToast());
+        tap(vip.getWindow().getDecorView(), "bottom_layout");
+        tap(popup(), "vip_buy_layout");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+    }
 }
