@@ -22,6 +22,7 @@ import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 import com.rallefen.cxapp.view.mall.activity.MyAddressActivity;
 import com.rallefen.cxapp.view.mall.activity.MyGoodsOrderActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
+import com.rallefen.cxapp.view.mall.activity.MallMyCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
 import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
@@ -928,5 +929,72 @@ public class MallJobsTest extends StandInTest {
         tap(vip.getWindow().getDecorView(), "bottom_layout");
         tap(popup(), "vip_buy_layout");
         assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 45: the mall centre shows the user, order badges and recommendations, and opens orders, favourites, coupons and 99VIP. */
+    @Test
+    public void mallCentreOpensItsParts() throws Exception {
+        Activity centre = centre();
+        View c = centre.getWindow().getDecorView();
+        assertTrue(sent("/user/index"));
+        assertTrue(sent("/goods/get-recomend-goods"));
+        assertEquals("王医生", text(centre, "my_name"));
+        assertEquals("普通用户", text(centre, "my_zhicheng_tv"));
+        assertEquals(View.GONE, centre.findViewById(R.id.my_vip_due_date).getVisibility());
+        assertEquals("推广积分 120", text(centre, "my_follow_and_fans"));
+        assertEquals("推广客户 3", text(centre, "my_add_follow"));
+        assertTrue(texts(centre).containsAll(Arrays.asList("待发货", "待收货", "待评价", "退款/售后", "热卖 修护面膜5片装")));
+
+        tapText(c, "待收货");
+        Activity orders = next(centre);
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.sr_result)).getCurrentItem());
+        assertTrue(sent("/user/get-order-list", "status=1"));
+
+        tap(c, "my_collect");
+        Activity collected = next(centre);
+        assertTrue(sent("/user/get-collect-list", "start=0", "limit=20"));
+        assertTrue(texts(collected).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+        tapText(collected.getWindow().getDecorView(), "新品 补水精华30ml");
+        assertEquals("802", started(collected, GoodsDetailsActivity.class).getStringExtra("id"));
+
+        tap(c, "my_coupon");
+        Activity coupons = next(centre);
+        assertTrue(sent("/user/ajax-quan-list", "type=1", "start=0"));
+        assertTrue(sent("/user/ajax-quan-list", "type=2"));
+        assertTrue(texts(coupons).containsAll(Arrays.asList("可用", "已失效", "满100减10", "满100元可用", "满200减30", "满200元可用", "护肤")));
+
+        tap(c, "my_vip_layout");
+        started(centre, BuyVipActivity.class);
+        tap(c, "my_service");
+        assertTrue(texts(popup(), new ArrayList<String>()).contains("4000000000"));
+        tap(popup(), "qr_code_download");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 45: orders and wallet in the mall need a login; a member sees the expiry; a refusal shows why. */
+    @Test
+    public void mallCentreGatesAndMembership() throws Exception {
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_menu");
+        tap(popup(), "mall_order_layout");
+        started(main, LoginActivity.class);
+        tap(main.getWindow().getDecorView(), "mall_my_center");
+        Activity centre = next(main);
+        tapText(centre.getWindow().getDecorView(), "待发货");
+        started(centre, LoginActivity.class);
+        tap(centre.getWindow().getDecorView(), "my_follow_and_fans");
+        started(centre, LoginActivity.class);
+
+        String index = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/mall.example/user/index.json")), "UTF-8");
+        mServer.answers.put("/user/index", index.replace("\"name_label\": \"普通用户\", \"member_gmt_days\": \"\"", "\"name_label\": \"99VIP会员\", \"member_gmt_days\": \"2027-12-31到期\""));
+        centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
+        settle(1000);
+        assertEquals("99VIP会员", text(centre, "my_zhicheng_tv"));
+        assertEquals("2027-12-31到期", text(centre, "my_vip_due_date"));
+
+        mServer.answers.put("/user/index", "{\"error\":\"0\",\"errorMsg\":\"请先登录\",\"data\":null}");
+        centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
+        settle(1000);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
