@@ -22,6 +22,7 @@ import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 import com.rallefen.cxapp.view.mall.activity.MyAddressActivity;
 import com.rallefen.cxapp.view.mall.activity.MyGoodsOrderActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSettleAccountsActivity;
+import com.rallefen.cxapp.view.mall.activity.MallMyCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.ShoppingCartActivity;
 import com.rallefen.cxapp.view.mall.fragment.GoodsImageFragment;
 import com.rallefen.cxapp.view.mall.fragment.GoodsVideoFragment;
@@ -749,5 +750,251 @@ public class MallJobsTest extends StandInTest {
         Activity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, new Intent().putExtra("id", "503")).setup().get();
         settle(1000);
         assertEquals(View.GONE, details.findViewById(R.id.mod_order_logistics).getVisibility());
+    }
+
+    /** Opens the goods-order list on its first page, as the mall centre does. */
+    protected Activity orders() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGoodsOrderActivity.class).putExtra("type", -1);
+        Activity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class, intent).setup().get();
+        settle(1000);
+        frame(orders);
+        return orders;
+    }
+
+    /** Job 42: a received order's goods are reviewed with stars, words, anonymity and a photo. */
+    @Test
+    public void receivedGoodsAreReviewed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_to_comment");
+        Activity review = next(orders);
+        View r = review.getWindow().getDecorView();
+        assertTrue(texts(review).containsAll(Arrays.asList("补水精华30ml", "299.00")));
+        ((EditText) review.findViewById(R.id.publish_comment_et)).setText("很好用，会回购");
+        ((android.widget.RatingBar) review.findViewById(R.id.publish_comment_project_star)).setRating(4);
+        tap(r, "comment_open_radio");
+
+        tapText(r, "+");
+        Intent picker = shadowOf(review).getNextStartedActivityForResult().intent;
+        java.io.File photo = java.io.File.createTempFile("review", ".png");
+        photo.deleteOnExit();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        tap(r, "publish_comment_submit");
+        settle(1500);
+        assertTrue(sent("/upload/upload-images"));
+        assertTrue(sent("/comment/add-comments", "order_id=502", "is_zhuijia=0", "goods_ids=[\"802\"]", "contents=[\"很好用，会回购\"]", "stars=[\"4\"]", "opens=[\"1\"]"));
+        String post = mServer.log.get(mServer.log.size() - 1);
+        assertTrue(post, post.contains("imgs=[[{") && post.contains("\"path\":"));
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(review.isFinishing());
+    }
+
+    /** Job 42: a refused review shows why and stays open. */
+    @Test
+    public void refusedReviewSaysWhy() throws Exception {
+        mServer.answers.put("/comment/add-comments", "{\"error\":0,\"errorMsg\":\"该订单已评价\"}");
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_to_comment");
+        Activity review = next(orders);
+        tap(review.getWindow().getDecorView(), "publish_comment_submit");
+        assertTrue(sent("/comment/add-comments", "goods_ids=[\"802\"]", "stars=[\"5\"]", "opens=[\"0\"]", "imgs=[[]]"));
+        assertEquals("该订单已评价", ShadowToast.getTextOfLatestToast());
+        assertFalse(review.isFinishing());
+    }
+
+    /** A small picture file, as the image picker hands one back. */
+    private static String photo() throws java.io.IOException {
+        java.io.File photo = java.io.File.createTempFile("photo", ".png");
+        photo.deleteOnExit();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return photo.getPath();
+    }
+
+    /** Job 43: a refund needs a goods and a reason; then it goes out with its type and a photo. */
+    @Test
+    public void refundNeedsGoodsAndReason() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Activity orders = orders();
+        tap(card(orders, "CX20261212001"), "order_refund_patent");
+        Activity refund = next(orders);
+        View r = refund.getWindow().getDecorView();
+        assertTrue(sent("/refund/refund", "order_id=501"));
+        assertTrue(texts(refund).containsAll(Arrays.asList("修护面膜5片装", "补水精华30ml", "共2件", "￥498.00", "待收货")));
+
+        tap(r, "refund_patent_sub");
+        assertEquals("请选择退款商品", ShadowToast.getTextOfLatestToast());
+        android.support.v7.widget.RecyclerView rows = refund.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(0), "item_goods_select");
+        assertTrue(sent("/refund/handel-refund-money", "order_id=501", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
+        assertEquals("￥199.00", text(refund, "refund_money"));
+        tap(r, "refund_patent_sub");
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        assertFalse(sent("/refund/handel-refund-order"));
+
+        tap(r, "tv_refund_msg");
+        tapText(((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) refund).getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "商品质量问题");
+        assertEquals("商品质量问题", text(refund, "tv_refund_msg"));
+        tap(r, "refund_type_layout");
+        tap(popup(), "tvSelectPhoto");
+        assertEquals("退货退款", text(refund, "refund_type"));
+        tapText(r, "+");
+        Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
+        shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo()))));
+        tap(r, "refund_patent_sub");
+        settle(500);
+        assertTrue(sent("/upload/upload-images", "dir=czmina", "width_heights=[[40,30]]"));
+        assertTrue(sent("/refund/handel-refund-order", "order_id=501", "cancel_info=商品质量问题", "refund_type=2", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
+        assertTrue(mServer.log.get(mServer.log.size() - 1).contains("imgs=[\"http://"));
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(texts(done.getWindow().getDecorView(), new ArrayList<String>()).contains("申请已提交"));
+        tapText(done.getWindow().getDecorView(), "确定");
+        assertTrue(refund.isFinishing());
+    }
+
+    /** Job 43: an order's refunds are listed; a refused refund says why. */
+    @Test
+    public void refundsAreListedAndRefusalsShown() throws Exception {
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_refund_info");
+        Activity list = next(orders);
+        assertTrue(sent("/refund/order-refund-list", "order_id=502"));
+        assertTrue(texts(list).containsAll(Arrays.asList("该订单共有2个退款单", "退款处理中", "退款成功", "补水精华30ml")));
+
+        mServer.answers.put("/refund/handel-refund-order", "{\"error\":0,\"errorMsg\":\"已超过退款期限\"}");
+        tap(card(orders, "CX20261212001"), "order_refund_patent");
+        Activity refund = next(orders);
+        android.support.v7.widget.RecyclerView rows = refund.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(1), "item_goods_select");
+        tap(refund.getWindow().getDecorView(), "tv_refund_msg");
+        tapText(((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) refund).getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "不想要了");
+        tap(refund.getWindow().getDecorView(), "refund_patent_sub");
+        assertTrue(sent("/refund/handel-refund-order", "cancel_info=不想要了", "refund_type=0", "imgs="));
+        assertEquals("已超过退款期限", ShadowToast.getTextOfLatestToast());
+        assertFalse(refund.isFinishing());
+    }
+
+    /** Job 44: a non-member opens 99VIP from the mall banner and pays; WeChat Pay stays unpaid until its own answer says paid. */
+    @Test
+    public void nonMemberBuysVipOnlyWhenPaid() throws Exception {
+        Activity main = mall();
+        ViewPager banner = (ViewPager) find(main.findViewById(R.id.mall_banner), v -> v instanceof ViewPager);
+        banner.setCurrentItem(1, false);
+        banner.getChildAt(1).performClick();
+        Activity vip = next(main);
+        assertTrue(vip instanceof BuyVipActivity);
+        assertTrue(sent("/member/buy"));
+        assertTrue(sent("/goods/get-recomend-goods"));
+        assertEquals("点击开通￥99/年", text(vip, "vip_money"));
+        assertEquals("199/年", text(vip, "vip_money_yuan"));
+        assertEquals("开通即送100元优惠券", text(vip, "vip_youhui"));
+        assertTrue(texts(vip).containsAll(Arrays.asList("会员尊享折扣价", "热卖 修护面膜5片装", "新品 补水精华30ml")));
+
+        tap(vip.getWindow().getDecorView(), "bottom_layout");
+        assertTrue(sent("/pay/member-pay", "pay_type=1", "activity_type=xufei"));
+        assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(vip).getNextStartedActivity());
+
+        // WeChat's own answer that the membership is paid: the success tip, then the membership screen again.
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.extData = "vip,0,99VIP购买,99,,开通成功";
+        ((WXPayEntryActivity) entry).onResp(paid);
+        settle(300);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(texts(tip.getWindow().getDecorView(), new ArrayList<String>()).contains("开通成功"));
+        tapText(tip.getWindow().getDecorView(), "确定");
+        started(entry, BuyVipActivity.class);
+    }
+
+    /** Job 44: a member sees the renewal and shares the invitation; a refused payment says why. */
+    @Test
+    public void memberRenewsAndShares() throws Exception {
+        String buy = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/member/buy.json")), "UTF-8");
+        mServer.answers.put("/member/buy", buy.replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\""));
+        mServer.answers.put("/pay/member-pay", "{\"error\":0,\"errorMsg\":\"续费暂未开放\",\"data\":null}");
+        Activity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
+        settle(1000);
+        assertEquals("您已开通 点击续费", text(vip, "vip_money"));
+        assertEquals("您已购买 邀请好友可再续90天", text(vip, "vip_buy_tv"));
+        tap(vip.getWindow().getDecorView(), "top_btm_layout");
+        assertTrue(sent("/pay/member-pay", "activity_type=xufei"));
+        assertEquals("续费暂未开放", ShadowToast.getTextOfLatestToast());
+        tap(vip.getWindow().getDecorView(), "bottom_layout");
+        tap(popup(), "vip_buy_layout");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 45: the mall centre shows the user, order badges and recommendations, and opens orders, favourites, coupons and 99VIP. */
+    @Test
+    public void mallCentreOpensItsParts() throws Exception {
+        Activity centre = centre();
+        View c = centre.getWindow().getDecorView();
+        assertTrue(sent("/user/index"));
+        assertTrue(sent("/goods/get-recomend-goods"));
+        assertEquals("王医生", text(centre, "my_name"));
+        assertEquals("普通用户", text(centre, "my_zhicheng_tv"));
+        assertEquals(View.GONE, centre.findViewById(R.id.my_vip_due_date).getVisibility());
+        assertEquals("推广积分 120", text(centre, "my_follow_and_fans"));
+        assertEquals("推广客户 3", text(centre, "my_add_follow"));
+        assertTrue(texts(centre).containsAll(Arrays.asList("待发货", "待收货", "待评价", "退款/售后", "热卖 修护面膜5片装")));
+
+        tapText(c, "待收货");
+        Activity orders = next(centre);
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.sr_result)).getCurrentItem());
+        assertTrue(sent("/user/get-order-list", "status=1"));
+
+        tap(c, "my_collect");
+        Activity collected = next(centre);
+        assertTrue(sent("/user/get-collect-list", "start=0", "limit=20"));
+        assertTrue(texts(collected).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+        tapText(collected.getWindow().getDecorView(), "新品 补水精华30ml");
+        assertEquals("802", started(collected, GoodsDetailsActivity.class).getStringExtra("id"));
+
+        tap(c, "my_coupon");
+        Activity coupons = next(centre);
+        assertTrue(sent("/user/ajax-quan-list", "type=1", "start=0"));
+        assertTrue(sent("/user/ajax-quan-list", "type=2"));
+        assertTrue(texts(coupons).containsAll(Arrays.asList("可用", "已失效", "满100减10", "满100元可用", "满200减30", "满200元可用", "护肤")));
+
+        tap(c, "my_vip_layout");
+        started(centre, BuyVipActivity.class);
+        tap(c, "my_service");
+        assertTrue(texts(popup(), new ArrayList<String>()).contains("4000000000"));
+        tap(popup(), "qr_code_download");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 45: orders and wallet in the mall need a login; a member sees the expiry; a refusal shows why. */
+    @Test
+    public void mallCentreGatesAndMembership() throws Exception {
+        Activity main = mall();
+        tap(main.getWindow().getDecorView(), "mall_menu");
+        tap(popup(), "mall_order_layout");
+        started(main, LoginActivity.class);
+        tap(main.getWindow().getDecorView(), "mall_my_center");
+        Activity centre = next(main);
+        tapText(centre.getWindow().getDecorView(), "待发货");
+        started(centre, LoginActivity.class);
+        tap(centre.getWindow().getDecorView(), "my_follow_and_fans");
+        started(centre, LoginActivity.class);
+
+        String index = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/mall.example/user/index.json")), "UTF-8");
+        mServer.answers.put("/user/index", index.replace("\"name_label\": \"普通用户\", \"member_gmt_days\": \"\"", "\"name_label\": \"99VIP会员\", \"member_gmt_days\": \"2027-12-31到期\""));
+        centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
+        settle(1000);
+        assertEquals("99VIP会员", text(centre, "my_zhicheng_tv"));
+        assertEquals("2027-12-31到期", text(centre, "my_vip_due_date"));
+
+        mServer.answers.put("/user/index", "{\"error\":\"0\",\"errorMsg\":\"请先登录\",\"data\":null}");
+        centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
+        settle(1000);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 }
