@@ -342,4 +342,84 @@ public class MessagingJobsTest extends StandInTest {
         assertEquals(requests, mServer.log.size());
         assertTrue(!search.findViewById(R.id.chat_search_user_layout).isShown() && !search.findViewById(R.id.chat_search_msg_layout).isShown());
     }
+
+    /** Job 52: contacts from the Messages tab's "+", their menu, labels, group chats and a mass message with its checks. */
+    @Test
+    public void contactsLabelsGroupsAndMassMessages() throws Exception {
+        login("1001", "Dr Li", "1");
+        Activity main = messagesTab();
+        tap(main.getWindow().getDecorView(), "msg_title_add");
+        Activity contacts = next(main);
+        View root = contacts.getWindow().getDecorView();
+        assertTrue(texts(contacts).toString(), texts(contacts).containsAll(java.util.Arrays.asList("新的粉丝", "群聊", "颜粉和患者", "标签", "群发消息", "Dr Wang", "Han Mei")));
+        row(root, "Han Mei").performClick();
+        Intent chat = shadowOf(contacts).getNextStartedActivity();
+        assertEquals("[10, type_user]", "[" + chat.getStringExtra("id") + ", " + chat.getStringExtra("type") + "]");
+        ((EditText) contacts.findViewById(R.id.contacts_search_edit)).setText("Wang");
+        settle(300);
+        row(root, "Dr Wang").performClick();
+        assertEquals("9", shadowOf(contacts).getNextStartedActivity().getStringExtra("id"));
+        ((EditText) contacts.findViewById(R.id.contacts_search_edit)).setText("");
+
+        // The menu: the QR page, a WeChat share (no WeChat here), and adding a patient (doctors).
+        tap(root, "title_right_image");
+        assertTrue(texts(popup(), new ArrayList<String>()).toString(), popup().findViewById(R.id.menu_add_patient).isShown());
+        tap(popup(), "menu_share");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+        tap(popup(), "menu_QR_code");
+        Intent qr = shadowOf(contacts).getNextStartedActivity();
+        assertEquals("[code, https://api.example/authopen/intive-qrocde]", "[" + qr.getStringExtra("type") + ", " + qr.getStringExtra("data") + "]");
+
+        // Labels: a label is deleted after both confirmations.
+        tapText(root, "标签");
+        Activity labels = next(contacts);
+        row(labels.getWindow().getDecorView(), "Returning clients").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_submit).performClick();
+        tap(popup(), "tvSelectPhoto");
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_submit).performClick();
+        settle(800);
+        logged("/customer/delete-cat", "id=41");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // Group chats open their chat.
+        mServer.answers.put("/message/get-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"list\":["
+                + "{\"name\":\"Eye care group\",\"head_img_url\":\"\",\"groupid\":\"w31\"},{\"name\":\"Skin care group\",\"head_img_url\":\"\",\"groupid\":\"w32\"}]}}");
+        tapText(root, "群聊");
+        Activity groups = next(contacts);
+        logged("/message/get-list", "action=wechat/get-groupchat-list");
+        row(groups.getWindow().getDecorView(), "Skin care group").performClick();
+        assertEquals("w32", shadowOf(groups).getNextStartedActivity().getStringExtra("id"));
+        mServer.answers.clear();
+
+        // A mass message: no receiver and no text are refused; picked friends get the text.
+        tapText(root, "群发消息");
+        Activity mass = next(contacts);
+        assertTrue(texts(mass).toString(), texts(mass).contains("Clinic closed on Sunday."));
+        tapText(mass.getWindow().getDecorView(), "新建");
+        Activity send = next(mass);
+        tap(send.getWindow().getDecorView(), "group_msg_send");
+        assertEquals("请选择消息接收人", ShadowToast.getTextOfLatestToast());
+        tap(send.getWindow().getDecorView(), "msg_send_user_name");
+        Activity pick = next(send);
+        tapText(pick.getWindow().getDecorView(), "选择");
+        assertEquals("未选择好友", ShadowToast.getTextOfLatestToast());
+        row(pick.getWindow().getDecorView(), "Dr Wang").performClick();
+        settle(300);
+        row(pick.getWindow().getDecorView(), "Han Mei").performClick();
+        settle(300);
+        tapText(pick.getWindow().getDecorView(), "选择");
+        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        settle(300);
+        assertTrue(texts(send).toString(), texts(send).contains("你将发消息给2位用户："));
+        tap(send.getWindow().getDecorView(), "group_msg_send");
+        assertEquals("请输入要发送的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) send.findViewById(R.id.group_msg_ev)).setText("We are closed on Sunday.");
+        tap(send.getWindow().getDecorView(), "group_msg_send");
+        settle(500);
+        logged("/message/get-data", "action=im-socket/save-qunfa-text", "message=We are closed on Sunday.", "touid_str=", "9", "10");
+        assertTrue(send.isFinishing());
+        shadowOf(mass).receiveResult(shadowOf(mass).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        settle(800);
+        assertEquals(2, mServer.log.stream().filter(line -> line.contains("action=message/qunfa-list")).count());
+    }
 }

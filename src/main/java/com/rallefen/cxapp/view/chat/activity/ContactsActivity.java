@@ -400,6 +400,7 @@ public class ContactsActivity extends BaseActivity {
             VH vh = (VH) holder;
             List<UserEntity> stringList = new ArrayList<>();
             stringList.add(new UserEntity(R.mipmap.icon_new_friend,"新的粉丝",""));
+            stringList.add(new UserEntity(R.mipmap.icon_group_message,"群聊",""));
             // "颜粉和患者" is shown only when getIsDoctor is "1" or getA_type is "5".
             if("1".equals(MyInfo.get().getIsDoctor())||"5".equals(MyInfo.get().getA_type())){
                 stringList.add(new UserEntity(R.mipmap.icon_client,"颜粉和患者",""));

@@ -111,8 +111,8 @@ public class MessageGroupActivity extends BaseActivity {
       UIUtils.hideLoadDialog();
       if (msg.what == 0) {
         if (msgGroupResult.getData() != null) {
-          // Runs only when the response carried data. The adapter then receives a new empty list.
-          groupAdapter.updateData(new ArrayList<>());
+          // The groups are the rows of the answer's data.list.
+          groupAdapter.updateData((ArrayList<Object>) ((Map<?, ?>) msgGroupResult.getData()).get("list"));
         }
       }
     }
