@@ -1,5 +1,7 @@
 package com.rallefen.cxapp;
 
+import com.rallefen.cxapp.view.chat.activity.SystemMessageActivity;
+import org.robolectric.android.controller.ActivityController;
 import java.nio.file.Files;
 import java.io.File;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -421,5 +423,41 @@ public class MessagingJobsTest extends StandInTest {
         shadowOf(mass).receiveResult(shadowOf(mass).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         settle(800);
         assertEquals(2, mServer.log.stream().filter(line -> line.contains("action=message/qunfa-list")).count());
+    }
+
+    /** Job 53: the system notices and the notification list, from their rows in the Messages tab. */
+    @Test
+    public void systemNoticesAreReadDeletedAndOpened() throws Exception {
+        login("1001", "Tester", "0");
+        Activity main = messagesTab();
+        row(main.getWindow().getDecorView(), "系统通知").performClick();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SystemMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Activity notices = controller.get();
+        settle(1500);
+        show(notices);
+        logged("/message-info/list", "type=1", "start=0");
+        logged("/message/get-data", "touid=360307", "action=message/im");
+        logged("/index/close-msg", "id=71", "type=4");
+        assertTrue(texts(notices).toString(), texts(notices).containsAll(java.util.Arrays.asList("系统通知", "Your booking is confirmed", "Dr Li will see you on Monday at 10:00.", "Welcome")));
+        row(notices.getWindow().getDecorView(), "Your booking is confirmed").performClick();
+        assertEquals("https://api.app.example/notice/71", shadowOf(notices).getNextStartedActivity().getStringExtra("data"));
+
+        row(notices.getWindow().getDecorView(), "Welcome").performLongClick();
+        tap(popup(), "tvSelectPhoto");
+        settle(500);
+        logged("/message-info/delete", "id=72");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        controller.pause().stop();
+        settle(500);
+        logged("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read");
+
+        row(main.getWindow().getDecorView(), "消息通知").performClick();
+        Activity notify = next(main);
+        logged("/message/get-notice-list", "start=0", "limit=20");
+        assertTrue(texts(notify).toString(), texts(notify).containsAll(java.util.Arrays.asList("Your booking is confirmed", "Your order has shipped", "Eye cream x1, arriving Friday")));
+        row(notify.getWindow().getDecorView(), "Your order has shipped").performClick();
+        Intent page = shadowOf(notify).getNextStartedActivity();
+        assertTrue(page.getComponent().getClassName().endsWith("HrefActivity"));
+        assertEquals("https://api.app.example/notice/2", page.getStringExtra("data"));
     }
 }
