@@ -460,4 +460,26 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(page.getComponent().getClassName().endsWith("HrefActivity"));
         assertEquals("https://api.app.example/notice/2", page.getStringExtra("data"));
     }
+
+    /** Job 54: a doctor opens the invite QR page from the Messages tab and sends or saves the poster. */
+    @Test
+    public void doctorSharesTheInvitePoster() throws Exception {
+        login("1001", "Dr Li", "1");
+        Activity main = messagesTab();
+        tap(main.getWindow().getDecorView(), "msg_title_code");
+        Activity page = next(main);
+        assertEquals("https://api.example/authopen/intive-qrocde", page.getIntent().getStringExtra("data"));
+        assertTrue(page.findViewById(R.id.image_bottom_layout).isShown());
+
+        tap(page.getWindow().getDecorView(), "send_weixin_tv");
+        settle(500);
+        logged("/fenxiao/get-doctor-poster", "poster_type=12", "doctor_id=1001");
+        tap(dialog(), "wx_friend_dialog");
+        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+
+        // The sample posters are bare file names, which the save refuses.
+        tap(page.getWindow().getDecorView(), "save_pic_tv");
+        settle(500);
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
 }

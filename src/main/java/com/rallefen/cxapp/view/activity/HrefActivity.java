@@ -168,7 +168,7 @@ public class HrefActivity extends BaseActivity {
                 if (mMyPosterBean.getError()==1){
                     mHandler.sendEmptyMessage(2);
                 }else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.sendEmptyMessage(3);
                 }
             }
 
@@ -209,6 +209,12 @@ public class HrefActivity extends BaseActivity {
                     break;
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
+                    break;
+                case 3:
+                    // The poster was refused: its own message (case 1 reads the payment's).
+                    if (!TextUtils.isEmpty(mMyPosterBean.getErrorMsg())) {
+                        ToastUtils.show(mMyPosterBean.getErrorMsg());
+                    }
                     break;
                 case 5:
                     mHrefWb.loadUrl("javascript:WEB__reload('pay')");
