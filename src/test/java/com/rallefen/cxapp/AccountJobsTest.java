@@ -238,7 +238,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertEquals("POST /login/login {code=12345, phone=13800000000} (api.service.example)", sent(mServer.log, "/login/login"));
-        assertEquals("POST /upush/add-registerid {user_id=md5u101, device_token=, device_type=2} (api.service.example)", sent(mServer.log, "/upush/add-registerid"));
+        assertEquals("POST /upush/add-registerid {user_id=md5u101, device_token=" + MyInfo.get().getUmToken() + ", device_type=2} (api.service.example)", sent(mServer.log, "/upush/add-registerid"));
         assertTrue(MyInfo.get().isIsLogin());
         assertEquals("101", MyInfo.get().getUserId());
         assertEquals("md5u101", MyInfo.get().getMd5UserId());

@@ -9,7 +9,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.ActivityUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -65,6 +67,19 @@ public abstract class StandInTest {
         }
         mChat.stop(1000);
         mServer.stop();
+        // The app's singletons outlive a test (Robolectric keeps one class loader): the next
+        // test starts with a new MyInfo, a new EventBus and an empty screen stack, so no screen or
+        // value of this test answers in the next.
+        field(MyInfo.class, "mMyInfo").set(null, null);
+        field(EventBus.class, "defaultInstance").set(null, null);
+        ((java.util.Collection<?>) field(ActivityUtils.class, "mActivities").get(null)).clear();
+        ((java.util.Map<?, ?>) field(ActivityUtils.class, "mNamed").get(null)).clear();
+    }
+
+    private static java.lang.reflect.Field field(Class<?> owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     private static boolean free(int port) {
