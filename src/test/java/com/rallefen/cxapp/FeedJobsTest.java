@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.blog.adapter.BlogVideoAdapter;
+import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 
 import org.junit.Before;
@@ -29,12 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest extends StandInTest {
 
-    /** A first feed page of one post. */
+    /** A second feed page of one post. */
     private static final String NEXT_PAGE = "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"push_msg\":\"\",\"list\":[{\"id\":\"3005\","
             + "\"type\":\"1\",\"user_id\":\"205\",\"username\":\"周医生\",\"content\":\"第二页的帖子\",\"praise\":\"1\","
             + "\"dianzan\":\"0\",\"times\":1714000000,\"image\":[],\"video\":[]}]}}";
@@ -128,6 +131,16 @@ public class FeedJobsTest extends StandInTest {
         assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Job 14: an ad the index marks as on shows over Home and follows its jump when tapped. */
+    @Test
+    public void adPopupFollowsItsJump() throws Exception {
+        String index = new String(Files.readAllBytes(Paths.get("stubs/server/data/index/index.json")), StandardCharsets.UTF_8);
+        mServer.answers.put("/index/index", index.replace("\"stats\": \"0\"", "\"stats\": \"1\""));
+        Activity main = main();
+        popup().findViewById(R.id.new_user_join).performClick();
+        assertEquals(BuyVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Job 14's login gate: liking in the feed needs a login. */
     @Test
     public void feedLikeNeedsLogin() throws Exception {
@@ -197,6 +210,7 @@ public class FeedJobsTest extends StandInTest {
         View p = topic.getWindow().getDecorView();
         assertSent("/activity-click/user-bank-update", "type=2", "type_value=3004");
         assertTrue(shown(p, "Looks natural, thanks for sharing."));
+        assertTrue(shadowOf((WebView) topic.findViewById(R.id.dbd_content_web)).getLastLoadData().data.contains("Recovery notes for the first three weeks."));
 
         send(comment(p, "dbd_comment_count", ""), "谢谢医生的分享");
         assertSent("/blog/put-comment", "blog_id=3004", "content=谢谢医生的分享");
@@ -475,6 +489,10 @@ public class FeedJobsTest extends StandInTest {
 
         tap(root, "tab_layout_04");
         settle(1500);
+        // The new-fans row opens the fans page of the same lists.
+        tap(root, "add_fans_layout");
+        Activity newFans = next(main);
+        assertEquals(1, ((ViewPager) newFans.findViewById(R.id.viewpager)).getCurrentItem());
         tap(root, "interaction_layout");
         Activity talk = next(main);
         View t = talk.getWindow().getDecorView();
