@@ -263,6 +263,7 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/blog/put-comment", "blog_id=501", "to_uid=2002", "content=谢谢医生的分享");
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(window, "共2条评价"));
+        assertEquals("2", ((TextView) current(pager).findViewById(R.id.blog_comment)).getText().toString());
 
         page.findViewById(R.id.blog_share_img).performClick();
         settle(500);
@@ -397,6 +398,18 @@ public class FeedJobsTest extends StandInTest {
         tap(e, "dbd_praise_count");
         assertSent("/case/put-praise", "contrast_id=311");
         assertEquals("4", text(e, R.id.dbd_praise_count));
+
+        // Job 17 on a case: the thread of a comment with three replies, answered and liked.
+        tapText(e, "——查看3条回复 >");
+        Activity thread = next(entry);
+        View th = thread.getWindow().getDecorView();
+        assertSent("/case/get-comment", "contrast_id=311", "parent_id=51");
+        assertTrue(shown(th, "Mine took ten days."));
+        tap(th, "dc_reply_comment");
+        send(ShadowDialog.getLatestDialog(), "恢复得真好");
+        assertSent("/case/put-comment", "contrast_id=311", "parent_id=51", "to_uid=204");
+        tap(th, "dc_praise");
+        assertSent("/case/put-comment-praise", "contrast_id=311", "comment_id=51");
     }
 
     /** Job 20: the wiki from the Doctors tab's strategy button, a project, and a wiki the server closes. */
