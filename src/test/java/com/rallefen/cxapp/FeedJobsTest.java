@@ -264,6 +264,10 @@ public class FeedJobsTest extends StandInTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(window, "共2条评价"));
         assertEquals("2", ((TextView) current(pager).findViewById(R.id.blog_comment)).getText().toString());
+        mServer.answers.put("/blog/put-comment", "{\"error\":0,\"errorMsg\":\"评论内容违规\"}");
+        tap(window, "dbd_bottom");
+        send(ShadowDialog.getLatestDialog(), "违规内容");
+        assertEquals("评论内容违规", ShadowToast.getTextOfLatestToast());
 
         page.findViewById(R.id.blog_share_img).performClick();
         settle(500);

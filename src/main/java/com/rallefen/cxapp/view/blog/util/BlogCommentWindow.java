@@ -111,6 +111,12 @@ public class BlogCommentWindow {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
+                case 1:
+                    // The server refused the comment: its message is shown.
+                    if (!TextUtils.isEmpty(commentBean.getErrorMsg())) {
+                        ToastUtils.show(commentBean.getErrorMsg());
+                    }
+                    break;
                 case 4:
                     // A failed page load steps the offset back, so the next load more asks for the
                     // same page again, e.g. 40 returns to 20.
