@@ -75,7 +75,6 @@ public class FeedJobsTest extends StandInTest {
 
         // Pull to refresh asks for what is newer than the newest post and shows the push message.
         pull(current(root.findViewById(R.id.id_stickynavlayout_viewpager)).findViewById(R.id.mc_refresh_layout), 400);
-        settle(700);
         assertSent("/blog/get-blog-list", "label_id=11", "push_time=1714528800");
         assertTrue(shown(root, "为你推荐了4条新内容"));
         // Pulling up at the end loads the next page onto the list.
@@ -99,13 +98,13 @@ public class FeedJobsTest extends StandInTest {
         View nose = find(editor, v -> v instanceof TextView && "鼻部".contentEquals(((TextView) v).getText()));
         ((View) nose.getParent()).findViewById(R.id.iv_close).performClick();
         settle(500);
-        assertFalse(shown(tabs(root), "鼻部"));
+        assertFalse(showing(tabs(root), "鼻部"));
         assertTrue(MyInfo.get().getUnLikeLabel(mApp).contains("鼻部"));
         // ... and take 皮肤 out and back in from the channels below.
         View skin = find(editor, v -> v instanceof TextView && "皮肤".contentEquals(((TextView) v).getText()));
         ((View) skin.getParent()).findViewById(R.id.iv_close).performClick();
         settle(300);
-        assertFalse(shown(tabs(root), "皮肤"));
+        assertFalse(showing(tabs(root), "皮肤"));
         View below = editor.findViewById(R.id.flowLayout_bottom);
         tapText(below, "皮肤");
         settle(300);
@@ -120,7 +119,7 @@ public class FeedJobsTest extends StandInTest {
         // The next start keeps the edited channels.
         View again = main().getWindow().getDecorView();
         assertTrue(shown(tabs(again), "眼部"));
-        assertFalse(shown(tabs(again), "鼻部"));
+        assertFalse(showing(tabs(again), "鼻部"));
     }
 
     /** Job 14's rule: the server's refusal of the Home index shows its message. */
@@ -128,7 +127,7 @@ public class FeedJobsTest extends StandInTest {
     public void indexRefusalShows() throws Exception {
         mServer.answers.put("/index/index", "{\"error\":0,\"errorMsg\":\"服务器维护中\"}");
         main();
-        assertEquals("服务器维护中", ShadowToast.getTextOfLatestToast());
+        assertToast("服务器维护中");
     }
 
     /** Job 14: an ad the index marks as on shows over Home and follows its jump when tapped. */
@@ -172,11 +171,11 @@ public class FeedJobsTest extends StandInTest {
         assertTrue(shown(p, "一般两到三周。"));
 
         Dialog box = comment(p, "dbd_input_et", "  ");
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入内容");
         assertNotSent("/blog/put-comment");
         send(box, "谢谢医生的分享");
         assertSent("/blog/put-comment", "blog_id=3001", "to_uid=2002", "content=谢谢医生的分享");
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertToast("评论成功");
         assertEquals("2", text(p, R.id.dbd_comment_count));
         // A tap on a comment answers its writer.
         tapText(p, "消肿大概要多久？");
@@ -191,7 +190,7 @@ public class FeedJobsTest extends StandInTest {
         assertEquals("1", text(p, R.id.dbd_collect));
         tap(p, "dbd_jubao");
         assertSent("/index/shield", "blog_id=3001", "touid=2002");
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        assertToast("举报成功");
 
         tap(p, "title_right_image");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -214,13 +213,14 @@ public class FeedJobsTest extends StandInTest {
 
         send(comment(p, "dbd_comment_count", ""), "谢谢医生的分享");
         assertSent("/blog/put-comment", "blog_id=3004", "content=谢谢医生的分享");
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertToast("评论成功");
         tap(p, "dbd_praise_count");
+        assertSent("/blog/put-praise", "blog_id=3004");
         assertEquals("4", text(p, R.id.dbd_praise_count));
 
         mServer.answers.put("/blog/put-comment", "{\"error\":0,\"errorMsg\":\"评论内容违规\"}");
         send(comment(p, "dbd_comment_count", ""), "违规内容");
-        assertEquals("评论内容违规", ShadowToast.getTextOfLatestToast());
+        assertToast("评论内容违规");
     }
 
     /** Job 16: a video post opens the video pager, with related videos, comments and likes. */
@@ -257,17 +257,17 @@ public class FeedJobsTest extends StandInTest {
         assertTrue(shown(window, "共1条评价"));
         assertTrue(shown(window, "Looks natural, thanks for sharing."));
         tap(window, "dbd_send");
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入内容");
         tap(window, "dbd_bottom");
         send(ShadowDialog.getLatestDialog(), "谢谢医生的分享");
         assertSent("/blog/put-comment", "blog_id=501", "to_uid=2002", "content=谢谢医生的分享");
-        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertToast("发送成功");
         assertTrue(shown(window, "共2条评价"));
         assertEquals("2", ((TextView) current(pager).findViewById(R.id.blog_comment)).getText().toString());
         mServer.answers.put("/blog/put-comment", "{\"error\":0,\"errorMsg\":\"评论内容违规\"}");
         tap(window, "dbd_bottom");
         send(ShadowDialog.getLatestDialog(), "违规内容");
-        assertEquals("评论内容违规", ShadowToast.getTextOfLatestToast());
+        assertToast("评论内容违规");
 
         page.findViewById(R.id.blog_share_img).performClick();
         settle(500);
@@ -365,8 +365,8 @@ public class FeedJobsTest extends StandInTest {
         assertTrue(shown(a, "eye bags"));
         tap(a, "search_delete");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        assertEquals("清空成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(shown(a, "eye bags"));
+        assertToast("清空成功");
+        assertFalse(showing(a, "eye bags"));
         assertEquals("", MyInfo.get().getStrInfo(mApp, "search_history", "search_history"));
     }
 
@@ -395,7 +395,7 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/case/get-comment", "contrast_id=311", "start=0");
         assertTrue(shown(e, "Which clinic was it?"));
         enter(entry.findViewById(R.id.dbd_input_et), " ");
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertToast("请输入内容");
         assertNotSent("/case/put-comment");
         enter(entry.findViewById(R.id.dbd_input_et), "恢复得真好");
         assertSent("/case/put-comment", "contrast_id=311", "parent_id=0", "content=恢复得真好");
@@ -444,7 +444,7 @@ public class FeedJobsTest extends StandInTest {
         mServer.answers.put("/project-wiki/get-wiki-info", "{\"error\":10009,\"errorMsg\":\"该项目已下架\"}");
         tapText(w, "内切祛眼袋");
         Activity gone = next(wiki);
-        assertEquals("该项目已下架", ShadowToast.getTextOfLatestToast());
+        assertToast("该项目已下架");
         settle(1200);
         assertTrue(gone.isFinishing());
     }
@@ -463,7 +463,7 @@ public class FeedJobsTest extends StandInTest {
         assertTrue(shown(l, "观看直播"));
         assertTrue(shown(l, "立即预约"));
         tapText(l, "观看直播");
-        assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
+        assertToast("您当前未安装微信");
 
         enter(live.findViewById(R.id.live_search_ev), "双眼皮");
         assertSent("/live/live-list", "start=0", "search_name=双眼皮");
@@ -493,7 +493,7 @@ public class FeedJobsTest extends StandInTest {
         add.performClick();
         settle(500);
         assertSent("/doctor/friend", "fid=52");
-        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertToast("关注成功");
 
         tap(root, "linear_soucang");
         Activity likes = next(main);
@@ -542,7 +542,7 @@ public class FeedJobsTest extends StandInTest {
         mServer.answers.put("/doctor/friend", "{\"error\":0,\"errorMsg\":\"不能关注自己\"}");
         tap(post.getWindow().getDecorView(), "dbd_follow");
         assertSent("/doctor/friend", "fid=2002");
-        assertEquals("不能关注自己", ShadowToast.getTextOfLatestToast());
+        assertToast("不能关注自己");
         assertTrue(post.findViewById(R.id.dbd_follow).isShown());
     }
 
@@ -577,8 +577,24 @@ public class FeedJobsTest extends StandInTest {
     }
 
     /** Whether a shown text view under root has that text (it may need scrolling to). */
-    private static boolean shown(View root, String text) {
+    private static boolean showing(View root, String text) {
         return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
+    }
+
+    /** Whether such a text view shows within 4 s of app time, for answers still on their way. */
+    private static boolean shown(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 40 && !showing(root, text); i++) {
+            settle(100);
+        }
+        return showing(root, text);
+    }
+
+    /** Asserts that the latest toast says text, waiting up to 4 s of app time for it. */
+    private static void assertToast(String text) throws InterruptedException {
+        for (int i = 0; i < 40 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            settle(100);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(View root, int id) {
@@ -633,18 +649,31 @@ public class FeedJobsTest extends StandInTest {
         settle(800);
     }
 
-    /** Asserts that the server got a request for path with all those form fields. */
-    private void assertSent(String path, String... fields) {
+    /**
+     * Asserts that the server got a request for path with all those form fields, waiting up to
+     * 4 s of app time for it, then lets the app handle the answer.
+     */
+    private void assertSent(String path, String... fields) throws InterruptedException {
+        for (int i = 0; i < 40 && !sent(path, fields); i++) {
+            settle(100);
+        }
+        if (!sent(path, fields)) {
+            throw new AssertionError(path + " " + String.join(", ", fields) + " not sent; log: " + mServer.log);
+        }
+        settle(300);
+    }
+
+    private boolean sent(String path, String... fields) {
         for (String line : new ArrayList<>(mServer.log)) {
             boolean all = line.startsWith("POST " + path + " ");
             for (String field : fields) {
                 all &= line.contains(field + ",") || line.contains(field + "}");
             }
             if (all) {
-                return;
+                return true;
             }
         }
-        throw new AssertionError(path + " " + String.join(", ", fields) + " not sent; log: " + mServer.log);
+        return false;
     }
 
     private void assertNotSent(String path) {
