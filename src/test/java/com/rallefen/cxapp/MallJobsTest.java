@@ -997,4 +997,74 @@ public class MallJobsTest extends StandInTest {
         settle(1000);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
+
+    /** Puts a picture on the server stand-in, as an earlier upload did, and gives its address. */
+    private String uploaded() throws Exception {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file[]", "code.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(photo()))))
+                .build();
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + mServer.port() + "/upload/upload-images").post(body).build()).execute();
+        return new org.json.JSONObject(response.body().string()).getJSONObject("data").getJSONArray("img_path").getString(0);
+    }
+
+    /** Job 46: the referral QR code and posters are shown and saved; a picture with no web address is not. */
+    @Test
+    public void referralCodeAndPostersAreSaved() throws Exception {
+        Activity centre = centre();
+        mServer.answers.put("/fenxiao/get-qrcode", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"qrcode_img\":\"" + uploaded() + "\"}}");
+        tap(centre.getWindow().getDecorView(), "my_code_layout");
+        Activity code = next(centre);
+        assertTrue(sent("/fenxiao/get-qrcode"));
+        assertTrue(sent("/fenxiao/get-poster"));
+        assertTrue(texts(code).containsAll(Arrays.asList("我的二维码", "推广海报")));
+        code.findViewById(R.id.my_qr_code).performLongClick();
+        tap(popup(), "tvTakePhoto");
+        settle(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
+
+        tapText(code.getWindow().getDecorView(), "推广海报");
+        frame(code);
+        ViewPager posters = (ViewPager) find(code.findViewById(R.id.my_poster_banner), v -> v instanceof ViewPager);
+        assertEquals(2, posters.getAdapter().getCount());
+        posters.getChildAt(0).performClick();
+        tap(popup(), "tvTakePhoto");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 46: the referred users, and one user's orders with their commission. */
+    @Test
+    public void referredUsersAndTheirOrders() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "my_add_follow");
+        Activity referred = next(centre);
+        assertTrue(sent("/fenxiao/buy-user-list", "start=0", "limit=20"));
+        assertTrue(sent("/fenxiao/share-user-list", "start=0", "limit=20"));
+        assertTrue(texts(referred).containsAll(Arrays.asList("下单推荐", "全部推荐", "张小花", "共购买1件", "王小美", "共购买2件")));
+        tapText(referred.getWindow().getDecorView(), "王小美");
+        Activity buys = next(referred);
+        assertTrue(sent("/fenxiao/user-buy-list", "userid=2003", "start=0"));
+        assertTrue(texts(buys).containsAll(Arrays.asList("推荐用户购买列表", "可返佣￥19.90", "待结算", "可返佣￥29.90", "已结算")));
+
+        tapText(referred.getWindow().getDecorView(), "全部推荐");
+        frame(referred);
+        assertTrue(texts(referred).containsAll(Arrays.asList("李明", "通过分享注册", "赵倩", "通过海报注册")));
+    }
+
+    /** Job 46: the daily pictures open one by one; one with no web address is not saved. */
+    @Test
+    public void dailyPicturesOpenAndRefuseABadAddress() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "everyday_pic");
+        Activity daily = next(centre);
+        assertTrue(sent("/fenxiao/get-images-list", "start=0", "limit=20"));
+        android.support.v7.widget.RecyclerView rows = daily.findViewById(R.id.goods_rv);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        Activity poster = next(daily);
+        assertTrue(sent("/fenxiao/get-today-poster", "id=2"));
+        poster.findViewById(R.id.today_img_view).performLongClick();
+        tap(popup(), "tvTakePhoto");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
 }
