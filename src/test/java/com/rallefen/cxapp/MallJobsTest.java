@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.chat.MessageChatActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
@@ -134,8 +135,10 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/goods/kill-goods-list", "start=0", "limit=20"));
         assertTrue(texts(kill).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
 
-        // The cart needs a login.
+        // The cart and customer service need a login.
         tap(root, "mall_goods_car");
+        started(main, LoginActivity.class);
+        tap(root, "mall_kefu");
         started(main, LoginActivity.class);
     }
 
@@ -271,6 +274,13 @@ public class MallJobsTest extends StandInTest {
         tap(d, "goods_shoucang_layout");
         assertTrue(sent("/goods/goods-collect", "goods_id=703"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+
+        // Customer service opens the chat with the goods attached, logged in or not.
+        tap(d, "goods_kefu");
+        Intent chat = started(details, MessageChatActivity.class);
+        assertEquals("900", chat.getStringExtra("id"));
+        assertEquals("801", chat.getStringExtra("goods_id"));
+        assertEquals("cz_app_goods_detail?id=703", chat.getStringExtra("rurl"));
 
         tap(d, "project_comment_look_all");
         Activity comments = next(details);
