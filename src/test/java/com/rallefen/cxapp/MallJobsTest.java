@@ -98,6 +98,13 @@ public class MallJobsTest extends StandInTest {
         return Arrays.asList(map.split(", "));
     }
 
+    /** Lets the app run until the condition holds, for at most ms. */
+    protected static void until(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) {
+            settle(100);
+        }
+    }
+
     protected static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -793,7 +800,8 @@ public class MallJobsTest extends StandInTest {
         }
         shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
         tap(r, "publish_comment_submit");
-        settle(1500);
+        until(() -> sent("/comment/add-comments"), 5000);
+        settle(300);
         assertTrue(sent("/upload/upload-images"));
         assertTrue(sent("/comment/add-comments", "order_id=502", "is_zhuijia=0", "goods_ids=[\"802\"]", "contents=[\"很好用，会回购\"]", "stars=[\"4\"]", "opens=[\"1\"]"));
         String post = mServer.log.get(mServer.log.size() - 1);
@@ -856,7 +864,8 @@ public class MallJobsTest extends StandInTest {
         Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo()))));
         tap(r, "refund_patent_sub");
-        settle(500);
+        until(() -> sent("/refund/handel-refund-order"), 5000);
+        settle(300);
         assertTrue(sent("/upload/upload-images", "dir=czmina", "width_heights=[[40,30]]"));
         assertTrue(sent("/refund/handel-refund-order", "order_id=501", "cancel_info=商品质量问题", "refund_type=2", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
         assertTrue(mServer.log.get(mServer.log.size() - 1).contains("imgs=[\"http://"));
@@ -1030,7 +1039,7 @@ public class MallJobsTest extends StandInTest {
         assertTrue(texts(code).containsAll(Arrays.asList("我的二维码", "推广海报")));
         code.findViewById(R.id.my_qr_code).performLongClick();
         tap(popup(), "tvTakePhoto");
-        settle(1500);
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"), 5000);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
 
         tapText(code.getWindow().getDecorView(), "推广海报");
