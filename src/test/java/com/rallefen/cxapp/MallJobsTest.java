@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.chat.MessageChatActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearch2Activity;
@@ -97,6 +98,13 @@ public class MallJobsTest extends StandInTest {
         return Arrays.asList(map.split(", "));
     }
 
+    /** Lets the app run until the condition holds, for at most ms. */
+    protected static void until(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) {
+            settle(100);
+        }
+    }
+
     protected static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -134,8 +142,10 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/goods/kill-goods-list", "start=0", "limit=20"));
         assertTrue(texts(kill).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
 
-        // The cart needs a login.
+        // The cart and customer service need a login.
         tap(root, "mall_goods_car");
+        started(main, LoginActivity.class);
+        tap(root, "mall_kefu");
         started(main, LoginActivity.class);
     }
 
@@ -271,6 +281,13 @@ public class MallJobsTest extends StandInTest {
         tap(d, "goods_shoucang_layout");
         assertTrue(sent("/goods/goods-collect", "goods_id=703"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+
+        // Customer service opens the chat with the goods attached, logged in or not.
+        tap(d, "goods_kefu");
+        Intent chat = started(details, MessageChatActivity.class);
+        assertEquals("900", chat.getStringExtra("id"));
+        assertEquals("801", chat.getStringExtra("goods_id"));
+        assertEquals("cz_app_goods_detail?id=703", chat.getStringExtra("rurl"));
 
         tap(d, "project_comment_look_all");
         Activity comments = next(details);
@@ -783,7 +800,8 @@ public class MallJobsTest extends StandInTest {
         }
         shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
         tap(r, "publish_comment_submit");
-        settle(1500);
+        until(() -> sent("/comment/add-comments"), 5000);
+        settle(300);
         assertTrue(sent("/upload/upload-images"));
         assertTrue(sent("/comment/add-comments", "order_id=502", "is_zhuijia=0", "goods_ids=[\"802\"]", "contents=[\"很好用，会回购\"]", "stars=[\"4\"]", "opens=[\"1\"]"));
         String post = mServer.log.get(mServer.log.size() - 1);
@@ -846,7 +864,8 @@ public class MallJobsTest extends StandInTest {
         Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo()))));
         tap(r, "refund_patent_sub");
-        settle(500);
+        until(() -> sent("/refund/handel-refund-order"), 5000);
+        settle(300);
         assertTrue(sent("/upload/upload-images", "dir=czmina", "width_heights=[[40,30]]"));
         assertTrue(sent("/refund/handel-refund-order", "order_id=501", "cancel_info=商品质量问题", "refund_type=2", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
         assertTrue(mServer.log.get(mServer.log.size() - 1).contains("imgs=[\"http://"));
@@ -996,5 +1015,75 @@ public class MallJobsTest extends StandInTest {
         centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
         settle(1000);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Puts a picture on the server stand-in, as an earlier upload did, and gives its address. */
+    private String uploaded() throws Exception {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file[]", "code.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(photo()))))
+                .build();
+        okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://127.0.0.1:" + mServer.port() + "/upload/upload-images").post(body).build()).execute();
+        return new org.json.JSONObject(response.body().string()).getJSONObject("data").getJSONArray("img_path").getString(0);
+    }
+
+    /** Job 46: the referral QR code and posters are shown and saved; a picture with no web address is not. */
+    @Test
+    public void referralCodeAndPostersAreSaved() throws Exception {
+        Activity centre = centre();
+        mServer.answers.put("/fenxiao/get-qrcode", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"qrcode_img\":\"" + uploaded() + "\"}}");
+        tap(centre.getWindow().getDecorView(), "my_code_layout");
+        Activity code = next(centre);
+        assertTrue(sent("/fenxiao/get-qrcode"));
+        assertTrue(sent("/fenxiao/get-poster"));
+        assertTrue(texts(code).containsAll(Arrays.asList("我的二维码", "推广海报")));
+        code.findViewById(R.id.my_qr_code).performLongClick();
+        tap(popup(), "tvTakePhoto");
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"), 5000);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("图片已保存至"));
+
+        tapText(code.getWindow().getDecorView(), "推广海报");
+        frame(code);
+        ViewPager posters = (ViewPager) find(code.findViewById(R.id.my_poster_banner), v -> v instanceof ViewPager);
+        assertEquals(2, posters.getAdapter().getCount());
+        posters.getChildAt(0).performClick();
+        tap(popup(), "tvTakePhoto");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 46: the referred users, and one user's orders with their commission. */
+    @Test
+    public void referredUsersAndTheirOrders() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "my_add_follow");
+        Activity referred = next(centre);
+        assertTrue(sent("/fenxiao/buy-user-list", "start=0", "limit=20"));
+        assertTrue(sent("/fenxiao/share-user-list", "start=0", "limit=20"));
+        assertTrue(texts(referred).containsAll(Arrays.asList("下单推荐", "全部推荐", "张小花", "共购买1件", "王小美", "共购买2件")));
+        tapText(referred.getWindow().getDecorView(), "王小美");
+        Activity buys = next(referred);
+        assertTrue(sent("/fenxiao/user-buy-list", "userid=2003", "start=0"));
+        assertTrue(texts(buys).containsAll(Arrays.asList("推荐用户购买列表", "可返佣￥19.90", "待结算", "可返佣￥29.90", "已结算")));
+
+        tapText(referred.getWindow().getDecorView(), "全部推荐");
+        frame(referred);
+        assertTrue(texts(referred).containsAll(Arrays.asList("李明", "通过分享注册", "赵倩", "通过海报注册")));
+    }
+
+    /** Job 46: the daily pictures open one by one; one with no web address is not saved. */
+    @Test
+    public void dailyPicturesOpenAndRefuseABadAddress() throws Exception {
+        Activity centre = centre();
+        tap(centre.getWindow().getDecorView(), "everyday_pic");
+        Activity daily = next(centre);
+        assertTrue(sent("/fenxiao/get-images-list", "start=0", "limit=20"));
+        android.support.v7.widget.RecyclerView rows = daily.findViewById(R.id.goods_rv);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        Activity poster = next(daily);
+        assertTrue(sent("/fenxiao/get-today-poster", "id=2"));
+        poster.findViewById(R.id.today_img_view).performLongClick();
+        tap(popup(), "tvTakePhoto");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
     }
 }
