@@ -9,6 +9,7 @@ import com.alivc.rtc.AliRtcAuthInfo;
 import com.alivc.rtc.AliRtcEngine;
 import com.alivc.rtc.AliRtcEngineNotify;
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.AliRtcChatActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.chat.MessageChatActivity;
 
@@ -129,7 +130,36 @@ public class RtcCallTest extends StandInTest {
         assertTrue(ring.isFinishing());
         String hangUp = mServer.log.get(mServer.log.size() - 1);
         assertTrue(hangUp, hangUp.contains("/aliyun-rtc/hang-phone") && hangUp.contains("phone_status=2") && hangUp.contains("channel_id=ch-77"));
+
+        // A third call is cancelled by the doctor before it is answered.
+        server.send(call);
+        settle(1000);
+        ring = next(main);
+        server.send("{\"type\":\"rtc_msg\",\"user_id\":\"1001\",\"touid\":\"2002\",\"msgtype\":\"4\",\"name\":\"Dr Li\"}");
+        settle(1000);
+        assertTrue(ShadowToast.showedToast("Dr Li取消了视频面诊"));
+        assertTrue(ring.isFinishing());
         server.closeBlocking();
+    }
+
+    /** The server refusing a call: its message shows and the screen stays; with no message the call ends. */
+    @Test
+    public void refusedCalls() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setName("Dr Li");
+        String[] call = {"username", "Dr Li", "channel", "", "groupid", "g900", "touid", "2002", "touname", "Xiao Wang",
+                "callstatus", "0", "servicegroupid", "0"};
+        mServer.answers.put("/aliyun-rtc/auth", "{\"error\":0,\"errorMsg\":\"对方正在通话中\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AliRtcChatActivity.class).putExtras(extras(call));
+        Activity screen = Robolectric.buildActivity(AliRtcChatActivity.class, intent).setup().get();
+        settle(800);
+        assertTrue(ShadowToast.showedToast("对方正在通话中"));
+        assertTrue(!screen.isFinishing());
+        mServer.answers.put("/aliyun-rtc/auth", "{\"error\":0,\"errorMsg\":\"\"}");
+        screen = Robolectric.buildActivity(AliRtcChatActivity.class, intent).setup().get();
+        settle(800);
+        assertTrue(ShadowToast.showedToast("进入错误，请稍后重试！"));
+        assertTrue(screen.isFinishing());
     }
 
     private static Bundle extras(String... pairs) {
