@@ -13,6 +13,7 @@ import com.rallefen.cxapp.view.activity.AliRtcChatActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.chat.MessageChatActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +42,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class RtcCallTest extends StandInTest {
 
     private final List<String> mHeard = Collections.synchronizedList(new ArrayList<String>());
+
+    /**
+     * Main screens that earlier tests left on the event bus would take the incoming call before this
+     * test's one; they leave the bus.
+     */
+    @Before
+    public void dropEarlierMainScreens() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof MainActivity) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+    }
 
     @Before
     public void grant() {
