@@ -306,7 +306,8 @@ public class MessagingJobsTest extends StandInTest {
         tap(main.getWindow().getDecorView(), "msg_title_search");
         Activity search = next(main);
         View root = search.getWindow().getDecorView();
-        ((EditText) search.findViewById(R.id.chat_search_ev)).setText("Li");
+        // Typed with a trailing space, as users do.
+        ((EditText) search.findViewById(R.id.chat_search_ev)).setText("Li ");
         settle(1500);
         show(search);
         logged("/message/friends", "search_name=Li", "limit=5");

@@ -316,7 +316,7 @@ public class ChatSearchActivity extends BaseActivity {
                 LogUtils.e(result);
 
                 // ignore responses for an outdated search key
-                if(!key.equals(mSearchEv.getText().toString().trim())){
+                if(!key.equals(mSearchEv.getText().toString())){
                     return;
                 }
 

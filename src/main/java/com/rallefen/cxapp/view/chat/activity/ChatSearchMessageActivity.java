@@ -169,7 +169,7 @@ public class ChatSearchMessageActivity extends BaseActivity {
                 LogUtils.e(result);
                 // The response is ignored once the box text no longer equals the captured keyword,
                 // so stale results never replace newer ones.
-                if (!key.equals(mSearchUserEv.getText().toString().trim())) {
+                if (!key.equals(mSearchUserEv.getText().toString())) {
                     return;
                 }
                 mSearchMsgBean = GsonUtils.toObj(result, SearchMsgBean.class);

@@ -151,7 +151,7 @@ public class UserMsgSearchActivity extends BaseActivity {
                 LogUtils.e(json);
                 // A reply for a term the user has since changed is dropped, so a slow older reply
                 // cannot overwrite newer results.
-                if (!key.equals(searchEt.getText().toString().trim())) {
+                if (!key.trim().equals(searchEt.getText().toString().trim())) {
                     return;
                 }
                 mSearchMsgBean = GsonUtils.toObj(json, SearchMsgBean.class);
