@@ -15,6 +15,8 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
+import com.rallefen.cxapp.view.mine.activity.MyCombineOrderActivity;
+import com.rallefen.cxapp.view.order.activity.MyOrderDetailsActivity;
 import com.rallefen.cxapp.view.activity.ProjectPayActivity;
 import com.rallefen.cxapp.bean.ProjectAppointmentResultBean;
 import com.rallefen.cxapp.utils.GsonUtils;
@@ -548,5 +550,59 @@ public class BookingJobsTest extends StandInTest {
         settle(1000);
         assertTrue(sent("/user/bespeak_new", "search_name=双眼皮"));
         assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
+    }
+
+    /** Job 30: an order row opens the project order; map, calls; a paid order's code and refund (the test's own answers). */
+    @Test
+    public void projectOrderDetailCodeAndRefund() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
+        settle(1500);
+        RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        row(list, 0).performClick();
+        Activity order = next(orders);
+        View root = order.getWindow().getDecorView();
+        assertTrue(sent("/user/bespeak-info", "bespeak_id=85"));
+        assertTrue(words(root).containsAll(java.util.Arrays.asList("全切双眼皮", "机构名称：星光医院", "订 单 号：CX20240501001", "订单状态：待付款")));
+        assertTrue(!order.findViewById(R.id.after_sale).isShown() && !order.findViewById(R.id.order_qr_code).isShown());
+
+        tap(root, "mod_shop_address");
+        Intent map = shadowOf(order).getNextStartedActivity();
+        assertEquals("30.27", map.getStringExtra("lat"));
+        assertEquals("星光医院", map.getStringExtra("name"));
+        tap(root, "call_phone_doctor");
+        assertTrue(sent("/aliyun-dypls/bind-axn", "touid=201"));
+        assertTrue(words(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("17000001234"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The server says the order is paid and ready to redeem.
+        String paid = sample("user/bespeak-info").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"");
+        mServer.answers.put("/user/bespeak-info", paid.replace("\"status\": \"1\"", "\"status\": \"7\""));
+        mServer.answers.put("/hexiao/hexiao-code", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"info\":{\"code_path\":\"\",\"code\":\"8812 3456\"}}}");
+        order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
+        settle(1000);
+        tap(order.getWindow().getDecorView(), "order_qr_code");
+        assertTrue(sent("/hexiao/hexiao-code", "order_id=85", "type=1"));
+        assertEquals("8812 3456", ((TextView) popup().findViewById(R.id.window_qr_code_number)).getText().toString());
+
+        // Paid and waiting for treatment: a refund can be asked for.
+        mServer.answers.put("/user/bespeak-info", paid.replace("\"status\": \"1\"", "\"status\": \"2\""));
+        order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
+        settle(1000);
+        tap(order.getWindow().getDecorView(), "after_sale");
+        Activity refund = next(order);
+        View form = refund.getWindow().getDecorView();
+        assertTrue(words(form).containsAll(java.util.Arrays.asList("全切双眼皮", "￥500", "计划有变，不需要了")));
+        tap(form, "after_sale_confirm");
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        tapText(form, "计划有变，不需要了");
+        ((EditText) refund.findViewById(R.id.edit_content)).setText("Schedule changed");
+        tap(form, "after_sale_confirm");
+        assertTrue(sent("/bespeak/bespeak-refund", "order_id=85", "refund_type=3", "refund_money=500", "refund_remark=Schedule changed"));
+        View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(words(done).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"));
+        tapText(done, "确认");
+        assertEquals(MyCombineOrderActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
     }
 }
