@@ -116,12 +116,12 @@ public class BookingJobsTest extends StandInTest {
         settle(300);
     }
 
-    /** count new image files, as a user's album holds them. */
+    /** count new 4×3 pictures, as a user's album holds them. */
     private static ArrayList<String> photos(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("photo" + i, ".jpg");
-            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            File file = File.createTempFile("photo" + i, ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
             paths.add(file.getPath());
         }
         return paths;
@@ -604,5 +604,45 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(words(done).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"));
         tapText(done, "确认");
         assertEquals(MyCombineOrderActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 31: a treated order's rows open the diary and the review; a refused review shows the server's word. */
+    @Test
+    public void diaryAndReviewFromATreatedOrder() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        // The server says order 85 was paid and treated, with no review or diary yet.
+        mServer.answers.put("/user/bespeak-multi", sample("user/bespeak-multi").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"")
+                .replace("\"status\": \"1\"", "\"status\": \"3\"").replace("\"status_name\": \"待付款\"", "\"status_name\": \"已完成\""));
+        Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
+        settle(1500);
+        RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        assertTrue(words(row(list, 0)).containsAll(java.util.Arrays.asList("已完成", "写日记", "写评价")));
+
+        tapText(row(list, 0), "写日记");
+        Activity diary = next(orders);
+        assertTrue(words(diary.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "王医生  主治医师")));
+        ((EditText) diary.findViewById(R.id.publish_case_content)).setText("Day 7: swelling almost gone.");
+        pickPhotos(diary, (ViewGroup) diary.findViewById(R.id.publish_case_rv), 2);
+        tap(diary.getWindow().getDecorView(), "publish_case_submit");
+        settle(500);
+        assertTrue(sent("/upload/upload-images", "dir=user"));
+        assertTrue(sent("/user/bespeak-contrast", "bespoke_id=85", "intro=Day 7: swelling almost gone.", "type=1", "img_path=[\"http"));
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(diary.isFinishing());
+
+        tapText(row(list, 0), "写评价");
+        Activity review = next(orders);
+        View root = review.getWindow().getDecorView();
+        ((EditText) review.findViewById(R.id.publish_comment_et)).setText("Careful doctor, natural result.");
+        ((RatingBar) review.findViewById(R.id.publish_comment_doctor_star)).setRating(5);
+        mServer.answers.put("/user/bespeak-comment", "{\"error\":0,\"errorMsg\":\"评价内容包含敏感词\",\"data\":[]}");
+        tap(root, "publish_comment_submit");
+        assertEquals("评价内容包含敏感词", ShadowToast.getTextOfLatestToast());
+        mServer.answers.remove("/user/bespeak-comment");
+        tap(root, "publish_comment_submit");
+        assertTrue(sent("/user/bespeak-comment", "bespeak_id=85", "content=Careful doctor, natural result.", "doctor_score=5.0"));
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(review.isFinishing());
     }
 }

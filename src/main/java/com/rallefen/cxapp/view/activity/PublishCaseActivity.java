@@ -357,7 +357,11 @@ public class PublishCaseActivity extends BaseActivity {
                 if (mSuccessBean.getError() == 1) {                        //发布成功
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    // Reuses the image-upload bean so that case 1 can show the publish error.
+                    // Reuses the image-upload bean so that case 1 can show the publish error; without
+                    // pictures no upload made one.
+                    if (mUploadResultBean == null) {
+                        mUploadResultBean = new UploadResultBean();
+                    }
                     mUploadResultBean.setErrorMsg(mSuccessBean.getErrorMsg());
                     mHandler.sendEmptyMessage(1);
                 }

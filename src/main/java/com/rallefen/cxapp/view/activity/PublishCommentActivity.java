@@ -395,7 +395,11 @@ public class PublishCommentActivity extends BaseActivity {
                     mHandler.sendEmptyMessage(0);
 
                 } else {
-                    // Copied here so handler case 1 can show the server's message.
+                    // Copied here so handler case 1 can show the server's message; without pictures
+                    // no upload made the bean.
+                    if (mUploadResultBean == null) {
+                        mUploadResultBean = new UploadResultBean();
+                    }
                     mUploadResultBean.setErrorMsg(result.getErrorMsg());
                     mHandler.sendEmptyMessage(1);
                 }
