@@ -140,6 +140,12 @@ public class BookingJobsTest extends StandInTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The chat server's answers for a new inquiry group: its room and no history yet. */
+    private void inquiryRoom(String group) {
+        mServer.answers.put("/message/get-data", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"groupid\":\"" + group + "\",\"servicegroupid\":\"0\",\"touid\":\"\"}}");
+        mServer.answers.put("/message/get-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
+    }
+
     /** The sample answer of a path, from stubs/server/data. */
     private static String sample(String path) throws Exception {
         return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data", path + ".json")), "UTF-8");
@@ -644,5 +650,100 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(sent("/user/bespeak-comment", "bespeak_id=85", "content=Careful doctor, natural result.", "doctor_score=5.0"));
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
+    }
+
+    /** Job 32: the Find-doctor tab's quick inquiry: a project, a front photo, the wish; it ends in the chat. */
+    @Test
+    public void quickInquiryEndsInTheChat() throws Exception {
+        inquiryRoom("g701");
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_service_fast");
+        Activity pick = next(main);
+        View root = pick.getWindow().getDecorView();
+        tapText(pick.findViewById(R.id.order_project_layout), "全切双眼皮");
+        tap(root, "order_next_tv");
+        Activity form = next(pick);
+        assertEquals("111", form.getIntent().getStringExtra("project_id"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(form.getWindow().getDecorView(), "from_img_zhengmian_layout");
+        ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(1)));
+        settle(1500);
+        assertTrue(sent("/upload/upload-images", "dir=inquiry", "width_heights=[[4,3]]"));
+
+        EditText content = form.findViewById(R.id.content);
+        content.setText("  ");
+        tap(form.getWindow().getDecorView(), "submit");
+        assertEquals("请输入您的改善需求！", ShadowToast.getTextOfLatestToast());
+        content.setText("Eyelids look tired; want a natural double eyelid.");
+        tap(form.getWindow().getDecorView(), "submit");
+        assertTrue(sent("/inquiry-doctor/add-inquiry", "classify_id=111", "content=Eyelids look tired; want a natural double eyelid.", "image=http", "width_heights=[[4,3]]"));
+        assertEquals("提交成功，医生会尽快回复您", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing() && pick.isFinishing());
+        Activity chat = next(form);
+        assertEquals("g701", chat.getIntent().getStringExtra("id"));
+        assertTrue(words(chat.getWindow().getDecorView()).toString(), words(chat.getWindow().getDecorView()).contains("极速问诊"));
+        assertTrue(words(chat.getWindow().getDecorView()).toString().contains("《知情同意书》"));
+    }
+
+    /** Job 33: 快速问专家 opens the scripted chat; empty answers are refused; the confirmed inquiry goes to the group. */
+    @Test
+    public void askAnExpertScriptedChat() throws Exception {
+        inquiryRoom("g700");
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_service_chat");
+        assertTrue(sent("/inquiry-doctor/index"));
+        Activity chat = next(main);
+        settle(1000);
+        View root = chat.getWindow().getDecorView();
+        assertTrue(words(root).toString(), words(root).containsAll(java.util.Arrays.asList("快速问专家", "您好，我是小助手，先了解一下您的情况。", "您想改善哪个部位？")));
+
+        EditText answer = chat.findViewById(R.id.inquiry_edit_text);
+        tap(root, "inquiry_emotion_send");
+        assertEquals("请输入信息后再发送", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[]{"眼部", "想做自然的双眼皮", "Amy"}) {
+            answer.setText(text);
+            tap(root, "inquiry_emotion_send");
+            settle(1000);
+        }
+        show(popup());
+        tapText(popup(), "女");
+        settle(1200);
+        show(popup());
+        tapText(popup(), "25岁");
+        settle(1200);
+        show(chat);
+        List<String> words = words(root);
+        assertTrue(words.toString(), words.contains("您的年龄？") && words.toString().contains("Amy 25岁 女") && words.toString().contains("想做自然的双眼皮"));
+
+        // An expert in the group receives the confirmed inquiry; the normal input takes over.
+        List<String> got = java.util.Collections.synchronizedList(new ArrayList<String>());
+        org.java_websocket.client.WebSocketClient expert = new org.java_websocket.client.WebSocketClient(
+                java.net.URI.create("ws://127.0.0.1:" + (mServer.port() + 1) + "/imwss")) {
+            public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
+                send("{\"type\":\"bind\",\"uid\":\"3003\"}");
+                send("{\"type\":\"join\",\"user_id\":\"3003\",\"groupid\":\"g700\"}");
+            }
+
+            public void onMessage(String message) {
+                got.add(message);
+            }
+
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            public void onError(Exception e) {
+            }
+        };
+        expert.connectBlocking();
+        settle(500);
+        tapText(root, "Affirm zuxi affirm");
+        settle(1000);
+        assertTrue(got.toString(), got.toString().contains("Amy 25岁 女") && got.toString().contains("\"affirm_zixun_status\":\"2\""));
+        assertTrue(!chat.findViewById(R.id.chat_bottom_inquiry_layout).isShown() && chat.findViewById(R.id.edit_text).isShown());
+        expert.closeBlocking();
     }
 }
