@@ -122,6 +122,7 @@ public class BookingJobsTest extends StandInTest {
         for (int i = 0; i < count; i++) {
             File file = File.createTempFile("photo" + i, ".png");
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            file.deleteOnExit();
             paths.add(file.getPath());
         }
         return paths;
@@ -745,5 +746,80 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(got.toString(), got.toString().contains("Amy 25岁 女") && got.toString().contains("\"affirm_zixun_status\":\"2\""));
         assertTrue(!chat.findViewById(R.id.chat_bottom_inquiry_layout).isShown() && chat.findViewById(R.id.edit_text).isShown());
         expert.closeBlocking();
+    }
+
+    /** Job 34: model recruitment from the Find-doctor tab: the offers, an application with its checks, my applications. */
+    @Test
+    public void modelRecruitmentApplication() throws Exception {
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_model_recruit");
+        Activity recruit = next(main);
+        assertTrue(sent("/mods/index", "start=0"));
+        View root = recruit.getWindow().getDecorView();
+        assertTrue(words(root).containsAll(java.util.Arrays.asList("Dr Wang", "Looking for eyelid models", "Dr Zhao", "Nose models wanted", "Eyes", "Nose")));
+        tapText(root, "Nose");
+        assertTrue(sent("/mods/index", "classify_id=12"));
+
+        RecyclerView offers = recruit.findViewById(R.id.rv_personage_info);
+        tap(row(offers, 1), "tv_consult");
+        tap(popup(), "tv_fill_info");
+        Activity form = next(recruit);
+        View page = form.getWindow().getDecorView();
+        assertEquals("62", form.getIntent().getStringExtra("model_id"));
+
+        tap(page, "tv_submit_consult");
+        assertEquals("请选择手术项目", ShadowToast.getTextOfLatestToast());
+        tap(page, "select_operation_project");
+        tapText(popup(), "Nose tip");
+        tap(popup(), "tv_ok");
+        String[][] fields = {{"edit_name", "Li Na"}, {"edit_age", "9"}, {"edit_tel", "13900001111"}};
+        for (String[] field : fields) {
+            tap(page, field[0]);
+            Activity editor = next(form);
+            ((EditText) editor.findViewById(R.id.edit_info_et)).setText(field[1]);
+            tap(editor.getWindow().getDecorView(), "title_right_tv");
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        }
+        tap(page, "tv_submit_consult");
+        assertEquals("年龄不符合", ShadowToast.getTextOfLatestToast());
+        tap(page, "edit_age");
+        Activity editor = next(form);
+        ((EditText) editor.findViewById(R.id.edit_info_et)).setText("24");
+        tap(editor.getWindow().getDecorView(), "title_right_tv");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        tap(page, "rb_woman");
+        tap(page, "rb_no");
+        tap(page, "tv_submit_consult");
+        assertEquals("个人情况叙述不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_personage_situation)).setText("No surgery before; nose bridge is low.");
+        pickPhotos(form, (ViewGroup) form.findViewById(R.id.ccrsnpl_model_pic_rv), 3);
+        tap(page, "tv_submit_consult");
+        assertEquals("请选择四张图片", ShadowToast.getTextOfLatestToast());
+        pickPhotos(form, (ViewGroup) form.findViewById(R.id.ccrsnpl_model_pic_rv), 4);
+        tap(page, "tv_submit_consult");
+        settle(500);
+        assertTrue(sent("/upload/upload-images", "dir=mods-recruit"));
+        assertTrue(sent("/mods/fill-msg", "project_id=13", "name=Li Na", "age=24", "sex=1", "phone=13900001111", "is_plastic=0", "model_id=62",
+                "message=No surgery before; nose bridge is low.", "image_path=http"));
+        tap(popup(), "tv_ask_doctor");
+        assertEquals("62", shadowOf(form).getNextStartedActivity().getStringExtra("id"));
+
+        tap(root, "title_right_tv");
+        Activity mine = next(recruit);
+        assertTrue(sent("/mods-publish/apply-list"));
+        assertTrue(words(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Han Mei-手术模特招募", "Under review", "Li Na-手术模特招募", "Accepted")));
+    }
+
+    /** The Find-doctor tab's model recruitment, expert chat and quick inquiry ask a logged-out user to log in. */
+    @Test
+    public void findDoctorTabEntriesNeedLogin() throws Exception {
+        Activity main = main(false);
+        tab(main, "tab_layout_02");
+        for (String entry : new String[]{"main_model_recruit", "main_service_chat", "main_service_fast"}) {
+            tap(main.getWindow().getDecorView(), entry);
+            assertEquals(entry, LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(!sent("/inquiry-doctor/index"));
     }
 }
