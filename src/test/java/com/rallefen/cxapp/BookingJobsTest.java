@@ -15,6 +15,8 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
+import com.rallefen.cxapp.view.mine.activity.MyCombineOrderActivity;
+import com.rallefen.cxapp.view.order.activity.MyOrderDetailsActivity;
 import com.rallefen.cxapp.view.activity.ProjectPayActivity;
 import com.rallefen.cxapp.bean.ProjectAppointmentResultBean;
 import com.rallefen.cxapp.utils.GsonUtils;
@@ -114,12 +116,13 @@ public class BookingJobsTest extends StandInTest {
         settle(300);
     }
 
-    /** count new image files, as a user's album holds them. */
+    /** count new 4×3 pictures, as a user's album holds them. */
     private static ArrayList<String> photos(int count) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("photo" + i, ".jpg");
-            java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            File file = File.createTempFile("photo" + i, ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            file.deleteOnExit();
             paths.add(file.getPath());
         }
         return paths;
@@ -136,6 +139,12 @@ public class BookingJobsTest extends StandInTest {
         list.scrollToPosition(position);
         settle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The chat server's answers for a new inquiry group: its room and no history yet. */
+    private void inquiryRoom(String group) {
+        mServer.answers.put("/message/get-data", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"groupid\":\"" + group + "\",\"servicegroupid\":\"0\",\"touid\":\"\"}}");
+        mServer.answers.put("/message/get-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
     }
 
     /** The sample answer of a path, from stubs/server/data. */
@@ -548,5 +557,269 @@ public class BookingJobsTest extends StandInTest {
         settle(1000);
         assertTrue(sent("/user/bespeak_new", "search_name=双眼皮"));
         assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
+    }
+
+    /** Job 30: an order row opens the project order; map, calls; a paid order's code and refund (the test's own answers). */
+    @Test
+    public void projectOrderDetailCodeAndRefund() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
+        settle(1500);
+        RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        row(list, 0).performClick();
+        Activity order = next(orders);
+        View root = order.getWindow().getDecorView();
+        assertTrue(sent("/user/bespeak-info", "bespeak_id=85"));
+        assertTrue(words(root).containsAll(java.util.Arrays.asList("全切双眼皮", "机构名称：星光医院", "订 单 号：CX20240501001", "订单状态：待付款")));
+        assertTrue(!order.findViewById(R.id.after_sale).isShown() && !order.findViewById(R.id.order_qr_code).isShown());
+
+        tap(root, "mod_shop_address");
+        Intent map = shadowOf(order).getNextStartedActivity();
+        assertEquals("30.27", map.getStringExtra("lat"));
+        assertEquals("星光医院", map.getStringExtra("name"));
+        tap(root, "call_phone_doctor");
+        assertTrue(sent("/aliyun-dypls/bind-axn", "touid=201"));
+        assertTrue(words(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("17000001234"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The server says the order is paid and ready to redeem.
+        String paid = sample("user/bespeak-info").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"");
+        mServer.answers.put("/user/bespeak-info", paid.replace("\"status\": \"1\"", "\"status\": \"7\""));
+        mServer.answers.put("/hexiao/hexiao-code", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"info\":{\"code_path\":\"\",\"code\":\"8812 3456\"}}}");
+        order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
+        settle(1000);
+        tap(order.getWindow().getDecorView(), "order_qr_code");
+        assertTrue(sent("/hexiao/hexiao-code", "order_id=85", "type=1"));
+        assertEquals("8812 3456", ((TextView) popup().findViewById(R.id.window_qr_code_number)).getText().toString());
+
+        // Paid and waiting for treatment: a refund can be asked for.
+        mServer.answers.put("/user/bespeak-info", paid.replace("\"status\": \"1\"", "\"status\": \"2\""));
+        order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
+        settle(1000);
+        tap(order.getWindow().getDecorView(), "after_sale");
+        Activity refund = next(order);
+        View form = refund.getWindow().getDecorView();
+        assertTrue(words(form).containsAll(java.util.Arrays.asList("全切双眼皮", "￥500", "计划有变，不需要了")));
+        tap(form, "after_sale_confirm");
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        tapText(form, "计划有变，不需要了");
+        ((EditText) refund.findViewById(R.id.edit_content)).setText("Schedule changed");
+        tap(form, "after_sale_confirm");
+        assertTrue(sent("/bespeak/bespeak-refund", "order_id=85", "refund_type=3", "refund_money=500", "refund_remark=Schedule changed"));
+        View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(words(done).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"));
+        tapText(done, "确认");
+        assertEquals(MyCombineOrderActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 31: a treated order's rows open the diary and the review; a refused review shows the server's word. */
+    @Test
+    public void diaryAndReviewFromATreatedOrder() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        // The server says order 85 was paid and treated, with no review or diary yet.
+        mServer.answers.put("/user/bespeak-multi", sample("user/bespeak-multi").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"")
+                .replace("\"status\": \"1\"", "\"status\": \"3\"").replace("\"status_name\": \"待付款\"", "\"status_name\": \"已完成\""));
+        Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
+        settle(1500);
+        RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        assertTrue(words(row(list, 0)).containsAll(java.util.Arrays.asList("已完成", "写日记", "写评价")));
+
+        tapText(row(list, 0), "写日记");
+        Activity diary = next(orders);
+        assertTrue(words(diary.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "王医生  主治医师")));
+        ((EditText) diary.findViewById(R.id.publish_case_content)).setText("Day 7: swelling almost gone.");
+        pickPhotos(diary, (ViewGroup) diary.findViewById(R.id.publish_case_rv), 2);
+        tap(diary.getWindow().getDecorView(), "publish_case_submit");
+        settle(500);
+        assertTrue(sent("/upload/upload-images", "dir=user"));
+        assertTrue(sent("/user/bespeak-contrast", "bespoke_id=85", "intro=Day 7: swelling almost gone.", "type=1", "img_path=[\"http"));
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(diary.isFinishing());
+
+        tapText(row(list, 0), "写评价");
+        Activity review = next(orders);
+        View root = review.getWindow().getDecorView();
+        ((EditText) review.findViewById(R.id.publish_comment_et)).setText("Careful doctor, natural result.");
+        ((RatingBar) review.findViewById(R.id.publish_comment_doctor_star)).setRating(5);
+        mServer.answers.put("/user/bespeak-comment", "{\"error\":0,\"errorMsg\":\"评价内容包含敏感词\",\"data\":[]}");
+        tap(root, "publish_comment_submit");
+        assertEquals("评价内容包含敏感词", ShadowToast.getTextOfLatestToast());
+        mServer.answers.remove("/user/bespeak-comment");
+        tap(root, "publish_comment_submit");
+        assertTrue(sent("/user/bespeak-comment", "bespeak_id=85", "content=Careful doctor, natural result.", "doctor_score=5.0"));
+        assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(review.isFinishing());
+    }
+
+    /** Job 32: the Find-doctor tab's quick inquiry: a project, a front photo, the wish; it ends in the chat. */
+    @Test
+    public void quickInquiryEndsInTheChat() throws Exception {
+        inquiryRoom("g701");
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_service_fast");
+        Activity pick = next(main);
+        View root = pick.getWindow().getDecorView();
+        tapText(pick.findViewById(R.id.order_project_layout), "全切双眼皮");
+        tap(root, "order_next_tv");
+        Activity form = next(pick);
+        assertEquals("111", form.getIntent().getStringExtra("project_id"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(form.getWindow().getDecorView(), "from_img_zhengmian_layout");
+        ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(1)));
+        settle(1500);
+        assertTrue(sent("/upload/upload-images", "dir=inquiry", "width_heights=[[4,3]]"));
+
+        EditText content = form.findViewById(R.id.content);
+        content.setText("  ");
+        tap(form.getWindow().getDecorView(), "submit");
+        assertEquals("请输入您的改善需求！", ShadowToast.getTextOfLatestToast());
+        content.setText("Eyelids look tired; want a natural double eyelid.");
+        tap(form.getWindow().getDecorView(), "submit");
+        assertTrue(sent("/inquiry-doctor/add-inquiry", "classify_id=111", "content=Eyelids look tired; want a natural double eyelid.", "image=http", "width_heights=[[4,3]]"));
+        assertEquals("提交成功，医生会尽快回复您", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing() && pick.isFinishing());
+        Activity chat = next(form);
+        assertEquals("g701", chat.getIntent().getStringExtra("id"));
+        assertTrue(words(chat.getWindow().getDecorView()).toString(), words(chat.getWindow().getDecorView()).contains("极速问诊"));
+        assertTrue(words(chat.getWindow().getDecorView()).toString().contains("《知情同意书》"));
+    }
+
+    /** Job 33: 快速问专家 opens the scripted chat; empty answers are refused; the confirmed inquiry goes to the group. */
+    @Test
+    public void askAnExpertScriptedChat() throws Exception {
+        inquiryRoom("g700");
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_service_chat");
+        assertTrue(sent("/inquiry-doctor/index"));
+        Activity chat = next(main);
+        settle(1000);
+        View root = chat.getWindow().getDecorView();
+        assertTrue(words(root).toString(), words(root).containsAll(java.util.Arrays.asList("快速问专家", "您好，我是小助手，先了解一下您的情况。", "您想改善哪个部位？")));
+
+        EditText answer = chat.findViewById(R.id.inquiry_edit_text);
+        tap(root, "inquiry_emotion_send");
+        assertEquals("请输入信息后再发送", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[]{"眼部", "想做自然的双眼皮", "Amy"}) {
+            answer.setText(text);
+            tap(root, "inquiry_emotion_send");
+            settle(1000);
+        }
+        show(popup());
+        tapText(popup(), "女");
+        settle(1200);
+        show(popup());
+        tapText(popup(), "25岁");
+        settle(1200);
+        show(chat);
+        List<String> words = words(root);
+        assertTrue(words.toString(), words.contains("您的年龄？") && words.toString().contains("Amy 25岁 女") && words.toString().contains("想做自然的双眼皮"));
+
+        // An expert in the group receives the confirmed inquiry; the normal input takes over.
+        List<String> got = java.util.Collections.synchronizedList(new ArrayList<String>());
+        org.java_websocket.client.WebSocketClient expert = new org.java_websocket.client.WebSocketClient(
+                java.net.URI.create("ws://127.0.0.1:" + (mServer.port() + 1) + "/imwss")) {
+            public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
+                send("{\"type\":\"bind\",\"uid\":\"3003\"}");
+                send("{\"type\":\"join\",\"user_id\":\"3003\",\"groupid\":\"g700\"}");
+            }
+
+            public void onMessage(String message) {
+                got.add(message);
+            }
+
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            public void onError(Exception e) {
+            }
+        };
+        expert.connectBlocking();
+        settle(500);
+        tapText(root, "Affirm zuxi affirm");
+        settle(1000);
+        assertTrue(got.toString(), got.toString().contains("Amy 25岁 女") && got.toString().contains("\"affirm_zixun_status\":\"2\""));
+        assertTrue(!chat.findViewById(R.id.chat_bottom_inquiry_layout).isShown() && chat.findViewById(R.id.edit_text).isShown());
+        expert.closeBlocking();
+    }
+
+    /** Job 34: model recruitment from the Find-doctor tab: the offers, an application with its checks, my applications. */
+    @Test
+    public void modelRecruitmentApplication() throws Exception {
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_model_recruit");
+        Activity recruit = next(main);
+        assertTrue(sent("/mods/index", "start=0"));
+        View root = recruit.getWindow().getDecorView();
+        assertTrue(words(root).containsAll(java.util.Arrays.asList("Dr Wang", "Looking for eyelid models", "Dr Zhao", "Nose models wanted", "Eyes", "Nose")));
+        tapText(root, "Nose");
+        assertTrue(sent("/mods/index", "classify_id=12"));
+
+        RecyclerView offers = recruit.findViewById(R.id.rv_personage_info);
+        tap(row(offers, 1), "tv_consult");
+        tap(popup(), "tv_fill_info");
+        Activity form = next(recruit);
+        View page = form.getWindow().getDecorView();
+        assertEquals("62", form.getIntent().getStringExtra("model_id"));
+
+        tap(page, "tv_submit_consult");
+        assertEquals("请选择手术项目", ShadowToast.getTextOfLatestToast());
+        tap(page, "select_operation_project");
+        tapText(popup(), "Nose tip");
+        tap(popup(), "tv_ok");
+        String[][] fields = {{"edit_name", "Li Na"}, {"edit_age", "9"}, {"edit_tel", "13900001111"}};
+        for (String[] field : fields) {
+            tap(page, field[0]);
+            Activity editor = next(form);
+            ((EditText) editor.findViewById(R.id.edit_info_et)).setText(field[1]);
+            tap(editor.getWindow().getDecorView(), "title_right_tv");
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        }
+        tap(page, "tv_submit_consult");
+        assertEquals("年龄不符合", ShadowToast.getTextOfLatestToast());
+        tap(page, "edit_age");
+        Activity editor = next(form);
+        ((EditText) editor.findViewById(R.id.edit_info_et)).setText("24");
+        tap(editor.getWindow().getDecorView(), "title_right_tv");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        tap(page, "rb_woman");
+        tap(page, "rb_no");
+        tap(page, "tv_submit_consult");
+        assertEquals("个人情况叙述不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_personage_situation)).setText("No surgery before; nose bridge is low.");
+        pickPhotos(form, (ViewGroup) form.findViewById(R.id.ccrsnpl_model_pic_rv), 3);
+        tap(page, "tv_submit_consult");
+        assertEquals("请选择四张图片", ShadowToast.getTextOfLatestToast());
+        pickPhotos(form, (ViewGroup) form.findViewById(R.id.ccrsnpl_model_pic_rv), 4);
+        tap(page, "tv_submit_consult");
+        settle(500);
+        assertTrue(sent("/upload/upload-images", "dir=mods-recruit"));
+        assertTrue(sent("/mods/fill-msg", "project_id=13", "name=Li Na", "age=24", "sex=1", "phone=13900001111", "is_plastic=0", "model_id=62",
+                "message=No surgery before; nose bridge is low.", "image_path=http"));
+        tap(popup(), "tv_ask_doctor");
+        assertEquals("62", shadowOf(form).getNextStartedActivity().getStringExtra("id"));
+
+        tap(root, "title_right_tv");
+        Activity mine = next(recruit);
+        assertTrue(sent("/mods-publish/apply-list"));
+        assertTrue(words(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Han Mei-手术模特招募", "Under review", "Li Na-手术模特招募", "Accepted")));
+    }
+
+    /** The Find-doctor tab's model recruitment, expert chat and quick inquiry ask a logged-out user to log in. */
+    @Test
+    public void findDoctorTabEntriesNeedLogin() throws Exception {
+        Activity main = main(false);
+        tab(main, "tab_layout_02");
+        for (String entry : new String[]{"main_model_recruit", "main_service_chat", "main_service_fast"}) {
+            tap(main.getWindow().getDecorView(), entry);
+            assertEquals(entry, LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertTrue(!sent("/inquiry-doctor/index"));
     }
 }
