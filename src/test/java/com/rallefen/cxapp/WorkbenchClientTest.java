@@ -1,6 +1,9 @@
 package com.rallefen.cxapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -8,10 +11,13 @@ import android.widget.ListView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 58-65 of the doctor's workbench: bookings, patient orders, institutions, projects,
@@ -105,5 +111,71 @@ public class WorkbenchClientTest extends WorkbenchTest {
             }
             assertEquals("is_doctor " + role[0] + ", a_type " + role[1], role[2], shown.toString());
         }
+    }
+
+    /**
+     * The doctor's orders from the drawer: confirming an order, completing one (which offers a
+     * follow-up plan), redeeming a code typed in (an empty one is refused) and one scanned, and
+     * an order's detail with its institution changed.
+     */
+    @Test
+    public void doctorHandlesPatientOrdersAndRedeemsCodes() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = drawer("tv_doctor_order");
+        Activity orders = next(main);
+        View root = orders.getWindow().getDecorView();
+        assertTrue(shows(row(root, "search_result_rv", 0), "Eyelid") && shows(row(root, "search_result_rv", 2), "Skin"));
+
+        tapText(row(root, "search_result_rv", 0), "确认订单");
+        tapText(dialog("确认"), "确认");
+        settle(500);
+        assertEquals("已确认手术", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/bespoke/doctor-affirm-order").contains("order_id=701"));
+
+        tapText(row(root, "search_result_rv", 1), "完成");
+        tapText(dialog("确认"), "确认");
+        settle(500);
+        assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/hexiao/doctor-hexiao").contains("order_id=702"));
+        tapText(dialog("订单已完成，是否新增随访计划？"), "立即新增");
+        Intent plan = shadowOf(orders).getNextStartedActivity();
+        assertEquals("2002", plan.getStringExtra("uid"));
+        assertTrue(plan.getComponent().getClassName().endsWith("SuifangNewActivity"));
+
+        tapText(row(root, "search_result_rv", 2), "核销");
+        tap(popup(), "input_code_tv");
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        assertEquals("没有输入核销码！", ShadowToast.getTextOfLatestToast());
+        tapText(row(root, "search_result_rv", 2), "核销");
+        tap(popup(), "input_code_tv");
+        ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(ask.getWindow().getDecorView(), v -> v instanceof EditText)).setText(" HX8801 ");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8801"));
+
+        tapText(row(root, "search_result_rv", 2), "核销");
+        tap(popup(), "scan_code_tv");
+        Activity scanner = next(orders);
+        ((EditText) find(scanner.getWindow().getDecorView(), v -> v instanceof EditText)).setText("HX8802");
+        tapText(scanner.getWindow().getDecorView(), "确定");
+        back(orders, scanner);
+        settle(500);
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8802"));
+
+        tapRow(root, "search_result_rv", 0);
+        Activity detail = next(orders);
+        View page = detail.getWindow().getDecorView();
+        assertTrue(shows(page, "全切双眼皮") && shows(page, "确定修改"));
+        tap(page, "update_address");
+        tapRow(popup(), "popup_rv", 1);
+        tapText(page, "确定修改");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/bespoke/update-bespoke").contains("organization_id=52"));
     }
 }

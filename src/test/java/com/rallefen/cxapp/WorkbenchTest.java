@@ -1,6 +1,7 @@
 package com.rallefen.cxapp;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.rallefen.cxapp.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,15 +90,29 @@ public abstract class WorkbenchTest extends StandInTest {
         return "";
     }
 
-    /** Scrolls the list listId under root to position, as a user would, and taps that row. */
-    static View tapRow(View root, String listId, int position) throws InterruptedException {
-        RecyclerView list = root.findViewById(root.getResources().getIdentifier(listId, "id", root.getContext().getPackageName()));
+    /** Scrolls the shown list listId under root to position, as a user would; returns that row. */
+    static View row(View root, String listId, int position) throws InterruptedException {
+        int id = root.getResources().getIdentifier(listId, "id", root.getContext().getPackageName());
+        RecyclerView list = (RecyclerView) find(root, v -> v.getId() == id && v.isShown());
         list.scrollToPosition(position);
         settle(300);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls the list to position and taps that row. */
+    static void tapRow(View root, String listId, int position) throws InterruptedException {
         System.out.println("  tap row " + position + " of " + listId);
-        row.performClick();
+        row(root, listId, position).performClick();
         settle(300);
-        return row;
+    }
+
+    /** The window of the shown dialog that holds text. */
+    static View dialog(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
     }
 }
