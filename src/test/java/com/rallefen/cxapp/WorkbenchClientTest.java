@@ -4,9 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,5 +180,94 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapText(page, "确定修改");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/bespoke/update-bespoke").contains("organization_id=52"));
+    }
+
+    /**
+     * Practising institutions from the drawer: the list, entering a new institution found by name
+     * (every required field named in turn, the licence photographed and uploaded), the
+     * application records, and setting an institution's visits (fee and days required).
+     */
+    @Test
+    public void doctorManagesPractisingInstitutions() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = drawer("tv_doctor_org");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(row(root, "rv_layout", 0), "Sample Clinic") && shows(row(root, "rv_layout", 1), "Second Hospital"));
+
+        tap(list.findViewById(R.id.hd_title), "title_right_image");
+        tap(popup(), "tvSelectHosAdd");
+        Activity add = next(list);
+        tap(add.getWindow().getDecorView(), "hospital_add_submit");
+        assertEquals("请填写机构名称", ShadowToast.getTextOfLatestToast());
+        tap(add.getWindow().getDecorView(), "hospital_name");
+        Activity name = next(add);
+        ((EditText) name.findViewById(R.id.edit_hospital_name_et)).setText("City");
+        settle(800);
+        assertTrue(sent("/search/search-org").contains("keyword=City"));
+        tapRow(name.getWindow().getDecorView(), "hospital_name_rv", 1);
+        Activity enter = next(name);
+        View form = enter.getWindow().getDecorView();
+        assertTrue(shows(form, "City Hospital East"));
+        tap(form, "hospital_add_submit");
+        assertEquals("请选择机构性质", ShadowToast.getTextOfLatestToast());
+        tap(form, "hospital_type");
+        tapText(popup(), "民营机构");
+        tap(form, "hospital_mazui");
+        tapRow(popup(), "popup_rv", 0);
+        tap(form, "hospital_aptitudes");
+        tapRow(popup(), "popup_rv", 0);
+        tap(form, "hospital_add_submit");
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        tap(form, "hospital_address");
+        for (String list2 : new String[]{"lv_province", "lv_city", "lv_district"}) {
+            ListView lv = popup().findViewById(popup().getResources().getIdentifier(list2, "id", enter.getPackageName()));
+            settle(200);
+            lv.performItemClick(lv.getChildAt(0), 0, 0);
+            settle(200);
+        }
+        ((EditText) enter.findViewById(R.id.hospital_phone)).setText("010-66668888");
+        tap(form, "hospital_add_submit");
+        assertEquals("请上传医疗资质许可证", ShadowToast.getTextOfLatestToast());
+        tap(form, "yiliaozheng");
+        tap(popup(), "tvTakePhoto");
+        Intent camera = shadowOf(enter).getNextStartedActivity();
+        shadowOf(enter).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+        settle(800);
+        tap(form, "hospital_add_submit");
+        settle(500);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/doctor-user/enter-organization");
+        assertTrue(sent, sent.contains("organization_name=City Hospital East") && sent.contains("organization_address=8 East Road, Beijing")
+                && sent.contains("name=Li Si") && sent.contains("nature=1") && sent.contains("organization_zhizhao=http"));
+
+        tap(list.findViewById(R.id.hd_title), "title_right_image");
+        tap(popup(), "tv_app_record");
+        Activity records = next(list);
+        assertTrue(shows(records.getWindow().getDecorView(), "Under review") || shows(records.getWindow().getDecorView(), "Sample Clinic"));
+
+        tap(row(root, "rv_layout", 1), "setting_hospital");
+        Activity edit = next(list);
+        View page = edit.getWindow().getDecorView();
+        assertTrue(shows(page, "Second Hospital"));
+        ((SwitchButton) edit.findViewById(R.id.is_yuyue)).setChecked(true);
+        settle(600);
+        tap(page, "jigou_sub");
+        assertEquals("请填写出诊费", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.chuzhenfei)).setText("200");
+        tap(page, "jigou_sub");
+        assertEquals("请选择出诊时间", ShadowToast.getTextOfLatestToast());
+        tap(page, "chuzhenshijian");
+        android.app.AlertDialog days = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().performItemClick(days.getListView().getChildAt(0), 0, 0);
+        days.getListView().performItemClick(days.getListView().getChildAt(2), 2, 2);
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(page, "jigou_sub");
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/doctor-user/save-practice").contains("chuzhen_time=周一,周三") && sent("/doctor-user/save-practice").contains("organization_id=72"));
+        int loads = mServer.log.size();
+        back(list, edit);
+        assertTrue("the list reloads", sent("/doctor-user/doctor-practice").length() > 0 && mServer.log.size() > loads);
     }
 }
