@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.suke.widget.SwitchButton;
 
@@ -269,5 +270,75 @@ public class WorkbenchClientTest extends WorkbenchTest {
         int loads = mServer.log.size();
         back(list, edit);
         assertTrue("the list reloads", sent("/doctor-user/doctor-practice").length() > 0 && mServer.log.size() > loads);
+    }
+
+    /**
+     * My projects from the drawer: the bookable filter, pinning, editing a project's price and
+     * status, adding one (category, name, price and deposit ratio named in turn) and deleting one;
+     * a doctor with no institution is sent to add one first.
+     */
+    @Test
+    public void doctorManagesProjects() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_project");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(row(root, "my_pm_rv", 0), "Eyelid") && shows(row(root, "my_pm_rv", 1), "Nose"));
+        tap(root, "yuyue_yes");
+        assertTrue(sent("/doctor-user/product-list").contains("yuyue_state=1"));
+        tap(row(root, "my_pm_rv", 0), "zhiding");
+        assertTrue(sent("/my-project/roof").contains("id=81"));
+
+        tap(row(root, "my_pm_rv", 1), "xiugai");
+        Activity edit = next(list);
+        assertEquals("￥300.00", ((TextView) edit.findViewById(R.id.project_bili_money)).getText().toString());
+        ((EditText) edit.findViewById(R.id.project_price)).setText("3500");
+        assertEquals("￥350.00", ((TextView) edit.findViewById(R.id.project_bili_money)).getText().toString());
+        tap(edit.getWindow().getDecorView(), "project_select_status_rl");
+        tapText(popup(), "可预约");
+        tap(edit.getWindow().getDecorView(), "project_sub");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/doctor-user/update-product");
+        assertTrue(sent, sent.contains("product_id=82") && sent.contains("sale_price=3500") && sent.contains("is_yuyue=1") && sent.contains("name=Nose lift"));
+        int before = mServer.log.size();
+        back(list, edit);
+        assertTrue(mServer.log.size() > before);
+
+        tap(root, "project_manager_publish");
+        Activity add = next(list);
+        View form = add.getWindow().getDecorView();
+        tap(form, "project_sub");
+        assertEquals("请选择项目分类", ShadowToast.getTextOfLatestToast());
+        tap(form, "project_select_rl");
+        settle(800);
+        tapText(popup(), "全切双眼皮");
+        assertEquals("全切双眼皮", ((EditText) add.findViewById(R.id.project_name)).getText().toString());
+        ((EditText) add.findViewById(R.id.project_name)).setText("");
+        tap(form, "project_sub");
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.project_name)).setText("全切双眼皮（精雕）");
+        tap(form, "project_sub");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.project_price)).setText("6800");
+        tap(form, "project_sub");
+        assertEquals("请输入预约金比例", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.project_bili)).setText("150");
+        assertEquals("100", ((EditText) add.findViewById(R.id.project_bili)).getText().toString());
+        ((EditText) add.findViewById(R.id.project_bili)).setText("20");
+        tap(form, "project_sub");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        sent = sent("/doctor-user/add-product");
+        assertTrue(sent, sent.contains("classify_id=111") && sent.contains("deposit_rate=20") && sent.contains("is_yuyue=1"));
+
+        tap(row(root, "my_pm_rv", 0), "shanchu");
+        tapText(dialog("您确认要删除该项目吗？"), "确认");
+        assertTrue(sent("/doctor-user/product-del").contains("product_id=81"));
+
+        mServer.answers.put("/doctor-user/product-list", new String(java.nio.file.Files.readAllBytes(new java.io.File(
+                "stubs/server/data/doctor-user/product-list.json").toPath()), "UTF-8").replace("\"is_has_org\":\"1\"", "\"is_has_org\":\"0\""));
+        tap(root, "yuyue_all");
+        tap(root, "project_manager_publish");
+        tapText(dialog("您还没有执业机构，请先去添加您的执业机构"), "去添加");
+        assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().endsWith("MyParactingInstitutionsActivity"));
     }
 }
