@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -340,5 +341,41 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(root, "project_manager_publish");
         tapText(dialog("您还没有执业机构，请先去添加您的执业机构"), "去添加");
         assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().endsWith("MyParactingInstitutionsActivity"));
+    }
+
+    /**
+     * The assistant team from the drawer: the doctor's card and the assistants, adding one found
+     * by phone (an empty phone is refused), which refreshes the team, chatting with one and
+     * removing one.
+     */
+    @Test
+    public void doctorManagesAssistantTeam() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_zhuli");
+        Activity team = next(main);
+        View root = team.getWindow().getDecorView();
+        assertTrue(shows(root, "Dr Wang") && shows(root, "2人"));
+        assertTrue(shows(row(root, "at_assistant_rv", 0), "Assistant Zhao") && shows(row(root, "at_assistant_rv", 1), "Assistant Qian"));
+
+        tap(team.findViewById(R.id.at_title), "title_right_tv");
+        Activity add = next(team);
+        View form = add.getWindow().getDecorView();
+        tap(form, "aa_search");
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.aa_input_et)).setText("13800000005");
+        tap(form, "aa_search");
+        assertTrue(sent("/doctor-user/search-assistant").contains("phone=13800000005"));
+        assertTrue(shows(form, "Assistant Sun"));
+        int before = mServer.log.size();
+        tap(form, "aa_add_confirm_btn");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/doctor-user/add-doctor-assistant").contains("assistant_id=305") && add.isFinishing());
+        assertTrue("the team reloads", mServer.log.subList(before, mServer.log.size()).toString().contains("/doctor-user/doctor-assistant-list"));
+
+        tap(row(root, "at_assistant_rv", 0), "ai_msg");
+        assertEquals("303", shadowOf(team).getNextStartedActivity().getStringExtra("id"));
+        tap(row(root, "at_assistant_rv", 1), "ai_delete");
+        assertTrue(sent("/doctor-user/doctor-assistant-delete").contains("id=8"));
+        assertEquals(1, ((RecyclerView) team.findViewById(R.id.at_assistant_rv)).getAdapter().getItemCount());
     }
 }
