@@ -1,17 +1,28 @@
 package com.rallefen.cxapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 58-65 of the doctor's workbench: bookings, patient orders, institutions, projects,
@@ -105,5 +116,266 @@ public class WorkbenchClientTest extends WorkbenchTest {
             }
             assertEquals("is_doctor " + role[0] + ", a_type " + role[1], role[2], shown.toString());
         }
+    }
+
+    /**
+     * The doctor's orders from the drawer: confirming an order, completing one (which offers a
+     * follow-up plan), redeeming a code typed in (an empty one is refused) and one scanned, and
+     * an order's detail with its institution changed.
+     */
+    @Test
+    public void doctorHandlesPatientOrdersAndRedeemsCodes() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity main = drawer("tv_doctor_order");
+        Activity orders = next(main);
+        View root = orders.getWindow().getDecorView();
+        assertTrue(shows(row(root, "search_result_rv", 0), "Eyelid") && shows(row(root, "search_result_rv", 2), "Skin"));
+
+        tapText(row(root, "search_result_rv", 0), "确认订单");
+        tapText(dialog("确认"), "确认");
+        settle(500);
+        assertEquals("已确认手术", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/bespoke/doctor-affirm-order").contains("order_id=701"));
+
+        tapText(row(root, "search_result_rv", 1), "完成");
+        tapText(dialog("确认"), "确认");
+        settle(500);
+        assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/hexiao/doctor-hexiao").contains("order_id=702"));
+        tapText(dialog("订单已完成，是否新增随访计划？"), "立即新增");
+        Intent plan = shadowOf(orders).getNextStartedActivity();
+        assertEquals("2002", plan.getStringExtra("uid"));
+        assertTrue(plan.getComponent().getClassName().endsWith("SuifangNewActivity"));
+
+        tapText(row(root, "search_result_rv", 2), "核销");
+        tap(popup(), "input_code_tv");
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(300);
+        assertEquals("没有输入核销码！", ShadowToast.getTextOfLatestToast());
+        tapText(row(root, "search_result_rv", 2), "核销");
+        tap(popup(), "input_code_tv");
+        ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(ask.getWindow().getDecorView(), v -> v instanceof EditText)).setText(" HX8801 ");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(500);
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8801"));
+
+        tapText(row(root, "search_result_rv", 2), "核销");
+        tap(popup(), "scan_code_tv");
+        Activity scanner = next(orders);
+        ((EditText) find(scanner.getWindow().getDecorView(), v -> v instanceof EditText)).setText("HX8802");
+        tapText(scanner.getWindow().getDecorView(), "确定");
+        back(orders, scanner);
+        settle(500);
+        assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8802"));
+
+        tapRow(root, "search_result_rv", 0);
+        Activity detail = next(orders);
+        View page = detail.getWindow().getDecorView();
+        assertTrue(shows(page, "全切双眼皮") && shows(page, "确定修改"));
+        tap(page, "update_address");
+        tapRow(popup(), "popup_rv", 1);
+        tapText(page, "确定修改");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/bespoke/update-bespoke").contains("organization_id=52"));
+    }
+
+    /**
+     * Practising institutions from the drawer: the list, entering a new institution found by name
+     * (every required field named in turn, the licence photographed and uploaded), the
+     * application records, and setting an institution's visits (fee and days required).
+     */
+    @Test
+    public void doctorManagesPractisingInstitutions() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity main = drawer("tv_doctor_org");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(row(root, "rv_layout", 0), "Sample Clinic") && shows(row(root, "rv_layout", 1), "Second Hospital"));
+
+        tap(list.findViewById(R.id.hd_title), "title_right_image");
+        tap(popup(), "tvSelectHosAdd");
+        Activity add = next(list);
+        tap(add.getWindow().getDecorView(), "hospital_add_submit");
+        assertEquals("请填写机构名称", ShadowToast.getTextOfLatestToast());
+        tap(add.getWindow().getDecorView(), "hospital_name");
+        Activity name = next(add);
+        ((EditText) name.findViewById(R.id.edit_hospital_name_et)).setText("City");
+        settle(800);
+        assertTrue(sent("/search/search-org").contains("keyword=City"));
+        tapRow(name.getWindow().getDecorView(), "hospital_name_rv", 1);
+        Activity enter = next(name);
+        View form = enter.getWindow().getDecorView();
+        assertTrue(shows(form, "City Hospital East"));
+        tap(form, "hospital_add_submit");
+        assertEquals("请选择机构性质", ShadowToast.getTextOfLatestToast());
+        tap(form, "hospital_type");
+        tapText(popup(), "民营机构");
+        tap(form, "hospital_mazui");
+        tapRow(popup(), "popup_rv", 0);
+        tap(form, "hospital_aptitudes");
+        tapRow(popup(), "popup_rv", 0);
+        tap(form, "hospital_add_submit");
+        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        tap(form, "hospital_address");
+        for (String list2 : new String[]{"lv_province", "lv_city", "lv_district"}) {
+            ListView lv = popup().findViewById(popup().getResources().getIdentifier(list2, "id", enter.getPackageName()));
+            settle(200);
+            lv.performItemClick(lv.getChildAt(0), 0, 0);
+            settle(200);
+        }
+        ((EditText) enter.findViewById(R.id.hospital_phone)).setText("010-66668888");
+        tap(form, "hospital_add_submit");
+        assertEquals("请上传医疗资质许可证", ShadowToast.getTextOfLatestToast());
+        tap(form, "yiliaozheng");
+        tap(popup(), "tvTakePhoto");
+        Intent camera = shadowOf(enter).getNextStartedActivity();
+        shadowOf(enter).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
+        settle(800);
+        tap(form, "hospital_add_submit");
+        settle(500);
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/doctor-user/enter-organization");
+        assertTrue(sent, sent.contains("organization_name=City Hospital East") && sent.contains("organization_address=8 East Road, Beijing")
+                && sent.contains("name=Li Si") && sent.contains("nature=1") && sent.contains("organization_zhizhao=http"));
+
+        tap(list.findViewById(R.id.hd_title), "title_right_image");
+        tap(popup(), "tv_app_record");
+        Activity records = next(list);
+        assertTrue(shows(records.getWindow().getDecorView(), "Under review") || shows(records.getWindow().getDecorView(), "Sample Clinic"));
+
+        tap(row(root, "rv_layout", 1), "setting_hospital");
+        Activity edit = next(list);
+        View page = edit.getWindow().getDecorView();
+        assertTrue(shows(page, "Second Hospital"));
+        ((SwitchButton) edit.findViewById(R.id.is_yuyue)).setChecked(true);
+        settle(600);
+        tap(page, "jigou_sub");
+        assertEquals("请填写出诊费", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.chuzhenfei)).setText("200");
+        tap(page, "jigou_sub");
+        assertEquals("请选择出诊时间", ShadowToast.getTextOfLatestToast());
+        tap(page, "chuzhenshijian");
+        android.app.AlertDialog days = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        days.getListView().performItemClick(days.getListView().getChildAt(0), 0, 0);
+        days.getListView().performItemClick(days.getListView().getChildAt(2), 2, 2);
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(page, "jigou_sub");
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/doctor-user/save-practice").contains("chuzhen_time=周一,周三") && sent("/doctor-user/save-practice").contains("organization_id=72"));
+        int loads = mServer.log.size();
+        back(list, edit);
+        assertTrue("the list reloads", sent("/doctor-user/doctor-practice").length() > 0 && mServer.log.size() > loads);
+    }
+
+    /**
+     * My projects from the drawer: the bookable filter, pinning, editing a project's price and
+     * status, adding one (category, name, price and deposit ratio named in turn) and deleting one;
+     * a doctor with no institution is sent to add one first.
+     */
+    @Test
+    public void doctorManagesProjects() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_project");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(row(root, "my_pm_rv", 0), "Eyelid") && shows(row(root, "my_pm_rv", 1), "Nose"));
+        tap(root, "yuyue_yes");
+        assertTrue(sent("/doctor-user/product-list").contains("yuyue_state=1"));
+        tap(row(root, "my_pm_rv", 0), "zhiding");
+        assertTrue(sent("/my-project/roof").contains("id=81"));
+
+        tap(row(root, "my_pm_rv", 1), "xiugai");
+        Activity edit = next(list);
+        assertEquals("￥300.00", ((TextView) edit.findViewById(R.id.project_bili_money)).getText().toString());
+        ((EditText) edit.findViewById(R.id.project_price)).setText("3500");
+        assertEquals("￥350.00", ((TextView) edit.findViewById(R.id.project_bili_money)).getText().toString());
+        tap(edit.getWindow().getDecorView(), "project_select_status_rl");
+        tapText(popup(), "可预约");
+        tap(edit.getWindow().getDecorView(), "project_sub");
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/doctor-user/update-product");
+        assertTrue(sent, sent.contains("product_id=82") && sent.contains("sale_price=3500") && sent.contains("is_yuyue=1") && sent.contains("name=Nose lift"));
+        int before = mServer.log.size();
+        back(list, edit);
+        assertTrue(mServer.log.size() > before);
+
+        tap(root, "project_manager_publish");
+        Activity add = next(list);
+        View form = add.getWindow().getDecorView();
+        tap(form, "project_sub");
+        assertEquals("请选择项目分类", ShadowToast.getTextOfLatestToast());
+        tap(form, "project_select_rl");
+        settle(800);
+        tapText(popup(), "全切双眼皮");
+        assertEquals("全切双眼皮", ((EditText) add.findViewById(R.id.project_name)).getText().toString());
+        ((EditText) add.findViewById(R.id.project_name)).setText("");
+        tap(form, "project_sub");
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.project_name)).setText("全切双眼皮（精雕）");
+        tap(form, "project_sub");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.project_price)).setText("6800");
+        tap(form, "project_sub");
+        assertEquals("请输入预约金比例", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.project_bili)).setText("150");
+        assertEquals("100", ((EditText) add.findViewById(R.id.project_bili)).getText().toString());
+        ((EditText) add.findViewById(R.id.project_bili)).setText("20");
+        tap(form, "project_sub");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        sent = sent("/doctor-user/add-product");
+        assertTrue(sent, sent.contains("classify_id=111") && sent.contains("deposit_rate=20") && sent.contains("is_yuyue=1"));
+
+        tap(row(root, "my_pm_rv", 0), "shanchu");
+        tapText(dialog("您确认要删除该项目吗？"), "确认");
+        assertTrue(sent("/doctor-user/product-del").contains("product_id=81"));
+
+        mServer.answers.put("/doctor-user/product-list", new String(java.nio.file.Files.readAllBytes(new java.io.File(
+                "stubs/server/data/doctor-user/product-list.json").toPath()), "UTF-8").replace("\"is_has_org\":\"1\"", "\"is_has_org\":\"0\""));
+        tap(root, "yuyue_all");
+        tap(root, "project_manager_publish");
+        tapText(dialog("您还没有执业机构，请先去添加您的执业机构"), "去添加");
+        assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().endsWith("MyParactingInstitutionsActivity"));
+    }
+
+    /**
+     * The assistant team from the drawer: the doctor's card and the assistants, adding one found
+     * by phone (an empty phone is refused), which refreshes the team, chatting with one and
+     * removing one.
+     */
+    @Test
+    public void doctorManagesAssistantTeam() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_zhuli");
+        Activity team = next(main);
+        View root = team.getWindow().getDecorView();
+        assertTrue(shows(root, "Dr Wang") && shows(root, "2人"));
+        assertTrue(shows(row(root, "at_assistant_rv", 0), "Assistant Zhao") && shows(row(root, "at_assistant_rv", 1), "Assistant Qian"));
+
+        tap(team.findViewById(R.id.at_title), "title_right_tv");
+        Activity add = next(team);
+        View form = add.getWindow().getDecorView();
+        tap(form, "aa_search");
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.aa_input_et)).setText("13800000005");
+        tap(form, "aa_search");
+        assertTrue(sent("/doctor-user/search-assistant").contains("phone=13800000005"));
+        assertTrue(shows(form, "Assistant Sun"));
+        int before = mServer.log.size();
+        tap(form, "aa_add_confirm_btn");
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/doctor-user/add-doctor-assistant").contains("assistant_id=305") && add.isFinishing());
+        assertTrue("the team reloads", mServer.log.subList(before, mServer.log.size()).toString().contains("/doctor-user/doctor-assistant-list"));
+
+        tap(row(root, "at_assistant_rv", 0), "ai_msg");
+        assertEquals("303", shadowOf(team).getNextStartedActivity().getStringExtra("id"));
+        tap(row(root, "at_assistant_rv", 1), "ai_delete");
+        assertTrue(sent("/doctor-user/doctor-assistant-delete").contains("id=8"));
+        assertEquals(1, ((RecyclerView) team.findViewById(R.id.at_assistant_rv)).getAdapter().getItemCount());
     }
 }
