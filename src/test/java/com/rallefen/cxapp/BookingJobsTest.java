@@ -741,7 +741,7 @@ public class BookingJobsTest extends StandInTest {
         };
         expert.connectBlocking();
         settle(500);
-        tapText(root, "Affirm zuxi affirm");
+        tapText(root, "确认");
         settle(1000);
         assertTrue(got.toString(), got.toString().contains("Amy 25岁 女") && got.toString().contains("\"affirm_zixun_status\":\"2\""));
         assertTrue(!chat.findViewById(R.id.chat_bottom_inquiry_layout).isShown() && chat.findViewById(R.id.edit_text).isShown());

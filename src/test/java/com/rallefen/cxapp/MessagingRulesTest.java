@@ -91,14 +91,16 @@ public class MessagingRulesTest extends StandInTest {
         mServer.answers.clear();
         chat.findViewById(R.id.emotion_add).performClick();
         settle(300);
-        assertTrue(texts(chat).toString(), texts(chat).containsAll(java.util.Arrays.asList("图片", "视频", "视频看诊", "颜选商品")));
-        assertFalse(texts(chat).contains("项目") || texts(chat).contains("用户信息填写"));
+        List<String> grid = texts(chat.findViewById(R.id.function_rv), new ArrayList<String>());
+        assertTrue(grid.toString(), grid.containsAll(java.util.Arrays.asList("图片", "视频", "视频看诊", "颜选商品")));
+        assertFalse(grid.contains("项目") || grid.contains("用户信息填写"));
 
         login("1001", "1");
         chat = open(MessageChatActivity.class, "type", "type_user", "id", "2002", "name", "Xiao Wang");
         chat.findViewById(R.id.emotion_add).performClick();
         settle(300);
-        assertTrue(texts(chat).toString(), texts(chat).contains("项目") && texts(chat).contains("用户信息填写"));
+        grid = texts(chat.findViewById(R.id.function_rv), new ArrayList<String>());
+        assertTrue(grid.toString(), grid.contains("项目") && grid.contains("用户信息填写"));
     }
 
     /** Job 50: a refused packet keeps the give screen open; a refused claim shows why and reports nothing back. */

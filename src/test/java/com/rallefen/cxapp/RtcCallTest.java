@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.alivc.rtc.AliRtcAuthInfo;
 import com.alivc.rtc.AliRtcEngine;
@@ -13,7 +14,6 @@ import com.rallefen.cxapp.view.activity.AliRtcChatActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.chat.MessageChatActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,21 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class RtcCallTest extends StandInTest {
 
     private final List<String> mHeard = Collections.synchronizedList(new ArrayList<String>());
-
-    /**
-     * Main screens that earlier tests left on the event bus would take the incoming call before this
-     * test's one; they leave the bus.
-     */
-    @Before
-    public void dropEarlierMainScreens() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof MainActivity) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-    }
 
     @Before
     public void grant() {
@@ -98,7 +81,11 @@ public class RtcCallTest extends StandInTest {
         assertTrue(auth, auth.contains("/aliyun-rtc/auth") && auth.contains("touid=2002") && auth.contains("groupid=g900"));
 
         AliRtcEngine user = otherSide("ch-101-202", "2002", "Xiao Wang");
-        settle(2500);
+        // The call's clock is a java.util.Timer: wait in real time for its first second.
+        TextView clock = call.findViewById(R.id.rtc_call_time);
+        for (int i = 0; i < 50 && !"00:01".contentEquals(clock.getText()); i++) {
+            settle(250);
+        }
         show(call);
         assertTrue(ShadowToast.showedToast("Xiao Wang进入了面诊"));
         assertTrue(texts(call.getWindow().getDecorView(), new ArrayList<String>()).contains("Xiao Wang"));
