@@ -262,7 +262,8 @@ public class IndexableLayout extends FrameLayout {
             if (row.type == TITLE) {
                 mAdapter.onBindTitleViewHolder(holder, row.title);
             } else if (row.type == CONTENT) {
-                mAdapter.onBindContentViewHolder(holder, (IndexableEntity) row.data);
+                // Set before the bind, so a listener the adapter sets on the row while binding
+                // takes its place.
                 holder.itemView.setOnClickListener(v -> {
                     int current = holder.getAdapterPosition();
                     if (mAdapter.mListener != null && current != RecyclerView.NO_POSITION) {
@@ -270,6 +271,7 @@ public class IndexableLayout extends FrameLayout {
                         mAdapter.mListener.onItemClick(v, clicked.original, current, clicked.data);
                     }
                 });
+                mAdapter.onBindContentViewHolder(holder, (IndexableEntity) row.data);
             } else {
                 row.header.onBindContentViewHolder(holder, row.data);
             }

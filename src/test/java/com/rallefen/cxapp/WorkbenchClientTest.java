@@ -13,14 +13,19 @@ import android.widget.TextView;
 
 import com.suke.widget.SwitchButton;
 
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.MainActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -377,5 +382,123 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(row(root, "at_assistant_rv", 1), "ai_delete");
         assertTrue(sent("/doctor-user/doctor-assistant-delete").contains("id=8"));
         assertEquals(1, ((RecyclerView) team.findViewById(R.id.at_assistant_rv)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Customers from the Messages tab's clients row: the groups and customers, a group's filter and
+     * the search, a new group (its name required), and a customer's detail with its information
+     * edited and saved.
+     */
+    @Test
+    public void doctorWorksWithCustomerRecords() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "client_layout");
+        Activity clients = next(main);
+        View root = clients.getWindow().getDecorView();
+        assertTrue(shows(root, "老客户 (1)") && shows(root, "+ 添加分组"));
+        assertTrue(shows(root, "李明") && shows(root, "新客户"));
+        tapText(root, "老客户 (1)");
+        assertTrue(sent("/customer/customer-list").contains("type=41"));
+        ((EditText) clients.findViewById(R.id.et_search_content)).setText("李");
+        settle(500);
+        assertTrue(sent("/customer/customer-list").contains("search_key=李"));
+
+        tapText(root, "+ 添加分组");
+        Activity groups = next(clients);
+        tap(groups.findViewById(R.id.common_title), "title_right_tv");
+        Activity group = next(groups);
+        tap(group.findViewById(R.id.client_edit_title), "title_right_tv");
+        assertEquals("请输入标签名称！", ShadowToast.getTextOfLatestToast());
+        ((EditText) group.findViewById(R.id.client_edit_et)).setText("复诊客户");
+        tap(group.findViewById(R.id.client_edit_title), "title_right_tv");
+        assertTrue(sent("/customer/add-cat").contains("cat_name=复诊客户") || sent("/customer/add-cat").contains("复诊客户"));
+        int before = mServer.log.size();
+        back(groups, group);
+        assertTrue("the groups reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/customer/get-cat"));
+
+        tapText(root, "李明");
+        tapText(popup(), "用户详情");
+        Activity detail = next(clients);
+        View page = detail.getWindow().getDecorView();
+        assertTrue(sent("/activity/new-user-info").contains("uid=2002") && sent("/user/doctor-info").contains("uid=2002"));
+        tap(page, "user_label_layout");
+        Activity tags = next(detail);
+        tapRow(tags.getWindow().getDecorView(), "common_rv", 2);
+        tap(tags.getWindow().getDecorView(), "check_select_label");
+        back(detail, tags);
+        assertTrue(sent("/user/create-user-label").contains("label_id=42") && sent("/user/create-user-label").contains("uid=2002"));
+
+        tap(page, "user_update_layout");
+        Activity edit = next(detail);
+        tap(edit.getWindow().getDecorView(), "nationality");
+        Activity nation = next(edit);
+        ((EditText) nation.findViewById(R.id.edit_info_et)).setText("回族");
+        tap(nation.findViewById(R.id.edit_info_title), "title_right_tv");
+        back(edit, nation);
+        tap(edit.getWindow().getDecorView(), "save_sub");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/user/update-doctor-user-info");
+        assertTrue(sent, sent.contains("uid=2002") && sent.contains("nation=回族") && sent.contains("username=张小花"));
+        int before2 = mServer.log.size();
+        back(detail, edit);
+        assertTrue("the profile reloads", mServer.log.subList(before2, mServer.log.size()).toString().contains("/user/doctor-info"));
+    }
+
+    /**
+     * Adding a patient from the contacts' menu: the name and an 11-digit mobile are required, then
+     * the patient is saved; the clients row and the add-patient entry are a doctor's only.
+     */
+    @Test
+    public void doctorAddsAPatient() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        assertTrue(main.findViewById(R.id.client_layout).isShown());
+        tap(main.getWindow().getDecorView(), "msg_title_add");
+        Activity contacts = next(main);
+        tap(contacts.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_add_patient");
+        Activity add = next(contacts);
+        View form = add.getWindow().getDecorView();
+        tap(form, "save_sub");
+        assertEquals("请输入患者姓名~", ShadowToast.getTextOfLatestToast());
+        for (String[] field : new String[][]{{"client_name_mlayout", "王芳"}, {"user_mobile", "1380000"}}) {
+            tap(form, field[0]);
+            Activity info = next(add);
+            ((EditText) info.findViewById(R.id.edit_info_et)).setText(field[1]);
+            tap(info.findViewById(R.id.edit_info_title), "title_right_tv");
+            back(add, info);
+        }
+        tap(form, "save_sub");
+        assertEquals("请输入正确手机号~", ShadowToast.getTextOfLatestToast());
+        tap(form, "user_mobile");
+        Activity info = next(add);
+        ((EditText) info.findViewById(R.id.edit_info_et)).setText("13800001234");
+        tap(info.findViewById(R.id.edit_info_title), "title_right_tv");
+        back(add, info);
+        tap(form, "save_sub");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/user/update-doctor-user-info");
+        assertTrue(sent, sent.contains("username=王芳") && sent.contains("mobile=13800001234") && !sent.contains("uid="));
+        assertTrue(add.isFinishing());
+
+        answerUserIndexAs(mServer, "0", "0");
+        MyInfo.get().setIsDoctor("0");
+        MyInfo.get().setA_type("0");
+        Activity user = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(user.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        assertFalse(user.findViewById(R.id.client_layout).isShown());
+        tap(user.getWindow().getDecorView(), "msg_title_add");
+        Activity theirs = next(user);
+        tap(theirs.getWindow().getDecorView(), "title_right_image");
+        assertFalse(popup().findViewById(R.id.menu_layout_huanzhe).isShown());
     }
 }

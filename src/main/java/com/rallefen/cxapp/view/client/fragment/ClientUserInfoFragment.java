@@ -577,10 +577,12 @@ public class ClientUserInfoFragment extends BaseScrollFragment{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The profile is reloaded only when the edit screen returns RESULT_OK. Results for
-        // UPDATE_LABEL and for request code 1000 do not trigger getData here.
+        // The profile is reloaded when the edit screen returns RESULT_OK; the tags picked for
+        // UPDATE_LABEL are saved. Request code 1000 triggers neither.
         if (resultCode == Activity.RESULT_OK && requestCode == UPDATE_REMARK) {
             getData();
+        } else if (resultCode == Activity.RESULT_OK && requestCode == UPDATE_LABEL) {
+            saveLabelData(data.getStringExtra("type"));
         }
     }
 
