@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.suke.widget.SwitchButton;
 
 import com.rallefen.cxapp.cache.MyInfo;
@@ -500,5 +502,122 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Activity theirs = next(user);
         tap(theirs.getWindow().getDecorView(), "title_right_image");
         assertFalse(popup().findViewById(R.id.menu_layout_huanzhe).isShown());
+    }
+
+    /**
+     * Record templates from the drawer: mine and the system's; a new template (its name and each
+     * sub-item's name and text required) is saved and the list reloads; a system template is
+     * copied as a new one of mine.
+     */
+    @Test
+    public void doctorKeepsRecordTemplates() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_bingli");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(root, "双眼皮术后病例") && shows(root, "隆鼻术前病例"));
+        tap(list.findViewById(R.id.myTitle), "title_right_tv");
+        Activity add = next(list);
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.add_case_mb_name)).setText("眼袋术后病例");
+        tap(add.getWindow().getDecorView(), "add_case_layout");
+        Activity item = next(add);
+        tap(item.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("输入字段名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) item.findViewById(R.id.add_case_mb_title)).setText("恢复情况");
+        tap(item.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("可编辑文本内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) item.findViewById(R.id.complex_text_ev)).setText("术后第七天拆线");
+        tap(item.findViewById(R.id.myTitle), "title_right_tv");
+        back(add, item);
+        assertTrue(shows(add.getWindow().getDecorView(), "恢复情况"));
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/template/found");
+        assertTrue(sent, sent.contains("name=眼袋术后病例") && sent.contains("\"name\":\"恢复情况\"") && sent.contains("术后第七天拆线") && sent.contains("id=,"));
+        int before = mServer.log.size();
+        back(list, add);
+        assertTrue("the templates reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/template/list"));
+
+        tapText(root, "系统模板");
+        tapText(root, "系统通用病例");
+        Activity copy = next(list);
+        tap(copy.findViewById(R.id.myTitle), "title_right_tv");
+        sent = sent("/template/found");
+        assertTrue(sent, sent.contains("id=,") && sent.contains("\"id\":\"\""));
+    }
+
+    /** Opens 李明's detail from the Messages tab's clients row, as a doctor does. */
+    private Activity clientDetail() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "client_layout");
+        Activity clients = next(main);
+        tapText(clients.getWindow().getDecorView(), "李明");
+        tapText(popup(), "用户详情");
+        return next(clients);
+    }
+
+    /**
+     * A treatment record and a photo log from a customer's menu: institution, project and type
+     * are asked for in turn, a template fills the sub-items and the record is saved; the photo
+     * log picks a record, uploads its pictures and is saved.
+     */
+    @Test
+    public void doctorAddsTreatmentRecordAndPhotos() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity detail = clientDetail();
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_zhenliao_tv");
+        Activity record = next(detail);
+        View form = record.getWindow().getDecorView();
+        View title = record.findViewById(R.id.myTitle);
+        tap(title, "title_right_tv");
+        assertEquals("请选择执业机构", ShadowToast.getTextOfLatestToast());
+        tap(form, "org_layout");
+        tapRow(popup(), "popup_rv", 1);
+        tap(title, "title_right_tv");
+        assertEquals("请选择诊疗项目", ShadowToast.getTextOfLatestToast());
+        tap(form, "project_layout");
+        tapText(popup(), "鼻部整形");
+        tap(title, "title_right_tv");
+        assertEquals("请选择诊疗类型", ShadowToast.getTextOfLatestToast());
+        tap(form, "zhenliao_layout");
+        tapText(popup(), "复查");
+        tap(form, "bingli_layout");
+        Activity pick = next(record);
+        tapText(pick.getWindow().getDecorView(), "双眼皮术后病例");
+        back(record, pick);
+        settle(500);
+        assertTrue(sent("/template/detail").contains("id=3001"));
+        tap(title, "title_right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/template/edit");
+        assertTrue(sent, sent.contains("customer_id=2002") && sent.contains("store_id=52") && sent.contains("project_id=12,")
+                && sent.contains("type=3") && sent.contains("mould_id=3001") && sent.contains("双眼皮术后复查"));
+        assertTrue(record.isFinishing());
+
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_photo_tv");
+        Activity photos = next(detail);
+        tap(photos.getWindow().getDecorView(), "project_select_layout");
+        tapText(popup(), "假体隆鼻");
+        ((EditText) photos.findViewById(R.id.doctor_publish_content)).setText("术后一个月正面照");
+        tapText(photos.getWindow().getDecorView(), "+");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image("front.png"));
+        picked.add(image("side.png"));
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        settle(300);
+        tap(photos.getWindow().getDecorView(), "doctor_publish_submit");
+        settle(800);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        sent = sent("/template/submit");
+        assertTrue(sent, sent.contains("basics_id=702") && sent.contains("customer_id=2002") && sent.contains("content=术后一个月正面照")
+                && sent.contains("images=[\"http"));
     }
 }

@@ -168,7 +168,6 @@ public class CaseHistoryMbAddActivity extends BaseActivity {
             public void success(String result) {
                 LogUtils.e(result);
                 mCaseHistoryMbInfo = GsonUtils.toObj(result, CaseHistoryMbInfo.class);
-                // Here success is error == 1, while the save reply treats error == 0 as success.
                 if (mCaseHistoryMbInfo.getError() == 1) {// 成功
                     mHandler.sendEmptyMessage(2);
                 } else {
@@ -277,7 +276,7 @@ public class CaseHistoryMbAddActivity extends BaseActivity {
                 public void success(String result) {
                     LogUtils.e(result);
                     mResult = GsonUtils.toObj(result, Result.class);
-                    if (mResult.getError() == 0) {
+                    if (mResult.getError() == 1) {
                         mHandler.sendEmptyMessage(0);
                     } else {
                         mHandler.sendEmptyMessage(1);
