@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.suke.widget.SwitchButton;
 
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -619,5 +622,88 @@ public class WorkbenchClientTest extends WorkbenchTest {
         sent = sent("/template/submit");
         assertTrue(sent, sent.contains("basics_id=702") && sent.contains("customer_id=2002") && sent.contains("content=术后一个月正面照")
                 && sent.contains("images=[\"http"));
+    }
+
+    /**
+     * Follow-up templates from the drawer: mine and the system's; a new template needs its name
+     * and is saved with its visits; an existing one opens with its visits to change.
+     */
+    @Test
+    public void doctorKeepsFollowUpTemplates() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_suifang");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(root, "双眼皮术后随访") && shows(root, "隆鼻术后随访"));
+        tap(list.findViewById(R.id.myTitle), "title_right_tv");
+        Activity add = next(list);
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_plan_name)).setText("祛眼袋术后随访");
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/plan-template/add");
+        assertTrue(sent, sent.contains("jihua_name=祛眼袋术后随访") && sent.contains("术后次日") && !sent.contains("id=61"));
+        settle(600);
+        assertTrue(add.isFinishing());
+
+        tapText(root, "双眼皮术后随访");
+        Activity edit = next(list);
+        assertTrue(sent("/plan-template/template-info").contains("template_id=61"));
+        tap(edit.findViewById(R.id.myTitle), "title_right_tv");
+        assertTrue(sent("/plan-template/add").contains("id=61"));
+    }
+
+    /**
+     * A patient's follow-up plan: made from a template out of the customer's menu and submitted;
+     * one visit changed (its content required) from the customer's page; and, from the launcher's
+     * follow-up shortcut, all plans filtered by type and a visit recorded.
+     */
+    @Test
+    public void doctorPlansAndRecordsFollowUps() throws Exception {
+        loginDoctor();
+        Activity detail = clientDetail();
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_suifang_tv");
+        Activity plan = next(detail);
+        tap(plan.getWindow().getDecorView(), "choose_template");
+        Activity pick = next(plan);
+        tapText(pick.getWindow().getDecorView(), "隆鼻术后随访");
+        back(plan, pick);
+        assertTrue(sent("/plan-template/template-info").contains("template_id=62"));
+        tap(plan.getWindow().getDecorView(), "submit_follow_plan");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/plan-template/add-visit");
+        assertTrue(sent, sent.contains("uid=2002") && sent.contains("template_id=62") && sent.contains("\"visit_msg\":\"术后一周\""));
+
+        tap(row(detail.getWindow().getDecorView(), "detail_huifang_rv", 0), "follow_change");
+        Activity change = next(detail);
+        ((EditText) change.findViewById(R.id.et_follow_content)).setText(" ");
+        tap(change.getWindow().getDecorView(), "submit_plan");
+        assertEquals("随访内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_follow_content)).setText("改为到院复查");
+        tap(change.getWindow().getDecorView(), "submit_plan");
+        assertTrue(sent("/plan-template/update-visit").contains("visit_msg=改为到院复查") && sent("/plan-template/update-visit").contains("id=71"));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        Intent shortcut = null;
+        for (ShortcutInfo info : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if ("随访计划".contentEquals(info.getShortLabel())) {
+                shortcut = info.getIntent();
+            }
+        }
+        Activity all = Robolectric.buildActivity(SuifangAllActivity.class, shortcut).setup().get();
+        settle(1500);
+        View page = all.getWindow().getDecorView();
+        assertTrue(shows(page, "随访计划：术后一周复查") && shows(page, "李明"));
+        tap(page, "tv_type");
+        tapText(popup(), "电话随访");
+        assertTrue(sent("/plan-template/visit-list").contains("type=1"));
+        tap(row(page, "recycler_view", 0), "tv_follow_info");
+        Activity visit = next(all);
+        ((EditText) visit.findViewById(R.id.et_plan_content)).setText("电话已回访，恢复良好");
+        tap(visit.getWindow().getDecorView(), "submit_plan");
+        assertTrue(sent("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"));
     }
 }
