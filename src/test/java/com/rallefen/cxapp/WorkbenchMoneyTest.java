@@ -1,20 +1,29 @@
 package com.rallefen.cxapp;
 
+import android.Manifest;
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.rallefen.cxapp.cache.MyInfo;
-import com.rallefen.cxapp.view.marketing.activity.MarketingMainActivity;
+import com.rallefen.cxapp.view.marketing.fragment.CoupeFragment;
+import com.rallefen.cxapp.view.marketing.fragment.PosterFragment;
+import com.rallefen.cxapp.view.marketing.fragment.SelectedVideoFragment;
+import com.rallefen.cxapp.view.marketing.fragment.ShareMaterialFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 66-68 of the doctor's workbench: the marketing centre and its activities, the marketing
@@ -37,7 +46,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         assertTrue(shows(root, "120") && sent("/activity/statistics").contains("day=1"));
         tap(root, "marketing_date_b");
         assertTrue(sent("/activity/statistics").contains("day=7"));
-        assertEquals(3, ((android.support.v7.widget.RecyclerView) centre.findViewById(R.id.activity_rec_view)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) centre.findViewById(R.id.activity_rec_view)).getAdapter().getItemCount());
         tap(root, "marketing_all_activity");
         Activity all = next(centre);
         assertTrue(shows(all.getWindow().getDecorView(), "免费领面膜"));
@@ -82,5 +91,50 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         MyInfo.get().setA_type("5");
         Activity talent = next(drawer("tv_marketing_center"));
         assertTrue(!talent.findViewById(R.id.activity_layout).isShown() && shows(talent.getWindow().getDecorView(), "推荐商品"));
+    }
+
+    /** Taps a tab of the marketing centre; returns the view of the page it shows, a fragment of type. */
+    static View tab(Activity centre, String title, Class<?> type) throws InterruptedException {
+        tapText(centre.getWindow().getDecorView(), title);
+        for (Fragment page : ((FragmentActivity) centre).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /**
+     * Marketing materials in the marketing centre: the science posters and all of them, a poster
+     * opened to save; the videos; the doctor's card among the offline materials; and an article's
+     * picture to share.
+     */
+    @Test
+    public void doctorUsesMarketingMaterials() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity centre = next(drawer("tv_marketing_center"));
+        View root = centre.getWindow().getDecorView();
+        tapRow(root, "poster_list", 1);
+        Activity poster = next(centre);
+        assertTrue(sent("/fenxiao/get-images-list").contains("type=3"));
+        tap(poster.getWindow().getDecorView(), "save_pic_tv");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+        tap(tab(centre, "科普海报", PosterFragment.class), "search_more_tv");
+        Activity posters = next(centre);
+        assertEquals(3, ((RecyclerView) find(posters.getWindow().getDecorView(), v -> v instanceof RecyclerView)).getAdapter().getItemCount());
+
+        tap(tab(centre, "精选视频", SelectedVideoFragment.class), "search_more_tv");
+        Activity videos = next(centre);
+        assertEquals(2, ((RecyclerView) find(videos.getWindow().getDecorView(), v -> v instanceof RecyclerView)).getAdapter().getItemCount());
+
+        tapRow(tab(centre, "朋友圈/线下物料", ShareMaterialFragment.class), "search_result_rv", 1);
+        Activity card = next(centre);
+        assertTrue(shows(card.getWindow().getDecorView(), "专属名片") && sent("/fenxiao/get-doctor-poster").contains("poster_type=6"));
+        assertTrue(sent("/activity-click/user-bank-update").contains("type=6"));
+
+        tap(row(tab(centre, "科普文章", CoupeFragment.class), "search_result_rv", 0), "coupe_share_layout");
+        Activity picture = next(centre);
+        assertTrue(sent("/blog/share-new").contains("blog_id=71"));
     }
 }

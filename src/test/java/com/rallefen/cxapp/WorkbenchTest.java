@@ -3,6 +3,7 @@ package com.rallefen.cxapp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public abstract class WorkbenchTest extends StandInTest {
     /** Scrolls the shown list listId under root to position, as a user would; returns that row. */
     static View row(View root, String listId, int position) throws InterruptedException {
         int id = root.getResources().getIdentifier(listId, "id", root.getContext().getPackageName());
-        RecyclerView list = (RecyclerView) find(root, v -> v.getId() == id && v.isShown());
+        RecyclerView list = (RecyclerView) shown(root, id);
         list.scrollToPosition(position);
         settle(300);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -114,5 +115,14 @@ public abstract class WorkbenchTest extends StandInTest {
             }
         }
         throw new AssertionError("no dialog shows " + text);
+    }
+
+    /**
+     * The shown view with that id under root, preferring one on screen (the pages of a pager are
+     * all shown, side by side).
+     */
+    static View shown(View root, int id) {
+        View view = find(root, v -> v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new Rect()));
+        return view != null ? view : find(root, v -> v.getId() == id && v.isShown());
     }
 }
