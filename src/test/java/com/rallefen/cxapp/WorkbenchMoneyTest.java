@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.rallefen.cxapp.view.marketing.fragment.CoupeFragment;
 import com.rallefen.cxapp.view.marketing.fragment.PosterFragment;
 import com.rallefen.cxapp.view.marketing.fragment.SelectedVideoFragment;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,5 +139,99 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         tap(row(tab(centre, "科普文章", CoupeFragment.class), "search_result_rv", 0), "coupe_share_layout");
         Activity picture = next(centre);
         assertTrue(sent("/blog/share-new").contains("blog_id=71"));
+    }
+
+    /**
+     * The wallet from the drawer: the balance; a recharge through WeChat stays unpaid until WeChat
+     * reports it paid, and one through AliPay fails; a withdrawal to the default card (its amount
+     * required, a card required when there is none); the bill, withdrawal, share and coupon lists;
+     * a bank account added (holder, bank and number required in turn) and one deleted.
+     */
+    @Test
+    public void doctorUsesTheWallet() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_my_wallet");
+        Activity wallet = next(main);
+        View root = wallet.getWindow().getDecorView();
+        assertTrue(shows(root, "1200.00"));
+
+        tap(root, "title_right_image");
+        Activity pay = next(wallet);
+        ((EditText) pay.findViewById(R.id.pay_money)).setText("100");
+        tap(pay.getWindow().getDecorView(), "money_bag_pay_wx");
+        tap(pay.getWindow().getDecorView(), "pay_check");
+        settle(500);
+        String sent = sent("/pay/pay");
+        assertTrue(sent, sent.contains("type=4") && sent.contains("money=100") && sent.contains("method=wxpay"));
+        assertFalse("unpaid until WeChat answers", pay.isFinishing());
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.extData = "account,,100," + System.currentTimeMillis();
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.isFinishing());
+
+        tap(root, "title_right_image");
+        Activity ali = next(wallet);
+        ((EditText) ali.findViewById(R.id.pay_money)).setText("50");
+        tap(ali.getWindow().getDecorView(), "money_bag_pay_ali");
+        tap(ali.getWindow().getDecorView(), "pay_check");
+        settle(3000);
+        assertTrue(sent("/pay/pay").contains("method=alipay"));
+        assertFalse(ali.isFinishing());
+
+        tap(root, "bag_account");
+        Activity withdraw = next(wallet);
+        tap(withdraw.getWindow().getDecorView(), "account_check");
+        assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) withdraw.findViewById(R.id.account_money)).setText("300");
+        tap(withdraw.getWindow().getDecorView(), "account_check");
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertTrue(sent("/account/handel-wxtixian").contains("id=31") && sent("/account/handel-wxtixian").contains("desposit_money=300"));
+
+        for (String[] list : new String[][]{{"bag_bill", "Booking deposit"}, {"bag_withdraw", "Under review"}, {"bag_shared", "+35.00"}, {"bag_coupon", "New user coupon"}}) {
+            tap(root, list[0]);
+            assertTrue(list[1], shows(next(wallet).getWindow().getDecorView(), list[1]));
+        }
+
+        tap(root, "bag_settle");
+        Activity accounts = next(wallet);
+        assertTrue(shows(accounts.getWindow().getDecorView(), "Sample Bank") || shows(accounts.getWindow().getDecorView(), "6222020000001234"));
+        tap(accounts.getWindow().getDecorView(), "title_right_image");
+        Activity account = next(accounts);
+        View form = account.getWindow().getDecorView();
+        tap(form, "settle_check");
+        assertEquals("开户名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) account.findViewById(R.id.settle_name)).setText("王芳");
+        tap(form, "settle_check");
+        assertEquals("开户行不能为空", ShadowToast.getTextOfLatestToast());
+        tap(form, "settle_bank");
+        tapText(popup(), "Second Bank");
+        tap(form, "settle_check");
+        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) account.findViewById(R.id.settle_number)).setText("6217000000009999");
+        tap(form, "settle_check");
+        sent = sent("/account/user-bank-update");
+        assertTrue(sent, sent.contains("account_name=王芳") && sent.contains("account_bank_no=105") && sent.contains("account_cardno=6217000000009999"));
+        assertTrue(account.isFinishing());
+
+        row(accounts.getWindow().getDecorView(), "addres_rv", 1).performLongClick();
+        tapText(popup(), "删除");
+        tapText(dialog("确定要删除吗？"), "删除");
+        assertTrue(sent("/account/user-bank-del").contains("32"));
+    }
+
+    /** Withdrawing with no bank card asks for one. */
+    @Test
+    public void withdrawalNeedsABankCard() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/account/get-user-bank-list", "{\"error\":\"1\",\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
+        Activity wallet = next(drawer("tv_my_wallet"));
+        tap(wallet.getWindow().getDecorView(), "bag_account");
+        Activity withdraw = next(wallet);
+        ((EditText) withdraw.findViewById(R.id.account_money)).setText("300");
+        tap(withdraw.getWindow().getDecorView(), "account_check");
+        assertEquals("请选择到账银行卡", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sent("/account/handel-wxtixian"));
     }
 }
