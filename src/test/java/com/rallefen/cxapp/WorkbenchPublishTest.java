@@ -59,6 +59,16 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         tapText(topic.getWindow().getDecorView(), "Recovery diary");
         back(publish, topic);
 
+        tap(root, "doctor_publish_at_layout");
+        Activity at = next(publish);
+        tapRow(at.getWindow().getDecorView(), "card_item_rv", 1);
+        back(publish, at);
+
+        tap(root, "doctor_publish_map_layout");
+        Activity place = next(publish);
+        tapText(place.getWindow().getDecorView(), "不显示位置");
+        back(publish, place);
+
         tap(root, "doctor_publish_label_layout");
         Activity tags = next(publish);
         View tagRoot = tags.getWindow().getDecorView();
@@ -99,8 +109,8 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
         String sent = mServer.log.get(mServer.log.size() - 1);
-        assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=#Recovery diary# 术后恢复很顺利")
-                && sent.contains("topic=1") && sent.contains("label_ids=11,12,13") && sent.contains("product_id=11")
+        assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=#Recovery diary# @Han Mei 术后恢复很顺利")
+                && sent.contains("topic=1") && sent.contains("at=10") && !sent.contains("location_title") && sent.contains("label_ids=11,12,13") && sent.contains("product_id=11")
                 && sent.contains("visible=1") && sent.contains("uploadimg=[\"http") && sent.contains("width_heights=[[40,30],[40,30]]"));
     }
 
