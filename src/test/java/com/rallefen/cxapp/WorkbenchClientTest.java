@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,16 +13,24 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import com.suke.widget.SwitchButton;
+
+import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -377,5 +387,323 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(row(root, "at_assistant_rv", 1), "ai_delete");
         assertTrue(sent("/doctor-user/doctor-assistant-delete").contains("id=8"));
         assertEquals(1, ((RecyclerView) team.findViewById(R.id.at_assistant_rv)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Customers from the Messages tab's clients row: the groups and customers, a group's filter and
+     * the search, a new group (its name required), and a customer's detail with its information
+     * edited and saved.
+     */
+    @Test
+    public void doctorWorksWithCustomerRecords() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "client_layout");
+        Activity clients = next(main);
+        View root = clients.getWindow().getDecorView();
+        assertTrue(shows(root, "老客户 (1)") && shows(root, "+ 添加分组"));
+        assertTrue(shows(root, "李明") && shows(root, "新客户"));
+        tapText(root, "老客户 (1)");
+        assertTrue(sent("/customer/customer-list").contains("type=41"));
+        ((EditText) clients.findViewById(R.id.et_search_content)).setText("李");
+        settle(500);
+        assertTrue(sent("/customer/customer-list").contains("search_key=李"));
+
+        tapText(root, "+ 添加分组");
+        Activity groups = next(clients);
+        tap(groups.findViewById(R.id.common_title), "title_right_tv");
+        Activity group = next(groups);
+        tap(group.findViewById(R.id.client_edit_title), "title_right_tv");
+        assertEquals("请输入标签名称！", ShadowToast.getTextOfLatestToast());
+        ((EditText) group.findViewById(R.id.client_edit_et)).setText("复诊客户");
+        tap(group.findViewById(R.id.client_edit_title), "title_right_tv");
+        assertTrue(sent("/customer/add-cat").contains("cat_name=复诊客户") || sent("/customer/add-cat").contains("复诊客户"));
+        int before = mServer.log.size();
+        back(groups, group);
+        assertTrue("the groups reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/customer/get-cat"));
+
+        tapText(root, "李明");
+        tapText(popup(), "用户详情");
+        Activity detail = next(clients);
+        View page = detail.getWindow().getDecorView();
+        assertTrue(sent("/activity/new-user-info").contains("uid=2002") && sent("/user/doctor-info").contains("uid=2002"));
+        tap(page, "user_label_layout");
+        Activity tags = next(detail);
+        tapRow(tags.getWindow().getDecorView(), "common_rv", 2);
+        tap(tags.getWindow().getDecorView(), "check_select_label");
+        back(detail, tags);
+        assertTrue(sent("/user/create-user-label").contains("label_id=42") && sent("/user/create-user-label").contains("uid=2002"));
+
+        tap(page, "user_update_layout");
+        Activity edit = next(detail);
+        tap(edit.getWindow().getDecorView(), "nationality");
+        Activity nation = next(edit);
+        ((EditText) nation.findViewById(R.id.edit_info_et)).setText("回族");
+        tap(nation.findViewById(R.id.edit_info_title), "title_right_tv");
+        back(edit, nation);
+        tap(edit.getWindow().getDecorView(), "save_sub");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/user/update-doctor-user-info");
+        assertTrue(sent, sent.contains("uid=2002") && sent.contains("nation=回族") && sent.contains("username=张小花"));
+        int before2 = mServer.log.size();
+        back(detail, edit);
+        assertTrue("the profile reloads", mServer.log.subList(before2, mServer.log.size()).toString().contains("/user/doctor-info"));
+    }
+
+    /**
+     * Adding a patient from the contacts' menu: the name and an 11-digit mobile are required, then
+     * the patient is saved; the clients row and the add-patient entry are a doctor's only.
+     */
+    @Test
+    public void doctorAddsAPatient() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        assertTrue(main.findViewById(R.id.client_layout).isShown());
+        tap(main.getWindow().getDecorView(), "msg_title_add");
+        Activity contacts = next(main);
+        tap(contacts.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_add_patient");
+        Activity add = next(contacts);
+        View form = add.getWindow().getDecorView();
+        tap(form, "save_sub");
+        assertEquals("请输入患者姓名~", ShadowToast.getTextOfLatestToast());
+        for (String[] field : new String[][]{{"client_name_mlayout", "王芳"}, {"user_mobile", "1380000"}}) {
+            tap(form, field[0]);
+            Activity info = next(add);
+            ((EditText) info.findViewById(R.id.edit_info_et)).setText(field[1]);
+            tap(info.findViewById(R.id.edit_info_title), "title_right_tv");
+            back(add, info);
+        }
+        tap(form, "save_sub");
+        assertEquals("请输入正确手机号~", ShadowToast.getTextOfLatestToast());
+        tap(form, "user_mobile");
+        Activity info = next(add);
+        ((EditText) info.findViewById(R.id.edit_info_et)).setText("13800001234");
+        tap(info.findViewById(R.id.edit_info_title), "title_right_tv");
+        back(add, info);
+        tap(form, "save_sub");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/user/update-doctor-user-info");
+        assertTrue(sent, sent.contains("username=王芳") && sent.contains("mobile=13800001234") && !sent.contains("uid="));
+        assertTrue(add.isFinishing());
+
+        answerUserIndexAs(mServer, "0", "0");
+        MyInfo.get().setIsDoctor("0");
+        MyInfo.get().setA_type("0");
+        Activity user = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(user.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        assertFalse(user.findViewById(R.id.client_layout).isShown());
+        tap(user.getWindow().getDecorView(), "msg_title_add");
+        Activity theirs = next(user);
+        tap(theirs.getWindow().getDecorView(), "title_right_image");
+        assertFalse(popup().findViewById(R.id.menu_layout_huanzhe).isShown());
+    }
+
+    /**
+     * Record templates from the drawer: mine and the system's; a new template (its name and each
+     * sub-item's name and text required) is saved and the list reloads; a system template is
+     * copied as a new one of mine.
+     */
+    @Test
+    public void doctorKeepsRecordTemplates() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_bingli");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(root, "双眼皮术后病例") && shows(root, "隆鼻术前病例"));
+        tap(list.findViewById(R.id.myTitle), "title_right_tv");
+        Activity add = next(list);
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.add_case_mb_name)).setText("眼袋术后病例");
+        tap(add.getWindow().getDecorView(), "add_case_layout");
+        Activity item = next(add);
+        tap(item.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("输入字段名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) item.findViewById(R.id.add_case_mb_title)).setText("恢复情况");
+        tap(item.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("可编辑文本内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) item.findViewById(R.id.complex_text_ev)).setText("术后第七天拆线");
+        tap(item.findViewById(R.id.myTitle), "title_right_tv");
+        back(add, item);
+        assertTrue(shows(add.getWindow().getDecorView(), "恢复情况"));
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/template/found");
+        assertTrue(sent, sent.contains("name=眼袋术后病例") && sent.contains("\"name\":\"恢复情况\"") && sent.contains("术后第七天拆线") && sent.contains("id=,"));
+        int before = mServer.log.size();
+        back(list, add);
+        assertTrue("the templates reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/template/list"));
+
+        tapText(root, "系统模板");
+        tapText(root, "系统通用病例");
+        Activity copy = next(list);
+        tap(copy.findViewById(R.id.myTitle), "title_right_tv");
+        sent = sent("/template/found");
+        assertTrue(sent, sent.contains("id=,") && sent.contains("\"id\":\"\""));
+    }
+
+    /** Opens 李明's detail from the Messages tab's clients row, as a doctor does. */
+    private Activity clientDetail() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "tab_layout_04");
+        settle(1500);
+        tap(main.getWindow().getDecorView(), "client_layout");
+        Activity clients = next(main);
+        tapText(clients.getWindow().getDecorView(), "李明");
+        tapText(popup(), "用户详情");
+        return next(clients);
+    }
+
+    /**
+     * A treatment record and a photo log from a customer's menu: institution, project and type
+     * are asked for in turn, a template fills the sub-items and the record is saved; the photo
+     * log picks a record, uploads its pictures and is saved.
+     */
+    @Test
+    public void doctorAddsTreatmentRecordAndPhotos() throws Exception {
+        loginDoctor();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Activity detail = clientDetail();
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_zhenliao_tv");
+        Activity record = next(detail);
+        View form = record.getWindow().getDecorView();
+        View title = record.findViewById(R.id.myTitle);
+        tap(title, "title_right_tv");
+        assertEquals("请选择执业机构", ShadowToast.getTextOfLatestToast());
+        tap(form, "org_layout");
+        tapRow(popup(), "popup_rv", 1);
+        tap(title, "title_right_tv");
+        assertEquals("请选择诊疗项目", ShadowToast.getTextOfLatestToast());
+        tap(form, "project_layout");
+        tapText(popup(), "鼻部整形");
+        tap(title, "title_right_tv");
+        assertEquals("请选择诊疗类型", ShadowToast.getTextOfLatestToast());
+        tap(form, "zhenliao_layout");
+        tapText(popup(), "复查");
+        tap(form, "bingli_layout");
+        Activity pick = next(record);
+        tapText(pick.getWindow().getDecorView(), "双眼皮术后病例");
+        back(record, pick);
+        settle(500);
+        assertTrue(sent("/template/detail").contains("id=3001"));
+        tap(title, "title_right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/template/edit");
+        assertTrue(sent, sent.contains("customer_id=2002") && sent.contains("store_id=52") && sent.contains("project_id=12,")
+                && sent.contains("type=3") && sent.contains("mould_id=3001") && sent.contains("双眼皮术后复查"));
+        assertTrue(record.isFinishing());
+
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_photo_tv");
+        Activity photos = next(detail);
+        tap(photos.getWindow().getDecorView(), "project_select_layout");
+        tapText(popup(), "假体隆鼻");
+        ((EditText) photos.findViewById(R.id.doctor_publish_content)).setText("术后一个月正面照");
+        tapText(photos.getWindow().getDecorView(), "+");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(image("front.png"));
+        picked.add(image("side.png"));
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
+        settle(300);
+        tap(photos.getWindow().getDecorView(), "doctor_publish_submit");
+        settle(800);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        sent = sent("/template/submit");
+        assertTrue(sent, sent.contains("basics_id=702") && sent.contains("customer_id=2002") && sent.contains("content=术后一个月正面照")
+                && sent.contains("images=[\"http"));
+    }
+
+    /**
+     * Follow-up templates from the drawer: mine and the system's; a new template needs its name
+     * and is saved with its visits; an existing one opens with its visits to change.
+     */
+    @Test
+    public void doctorKeepsFollowUpTemplates() throws Exception {
+        loginDoctor();
+        Activity main = drawer("tv_doctor_suifang");
+        Activity list = next(main);
+        View root = list.getWindow().getDecorView();
+        assertTrue(shows(root, "双眼皮术后随访") && shows(root, "隆鼻术后随访"));
+        tap(list.findViewById(R.id.myTitle), "title_right_tv");
+        Activity add = next(list);
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_plan_name)).setText("祛眼袋术后随访");
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/plan-template/add");
+        assertTrue(sent, sent.contains("jihua_name=祛眼袋术后随访") && sent.contains("术后次日") && !sent.contains("id=61"));
+        settle(600);
+        assertTrue(add.isFinishing());
+
+        tapText(root, "双眼皮术后随访");
+        Activity edit = next(list);
+        assertTrue(sent("/plan-template/template-info").contains("template_id=61"));
+        tap(edit.findViewById(R.id.myTitle), "title_right_tv");
+        assertTrue(sent("/plan-template/add").contains("id=61"));
+    }
+
+    /**
+     * A patient's follow-up plan: made from a template out of the customer's menu and submitted;
+     * one visit changed (its content required) from the customer's page; and, from the launcher's
+     * follow-up shortcut, all plans filtered by type and a visit recorded.
+     */
+    @Test
+    public void doctorPlansAndRecordsFollowUps() throws Exception {
+        loginDoctor();
+        Activity detail = clientDetail();
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_suifang_tv");
+        Activity plan = next(detail);
+        tap(plan.getWindow().getDecorView(), "choose_template");
+        Activity pick = next(plan);
+        tapText(pick.getWindow().getDecorView(), "隆鼻术后随访");
+        back(plan, pick);
+        assertTrue(sent("/plan-template/template-info").contains("template_id=62"));
+        tap(plan.getWindow().getDecorView(), "submit_follow_plan");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        String sent = sent("/plan-template/add-visit");
+        assertTrue(sent, sent.contains("uid=2002") && sent.contains("template_id=62") && sent.contains("\"visit_msg\":\"术后一周\""));
+
+        tap(row(detail.getWindow().getDecorView(), "detail_huifang_rv", 0), "follow_change");
+        Activity change = next(detail);
+        ((EditText) change.findViewById(R.id.et_follow_content)).setText(" ");
+        tap(change.getWindow().getDecorView(), "submit_plan");
+        assertEquals("随访内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) change.findViewById(R.id.et_follow_content)).setText("改为到院复查");
+        tap(change.getWindow().getDecorView(), "submit_plan");
+        assertTrue(sent("/plan-template/update-visit").contains("visit_msg=改为到院复查") && sent("/plan-template/update-visit").contains("id=71"));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        Intent shortcut = null;
+        for (ShortcutInfo info : main.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            if ("随访计划".contentEquals(info.getShortLabel())) {
+                shortcut = info.getIntent();
+            }
+        }
+        Activity all = Robolectric.buildActivity(SuifangAllActivity.class, shortcut).setup().get();
+        settle(1500);
+        View page = all.getWindow().getDecorView();
+        assertTrue(shows(page, "随访计划：术后一周复查") && shows(page, "李明"));
+        tap(page, "tv_type");
+        tapText(popup(), "电话随访");
+        assertTrue(sent("/plan-template/visit-list").contains("type=1"));
+        tap(row(page, "recycler_view", 0), "tv_follow_info");
+        Activity visit = next(all);
+        ((EditText) visit.findViewById(R.id.et_plan_content)).setText("电话已回访，恢复良好");
+        tap(visit.getWindow().getDecorView(), "submit_plan");
+        assertTrue(sent("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"));
     }
 }
