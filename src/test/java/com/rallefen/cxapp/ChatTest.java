@@ -10,17 +10,10 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.ToChatUtils;
 import com.rallefen.cxapp.view.activity.MainActivity;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.net.URI;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,35 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends StandInTest {
 
-    /** A second chat client, bound to a user id as the app binds. */
-    private class Peer extends WebSocketClient {
-        final List<String> got = Collections.synchronizedList(new ArrayList<String>());
-        final String uid;
-
-        Peer(String uid) {
-            super(URI.create("ws://127.0.0.1:" + (mServer.port() + 1) + "/imwss"));
-            this.uid = uid;
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-            send("{\"type\":\"bind\",\"uid\":\"" + uid + "\"}");
-        }
-
-        @Override
-        public void onMessage(String message) {
-            got.add(message);
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception e) {
-        }
-    }
-
     @Test
     public void textReachesThePeerAndTheAnswerShows() throws Exception {
         MyInfo.get().setUserId("1001");
@@ -74,8 +38,7 @@ public class ChatTest extends StandInTest {
         settle(3000);
         assertTrue("the app joined the chat server", MyInfo.mWebSocketClient != null && MyInfo.mWebSocketClient.isOpen());
 
-        Peer doctor = new Peer("2002");
-        doctor.connectBlocking();
+        MessagingPeer doctor = new MessagingPeer(mServer.port() + 1, "2002");
         settle(500);
         new ToChatUtils().toCat(main, "2002", "Dr Li");
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A second chat client for the messaging tests, bound to a user id as the app binds; it keeps
+ * A second chat client for the chat tests, bound to a user id as the app binds; it keeps
  * what the chat stand-in hands it.
  */
 class MessagingPeer extends WebSocketClient {
