@@ -287,7 +287,7 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(rate.isFinishing());
     }
 
-    /** Jobs 23 and 24, their checks: a refused list, a doctor who left no phone, a refused call. */
+    /** Jobs 23, 24 and 26, their checks: a refused list, a doctor who left no phone, a refused call, a refused institution. */
     @Test
     public void refusedListAndPhoneBranches() throws Exception {
         mServer.answers.put("/product/project", "{\"error\":0,\"errorMsg\":\"服务繁忙\",\"data\":null}");
@@ -302,6 +302,13 @@ public class BookingJobsTest extends StandInTest {
         mServer.answers.put("/aliyun-dypls/bind-axn", "{\"error\":0,\"errorMsg\":\"号码绑定失败\",\"data\":null}");
         tap(doctor.getWindow().getDecorView(), "hd_call_pho");
         assertEquals("号码绑定失败", ShadowToast.getTextOfLatestToast());
+
+        // Job 26: a refused institution page keeps the screen with the server's word.
+        mServer.answers.put("/organization/info", "{\"error\":0,\"errorMsg\":\"机构已下线\",\"data\":null}");
+        tap(doctor.getWindow().getDecorView(), "dh_location");
+        Activity org = next(doctor);
+        assertEquals("机构已下线", ShadowToast.getTextOfLatestToast());
+        assertTrue(!org.isFinishing());
     }
 
     /** Jobs 24 and 25, their gates: following and rating need login; a doctor with no projects can't be rated. */
