@@ -93,10 +93,6 @@ public class AccountJobsTest extends StandInTest {
         return new String(Files.readAllBytes(Paths.get("src/test/resources/answers/" + name)), "UTF-8");
     }
 
-    static String data(String path) throws Exception {
-        return new String(Files.readAllBytes(Paths.get("stubs/server/data/" + path)), "UTF-8");
-    }
-
     /**
      * The request log's lines for that path. Screens that earlier tests left open still hear the
      * app's events, so a request may stand more than once.
@@ -192,7 +188,7 @@ public class AccountJobsTest extends StandInTest {
     @Test
     public void newerServerVersionOffersTheUpdateAndNotificationsArePrompted() throws Exception {
         shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
-        mServer.answers.put("/index/index", data("index/index.json")
+        mServer.answers.put("/index/index", sample("index/index")
                 .replace("\"android_version\": \"1.0\"", "\"android_version\": \"1.1\"")
                 .replace("\"android_downUrl\": \"\"", "\"android_downUrl\": \"http://127.0.0.1/cx-1.1.apk\"")
                 .replace("\"android_packagesize\": \"0MB\"", "\"android_packagesize\": \"32MB\"")

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.rallefen.cxapp.AccountJobsTest.answer;
 import static com.rallefen.cxapp.AccountJobsTest.app;
-import static com.rallefen.cxapp.AccountJobsTest.data;
 import static com.rallefen.cxapp.AccountJobsTest.dialog;
 import static com.rallefen.cxapp.AccountJobsTest.edit;
 import static com.rallefen.cxapp.AccountJobsTest.root;
@@ -148,7 +147,7 @@ public class AccountRulesTest extends StandInTest {
 
     @Test
     public void certificationChecksTheNameTheAgreementBoxAndTheServersAnswer() throws Exception {
-        mServer.answers.put("/approve/settlein-one", data("approve/settlein-one.json").replace("\"isattestation\":\"0\"", "\"isattestation\":\"1\""));
+        mServer.answers.put("/approve/settlein-one", sample("approve/settlein-one").replace("\"isattestation\":\"0\"", "\"isattestation\":\"1\""));
         Activity certified = Robolectric.buildActivity(MineEditInfoActivity.class).setup().get();
         settle(1000);
         tap(root(certified), "edit_name");

@@ -147,26 +147,8 @@ public class BookingJobsTest extends StandInTest {
         mServer.answers.put("/message/get-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
     }
 
-    /** The sample answer of a path, from stubs/server/data. */
-    private static String sample(String path) throws Exception {
-        return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data", path + ".json")), "UTF-8");
-    }
-
     private List<String> screen(Activity activity) {
         return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
-    }
-
-    private boolean sent(String path, String... fields) {
-        for (String line : new ArrayList<>(mServer.log)) {
-            boolean all = line.contains(" " + path + " ");
-            for (String field : fields) {
-                all &= line.contains(field);
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Job 23: the Find-doctor tab lists doctors, filters by area, sort, tags and city; top doctors. */
@@ -183,20 +165,20 @@ public class BookingJobsTest extends StandInTest {
         show(popup());
         tapText(popup(), "东城");
         settle(1000);
-        assertTrue(sent("/product/project", "\"type\":\"8\"", "\"id\":\"101\""));
+        assertTrue(sentContaining("/product/project", "\"type\":\"8\"", "\"id\":\"101\""));
 
         tap(root, "pcd_select");
         show(popup());
         tapText(popup(), "女");
         tap(popup(), "popup_ok");
         settle(1000);
-        assertTrue(sent("/product/project", "\"type\":\"5\"", "\"id\":\"2\""));
+        assertTrue(sentContaining("/product/project", "\"type\":\"5\"", "\"id\":\"2\""));
 
         tap(root, "pcd_location_project_select");
         show(popup());
         tapText(popup(), "全切双眼皮");
         settle(1000);
-        assertTrue(sent("/product/project", "{\"id\":\"111\",\"type\":\"2\"}"));
+        assertTrue(sentContaining("/product/project", "{\"id\":\"111\",\"type\":\"2\"}"));
 
         tap(root, "project_division");
         Activity city = next(main);
@@ -206,7 +188,7 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(city.isFinishing());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
         settle(1000);
-        assertTrue(sent("/product/project", "city_id=440100", "city_type=440000"));
+        assertTrue(sentContaining("/product/project", "city_id=440100", "city_type=440000"));
         assertTrue(screen(main).contains("广州"));
 
         tap(root, "find_more_doctor");
@@ -215,7 +197,7 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(screen(top).contains("Dr Zhao"));
         tapText(top.getWindow().getDecorView(), "Eyes");
         settle(1000);
-        assertTrue(sent("/doctor/get-doctor-list", "classify_id=1"));
+        assertTrue(sentContaining("/doctor/get-doctor-list", "classify_id=1"));
     }
 
     /** Job 24: a doctor card opens the doctor's page: posts, follow, call, photos, chat. */
@@ -226,24 +208,24 @@ public class BookingJobsTest extends StandInTest {
         tapText(main.findViewById(R.id.pcd_doctor_rv), "王医生");
         Activity doctor = next(main);
         assertEquals("201", doctor.getIntent().getStringExtra("data"));
-        assertTrue(sent("/doctor/get-doctor-info", "doctor_id=201"));
+        assertTrue(sentContaining("/doctor/get-doctor-info", "doctor_id=201"));
         List<String> texts = screen(doctor);
         assertTrue(texts.containsAll(java.util.Arrays.asList("Dr Wang", "关注", "擅长：Double eyelid  Nose lift")));
         assertEquals("3个项目", text(doctor, "tv_project_num"));
         String tabs = words(doctor.findViewById(R.id.hd_tb)).toString();
         assertTrue(tabs, tabs.contains("动态") && tabs.contains("收藏") && tabs.contains("喜欢"));
-        assertTrue(sent("/blog/get-blog-list", "type=2", "doctor_id=201"));
+        assertTrue(sentContaining("/blog/get-blog-list", "type=2", "doctor_id=201"));
         View root = doctor.getWindow().getDecorView();
 
         // The server now says the user follows the doctor; the page reloads after the follow.
         mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"guanzhu\":\"0\"", "\"guanzhu\":\"1\""));
         tap(root, "contact_tv");
-        assertTrue(sent("/doctor/friend", "fid=202"));
+        assertTrue(sentContaining("/doctor/friend", "fid=202"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(doctor).contains("取消关注"));
 
         tap(root, "hd_call_pho");
-        assertTrue(sent("/aliyun-dypls/bind-axn", "touid=201"));
+        assertTrue(sentContaining("/aliyun-dypls/bind-axn", "touid=201"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         show(dialog);
         assertTrue(texts(dialog, new ArrayList<String>()).toString().contains("17000001234"));
@@ -251,7 +233,7 @@ public class BookingJobsTest extends StandInTest {
 
         tap(root, "hd_xiangce_sum");
         Activity photos = next(doctor);
-        assertTrue(sent("/doctor/user-photo", "doctor_id=202"));
+        assertTrue(sentContaining("/doctor/user-photo", "doctor_id=202"));
 
         tap(root, "ask_doctors_ll");
         Intent chat = shadowOf(doctor).getNextStartedActivity();
@@ -281,8 +263,8 @@ public class BookingJobsTest extends StandInTest {
         pickPhotos(rate, (ViewGroup) rate.findViewById(R.id.publish_doctor_comment_rv), 1);
         tap(root, "publish_comment_submit");
         settle(1000);
-        assertTrue(sent("/upload/upload-images", "dir=doctor"));
-        assertTrue(sent("/doctor/put-doctor-comment", "doctor_id=202", "product_id=12", "item_score=4.0", "content=Natural result, kind doctor.", "price=3800", "img_path=[\"http"));
+        assertTrue(sentContaining("/upload/upload-images", "dir=doctor"));
+        assertTrue(sentContaining("/doctor/put-doctor-comment", "doctor_id=202", "product_id=12", "item_score=4.0", "content=Natural result, kind doctor.", "price=3800", "img_path=[\"http"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(rate.isFinishing());
     }
@@ -318,7 +300,7 @@ public class BookingJobsTest extends StandInTest {
         View root = doctor.getWindow().getDecorView();
         tap(root, "contact_tv");
         assertEquals(LoginActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(!sent("/doctor/friend"));
+        assertTrue(!sentContaining("/doctor/friend"));
         tap(root, "hd_yuyue");
         assertEquals(LoginActivity.class.getName(), shadowOf(doctor).getNextStartedActivity().getComponent().getClassName());
 
@@ -334,8 +316,8 @@ public class BookingJobsTest extends StandInTest {
         Activity doctor = doctorPage(false);
         tap(doctor.getWindow().getDecorView(), "dh_location");
         Activity org = next(doctor);
-        assertTrue(sent("/organization/info", "organization_id=8"));
-        assertTrue(sent("/organization/get-doctor-list", "organization_id=8"));
+        assertTrue(sentContaining("/organization/info", "organization_id=8"));
+        assertTrue(sentContaining("/organization/get-doctor-list", "organization_id=8"));
         List<String> words = words(org.getWindow().getDecorView());
         assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Sample Clinic", "共有2名专家", "ZhejiangHangzhouXihu", "专家列表", "医生说", "Dr Li", "Dr Zhao")));
         tapText(org.findViewById(R.id.id_stickynavlayout_viewpager), "Dr Zhao");
@@ -343,7 +325,7 @@ public class BookingJobsTest extends StandInTest {
 
         tapText(org.findViewById(R.id.hd_tb), "医生说");
         settle(2000);
-        assertTrue(sent("/doctor/get-blog-list", "organization_id=8", "type=2"));
+        assertTrue(sentContaining("/doctor/get-blog-list", "organization_id=8", "type=2"));
         assertTrue(words(org.getWindow().getDecorView()).contains("祛眼袋术后三个月复查。"));
     }
 
@@ -354,8 +336,8 @@ public class BookingJobsTest extends StandInTest {
         tab(main, "tab_layout_02");
         tapText(main.findViewById(R.id.pcd_doctor_rv), "全切双眼皮");
         Activity project = next(main);
-        assertTrue(sent("/product/project-info", "project_id=801"));
-        assertTrue(sent("/product/get-comment-list", "project_id=801", "start=0"));
+        assertTrue(sentContaining("/product/project-info", "project_id=801"));
+        assertTrue(sentContaining("/product/get-comment-list", "project_id=801", "start=0"));
         List<String> words = words(project.getWindow().getDecorView());
         assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Eyelid", "￥200", "35人预约", "Dr Li", "2条",
                 "Very happy with the result.", "Swelling was gone after ten days.", "Nose", "Eye bags")));
@@ -363,14 +345,14 @@ public class BookingJobsTest extends StandInTest {
         tap(project.getWindow().getDecorView(), "project_comment_look_all");
         tapText(project.findViewById(R.id.project_comment_all), "Swelling was gone after ten days.");
         Activity review = next(project);
-        assertTrue(sent("/bespeak-comment/comment-info", "comment_id=902"));
+        assertTrue(sentContaining("/bespeak-comment/comment-info", "comment_id=902"));
         View root = review.getWindow().getDecorView();
         assertTrue(words(root).containsAll(java.util.Arrays.asList("56人看过", "How long did the swelling last?", "About a week, then it looked natural.")));
 
         String praise = text(review, "project_comment_details_praise_num");
         tap(root, "project_comment_praise_layout");
         assertEquals(String.valueOf(Integer.parseInt(praise) + 1), text(review, "project_comment_details_praise_num"));
-        assertTrue(sent("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
+        assertTrue(sentContaining("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
 
         tap(root, "project_comment_details_comment");
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -378,7 +360,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.wkt_input_dialog)).setText("Thanks, that helps.");
         tap(input, "find_send");
-        assertTrue(sent("/bespeak-comment/bespeak-comment", "comment_id=902", "content=Thanks, that helps."));
+        assertTrue(sentContaining("/bespeak-comment/bespeak-comment", "comment_id=902", "content=Thanks, that helps."));
         RecyclerView replies = review.findViewById(R.id.project_comment_details_rv);
         assertTrue(words(replies.getChildAt(0)).contains("Thanks, that helps."));
     }
@@ -392,7 +374,7 @@ public class BookingJobsTest extends StandInTest {
         tap(project.getWindow().getDecorView(), "project_yuyue_tv");
         Activity book = next(project);
         View root = book.getWindow().getDecorView();
-        assertTrue(sent("/bespeak/register", "product_id=801", "(api.booking.example)"));
+        assertTrue(sentContaining("/bespeak/register", "product_id=801", "(api.booking.example)"));
         assertTrue(words(root).containsAll(java.util.Arrays.asList("Eyelid", "Dr Li  Chief", "￥200", "Quick recovery")));
         assertEquals("13800000001", text(book, "pa_phone_et"));
 
@@ -429,10 +411,10 @@ public class BookingJobsTest extends StandInTest {
         shadowOf(book).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(4)));
         assertEquals("最多只能上传3张，多余将自动删除", ShadowToast.getTextOfLatestToast());
         settle(1500);
-        assertTrue(sent("/upload/upload-images", "dir=project_appointment"));
+        assertTrue(sentContaining("/upload/upload-images", "dir=project_appointment"));
 
         tap(root, "pa_yuyue");
-        assertTrue(sent("/bespeak/create-order", "product_id=801", "organization_id=72", "name=Xiao Hua", "phone_number=13800000001",
+        assertTrue(sentContaining("/bespeak/create-order", "product_id=801", "organization_id=72", "name=Xiao Hua", "phone_number=13800000001",
                 "yuyue_date=" + year + "-" + month + "-15", "question=Can I book a weekend?"));
         String order = null;
         for (String line : mServer.log) {
@@ -446,11 +428,11 @@ public class BookingJobsTest extends StandInTest {
         View payRoot = pay.getWindow().getDecorView();
         assertTrue(words(payRoot).containsAll(java.util.Arrays.asList("Eyelid", "Dr Li Chief", "￥200", "￥800", "East Clinic", "2030-7-15")));
         tap(payRoot, "project_pay_pay");
-        assertTrue(sent("/pay/pay", "typeid=9001", "method=wxpay"));
+        assertTrue(sentContaining("/pay/pay", "typeid=9001", "method=wxpay"));
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
         tap(payRoot, "project_pay_ali");
         tap(payRoot, "project_pay_pay");
-        assertTrue(sent("/pay/pay", "typeid=9001", "method=alipay"));
+        assertTrue(sentContaining("/pay/pay", "typeid=9001", "method=alipay"));
         // AliPay's PayTask answers here that the payment failed.
         for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
             settle(100);
@@ -503,7 +485,7 @@ public class BookingJobsTest extends StandInTest {
         entry.onResp(resp);
         settle(300);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertTrue(sent("/pay/send-order-fail", "order_id=9001"));
+        assertTrue(sentContaining("/pay/send-order-fail", "order_id=9001"));
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
     }
 
@@ -521,14 +503,14 @@ public class BookingJobsTest extends StandInTest {
         tap(mine, "tv_my_order");
         Activity orders = next(main);
         assertEquals("9", orders.getIntent().getStringExtra("service_id"));
-        assertTrue(sent("/user/bespeak-multi", "type=0", "start=0"));
+        assertTrue(sentContaining("/user/bespeak-multi", "type=0", "start=0"));
         View root = orders.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
         assertTrue(words(list).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针", "补水面膜", "待付款")));
         assertTrue(words(row(list, 3)).contains("皮肤管理套餐"));
         tap(row(list, 0), "order_cancel");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
-        assertTrue(sent("/bespeak/del-order", "bespeak_id=85"));
+        assertTrue(sentContaining("/bespeak/del-order", "bespeak_id=85"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(words(row(list, 0)).contains("已取消"));
 
@@ -538,18 +520,18 @@ public class BookingJobsTest extends StandInTest {
 
         tap(row(list, 2), "order_update_address");
         Activity address = next(orders);
-        assertTrue(sent("/user/get-order-address", "order_id=95"));
+        assertTrue(sentContaining("/user/get-order-address", "order_id=95"));
         tap(address.getWindow().getDecorView(), "tv_change");
         Activity book = next(address);
         tapText(book.getWindow().getDecorView(), "张小花，13800000001");
         shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
         tap(address.getWindow().getDecorView(), "tv_save");
-        assertTrue(sent("/user/order-address-update", "order_id=95", "address_id=31", "city_name=杭州市"));
+        assertTrue(sentContaining("/user/order-address-update", "order_id=95", "address_id=31", "city_name=杭州市"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         row(list, 3).performClick();
         Activity beauty = next(orders);
-        assertTrue(sent("/user/lighter-order-info", "order_id=97"));
+        assertTrue(sentContaining("/user/lighter-order-info", "order_id=97"));
         assertTrue(words(beauty.getWindow().getDecorView()).contains("MX20240501001"));
 
         tap(root, "title_right_image");
@@ -562,7 +544,7 @@ public class BookingJobsTest extends StandInTest {
         edit.setText("双眼皮");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         settle(1000);
-        assertTrue(sent("/user/bespeak_new", "search_name=双眼皮"));
+        assertTrue(sentContaining("/user/bespeak_new", "search_name=双眼皮"));
         assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
     }
 
@@ -577,7 +559,7 @@ public class BookingJobsTest extends StandInTest {
         row(list, 0).performClick();
         Activity order = next(orders);
         View root = order.getWindow().getDecorView();
-        assertTrue(sent("/user/bespeak-info", "bespeak_id=85"));
+        assertTrue(sentContaining("/user/bespeak-info", "bespeak_id=85"));
         assertTrue(words(root).containsAll(java.util.Arrays.asList("全切双眼皮", "机构名称：星光医院", "订 单 号：CX20240501001", "订单状态：待付款")));
         assertTrue(!order.findViewById(R.id.after_sale).isShown() && !order.findViewById(R.id.order_qr_code).isShown());
 
@@ -586,7 +568,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("30.27", map.getStringExtra("lat"));
         assertEquals("星光医院", map.getStringExtra("name"));
         tap(root, "call_phone_doctor");
-        assertTrue(sent("/aliyun-dypls/bind-axn", "touid=201"));
+        assertTrue(sentContaining("/aliyun-dypls/bind-axn", "touid=201"));
         assertTrue(words(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("17000001234"));
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -597,7 +579,7 @@ public class BookingJobsTest extends StandInTest {
         order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
         settle(1000);
         tap(order.getWindow().getDecorView(), "order_qr_code");
-        assertTrue(sent("/hexiao/hexiao-code", "order_id=85", "type=1"));
+        assertTrue(sentContaining("/hexiao/hexiao-code", "order_id=85", "type=1"));
         assertEquals("8812 3456", ((TextView) popup().findViewById(R.id.window_qr_code_number)).getText().toString());
 
         // Paid and waiting for treatment: a refund can be asked for.
@@ -613,7 +595,7 @@ public class BookingJobsTest extends StandInTest {
         tapText(form, "计划有变，不需要了");
         ((EditText) refund.findViewById(R.id.edit_content)).setText("Schedule changed");
         tap(form, "after_sale_confirm");
-        assertTrue(sent("/bespeak/bespeak-refund", "order_id=85", "refund_type=3", "refund_money=500", "refund_remark=Schedule changed"));
+        assertTrue(sentContaining("/bespeak/bespeak-refund", "order_id=85", "refund_type=3", "refund_money=500", "refund_remark=Schedule changed"));
         View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(words(done).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"));
         tapText(done, "确认");
@@ -640,8 +622,8 @@ public class BookingJobsTest extends StandInTest {
         pickPhotos(diary, (ViewGroup) diary.findViewById(R.id.publish_case_rv), 2);
         tap(diary.getWindow().getDecorView(), "publish_case_submit");
         settle(500);
-        assertTrue(sent("/upload/upload-images", "dir=user"));
-        assertTrue(sent("/user/bespeak-contrast", "bespoke_id=85", "intro=Day 7: swelling almost gone.", "type=1", "img_path=[\"http"));
+        assertTrue(sentContaining("/upload/upload-images", "dir=user"));
+        assertTrue(sentContaining("/user/bespeak-contrast", "bespoke_id=85", "intro=Day 7: swelling almost gone.", "type=1", "img_path=[\"http"));
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(diary.isFinishing());
 
@@ -655,7 +637,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("评价内容包含敏感词", ShadowToast.getTextOfLatestToast());
         mServer.answers.remove("/user/bespeak-comment");
         tap(root, "publish_comment_submit");
-        assertTrue(sent("/user/bespeak-comment", "bespeak_id=85", "content=Careful doctor, natural result.", "doctor_score=5.0"));
+        assertTrue(sentContaining("/user/bespeak-comment", "bespeak_id=85", "content=Careful doctor, natural result.", "doctor_score=5.0"));
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
     }
@@ -679,7 +661,7 @@ public class BookingJobsTest extends StandInTest {
         ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(1)));
         settle(1500);
-        assertTrue(sent("/upload/upload-images", "dir=inquiry", "width_heights=[[4,3]]"));
+        assertTrue(sentContaining("/upload/upload-images", "dir=inquiry", "width_heights=[[4,3]]"));
 
         EditText content = form.findViewById(R.id.content);
         content.setText("  ");
@@ -687,7 +669,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("请输入您的改善需求！", ShadowToast.getTextOfLatestToast());
         content.setText("Eyelids look tired; want a natural double eyelid.");
         tap(form.getWindow().getDecorView(), "submit");
-        assertTrue(sent("/inquiry-doctor/add-inquiry", "classify_id=111", "content=Eyelids look tired; want a natural double eyelid.", "image=http", "width_heights=[[4,3]]"));
+        assertTrue(sentContaining("/inquiry-doctor/add-inquiry", "classify_id=111", "content=Eyelids look tired; want a natural double eyelid.", "image=http", "width_heights=[[4,3]]"));
         assertEquals("提交成功，医生会尽快回复您", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing() && pick.isFinishing());
         Activity chat = next(form);
@@ -703,7 +685,7 @@ public class BookingJobsTest extends StandInTest {
         Activity main = main(true);
         tab(main, "tab_layout_02");
         tap(main.getWindow().getDecorView(), "main_service_chat");
-        assertTrue(sent("/inquiry-doctor/index"));
+        assertTrue(sentContaining("/inquiry-doctor/index"));
         Activity chat = next(main);
         settle(1000);
         View root = chat.getWindow().getDecorView();
@@ -762,11 +744,11 @@ public class BookingJobsTest extends StandInTest {
         tab(main, "tab_layout_02");
         tap(main.getWindow().getDecorView(), "main_model_recruit");
         Activity recruit = next(main);
-        assertTrue(sent("/mods/index", "start=0"));
+        assertTrue(sentContaining("/mods/index", "start=0"));
         View root = recruit.getWindow().getDecorView();
         assertTrue(words(root).containsAll(java.util.Arrays.asList("Dr Wang", "Looking for eyelid models", "Dr Zhao", "Nose models wanted", "Eyes", "Nose")));
         tapText(root, "Nose");
-        assertTrue(sent("/mods/index", "classify_id=12"));
+        assertTrue(sentContaining("/mods/index", "classify_id=12"));
 
         RecyclerView offers = recruit.findViewById(R.id.rv_personage_info);
         tap(row(offers, 1), "tv_consult");
@@ -806,15 +788,15 @@ public class BookingJobsTest extends StandInTest {
         pickPhotos(form, (ViewGroup) form.findViewById(R.id.ccrsnpl_model_pic_rv), 4);
         tap(page, "tv_submit_consult");
         settle(500);
-        assertTrue(sent("/upload/upload-images", "dir=mods-recruit"));
-        assertTrue(sent("/mods/fill-msg", "project_id=13", "name=Li Na", "age=24", "sex=1", "phone=13900001111", "is_plastic=0", "model_id=62",
+        assertTrue(sentContaining("/upload/upload-images", "dir=mods-recruit"));
+        assertTrue(sentContaining("/mods/fill-msg", "project_id=13", "name=Li Na", "age=24", "sex=1", "phone=13900001111", "is_plastic=0", "model_id=62",
                 "message=No surgery before; nose bridge is low.", "image_path=http"));
         tap(popup(), "tv_ask_doctor");
         assertEquals("62", shadowOf(form).getNextStartedActivity().getStringExtra("id"));
 
         tap(root, "title_right_tv");
         Activity mine = next(recruit);
-        assertTrue(sent("/mods-publish/apply-list"));
+        assertTrue(sentContaining("/mods-publish/apply-list"));
         assertTrue(words(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Han Mei-手术模特招募", "Under review", "Li Na-手术模特招募", "Accepted")));
     }
 
@@ -827,6 +809,6 @@ public class BookingJobsTest extends StandInTest {
             tap(main.getWindow().getDecorView(), entry);
             assertEquals(entry, LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
-        assertTrue(!sent("/inquiry-doctor/index"));
+        assertTrue(!sentContaining("/inquiry-doctor/index"));
     }
 }

@@ -663,19 +663,6 @@ public class FeedJobsTest extends StandInTest {
         settle(300);
     }
 
-    private boolean sent(String path, String... fields) {
-        for (String line : new ArrayList<>(mServer.log)) {
-            boolean all = line.startsWith("POST " + path + " ");
-            for (String field : fields) {
-                all &= line.contains(field + ",") || line.contains(field + "}");
-            }
-            if (all) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private void assertNotSent(String path) {
         for (String line : new ArrayList<>(mServer.log)) {
             assertFalse(line, line.startsWith("POST " + path + " "));

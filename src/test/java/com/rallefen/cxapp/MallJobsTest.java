@@ -83,21 +83,6 @@ public class MallJobsTest extends StandInTest {
         return ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))).getText().toString();
     }
 
-    /** Whether the app sent a request to that path with all those form fields. */
-    protected boolean sent(String path, String... fields) {
-        for (String line : new ArrayList<>(mServer.log)) {
-            if (line.startsWith("POST " + path + " ") && line.contains(" {") && fields(line).containsAll(Arrays.asList(fields))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static List<String> fields(String line) {
-        String map = line.substring(line.indexOf('{') + 1, line.lastIndexOf('}'));
-        return Arrays.asList(map.split(", "));
-    }
-
     /** Lets the app run until the condition holds, for at most ms. */
     protected static void until(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
         for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) {

@@ -103,11 +103,18 @@ public class MessagingJobsTest extends StandInTest {
         }
         assertEquals("[Dr Li, 系统通知, Amy Chen, Sample Clinic service]", cached.toString());
 
+        // The app's socket joins the chat stand-in on its own thread: the peers write once it is bound.
+        for (int i = 0; i < 40 && (MyInfo.mWebSocketClient == null || !MyInfo.mWebSocketClient.isOpen()); i++) {
+            settle(250);
+        }
+        settle(500);
         MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
         drLi.send(msg("2002", "1001", "g900", "Dr Li", "2", "See you on Monday."));
         MessagingPeer bella = new MessagingPeer(mServer.port() + 1, "3003");
         bella.send(msg("3003", "1001", "", "Bella", "3", "http://127.0.0.1/photo.jpg"));
-        settle(1500);
+        for (int i = 0; i < 40 && !(texts(main).contains("See you on Monday.") && texts(main).contains("Bella")); i++) {
+            settle(250);
+        }
         show(main);
         shown = texts(main);
         assertTrue(shown.toString(), shown.contains("See you on Monday.") && shown.contains("Bella") && shown.contains("[图片]"));
@@ -131,32 +138,18 @@ public class MessagingJobsTest extends StandInTest {
         ((EditText) report.findViewById(R.id.et_content_et)).setText("Sends advertising.");
         report.findViewById(R.id.tv_complain).performClick();
         settle(800);
-        logged("/user/complain", "uid=g901", "content=Sends advertising.");
+        assertTrue(mServer.log.toString(), sentContaining("/user/complain", "uid=g901", "content=Sends advertising."));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("您提交的举报已成功，预计5个工作日内审核，请耐心等待！"));
 
         // Delete: the row goes, the server is told, the unread total drops by the row's count.
         View drLiRow = (View) row(root, "Dr Li").getParent();
         drLiRow.findViewById(R.id.msg_delete).performClick();
         settle(800);
-        logged("/message/get-data", "groupid=g900", "action=message/delete-chat");
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g900", "action=message/delete-chat"));
         assertTrue(!texts(main).contains("Dr Li"));
         assertEquals("4", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
         drLi.closeBlocking();
         bella.closeBlocking();
-    }
-
-    /** Asserts that the server got a request for path with each of the fields (form order varies). */
-    private void logged(String path, String... fields) {
-        for (String line : new ArrayList<>(mServer.log)) {
-            boolean all = line.startsWith("POST " + path + " ");
-            for (String field : fields) {
-                all &= line.contains(field);
-            }
-            if (all) {
-                return;
-            }
-        }
-        throw new AssertionError(path + " " + java.util.Arrays.toString(fields) + " not in " + mServer.log);
     }
 
     private View dialog() {
@@ -275,7 +268,7 @@ public class MessagingJobsTest extends StandInTest {
         assertEquals("￥66", ((TextView) give.findViewById(R.id.red_packets_money_tv)).getText().toString());
         tap(give.getWindow().getDecorView(), "red_packets_send");
         settle(500);
-        logged("/red-package/send-package", "touid=2002", "price=66", "beizhu=恭喜发财，大吉大利");
+        assertTrue(mServer.log.toString(), sentContaining("/red-package/send-package", "touid=2002", "price=66", "beizhu=恭喜发财，大吉大利"));
         assertTrue(give.isFinishing());
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(give).getResultIntent());
         String packet = last(drLi);
@@ -287,7 +280,7 @@ public class MessagingJobsTest extends StandInTest {
         settle(1500);
         row(root, "Get well soon").performClick();
         Activity open = next(chat);
-        logged("/red-package/closed-package", "msg_id=m500", "bag_id=b88");
+        assertTrue(mServer.log.toString(), sentContaining("/red-package/closed-package", "msg_id=m500", "bag_id=b88"));
         List<String> shown = texts(open);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Dr Li", "Get well soon", "8.8", "领取成功")));
         tap(open.getWindow().getDecorView(), "give_red_packets_back");
@@ -310,8 +303,8 @@ public class MessagingJobsTest extends StandInTest {
         ((EditText) search.findViewById(R.id.chat_search_ev)).setText("Li ");
         settle(1500);
         show(search);
-        logged("/message/friends", "search_name=Li", "limit=5");
-        logged("/message/get-list", "search_name=Li", "action=message/get-message-search");
+        assertTrue(mServer.log.toString(), sentContaining("/message/friends", "search_name=Li", "limit=5"));
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-list", "search_name=Li", "action=message/get-message-search"));
         List<String> shown = texts(search);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Dr Wang", "Han Mei", "Li Na", "2条相关聊天记录", "Amy Chen", "Li, please bring your old photos.")));
         assertTrue(shown.toString(), !shown.contains("Dr Li Ming") && !shown.contains("3条相关聊天记录"));
@@ -332,7 +325,7 @@ public class MessagingJobsTest extends StandInTest {
         Activity messages = next(search);
         row(messages.getWindow().getDecorView(), "3条相关聊天记录").performClick();
         Activity inChat = next(messages);
-        logged("/message/get-list", "search_message=Li", "groupid=g902", "touid=10", "action=message/get-message");
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-list", "search_message=Li", "groupid=g902", "touid=10", "action=message/get-message"));
         assertTrue(texts(inChat).toString(), texts(inChat).containsAll(java.util.Arrays.asList("Han Mei", "2条聊天记录", "Dr Li said hello again on Friday.")));
         row(inChat.getWindow().getDecorView(), "Dr Li said hello again on Friday.").performClick();
         chat = shadowOf(inChat).getNextStartedActivity();
@@ -381,7 +374,7 @@ public class MessagingJobsTest extends StandInTest {
         tap(popup(), "tvSelectPhoto");
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_submit).performClick();
         settle(800);
-        logged("/customer/delete-cat", "id=41");
+        assertTrue(mServer.log.toString(), sentContaining("/customer/delete-cat", "id=41"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
         // Group chats open their chat.
@@ -389,7 +382,7 @@ public class MessagingJobsTest extends StandInTest {
                 + "{\"name\":\"Eye care group\",\"head_img_url\":\"\",\"groupid\":\"w31\"},{\"name\":\"Skin care group\",\"head_img_url\":\"\",\"groupid\":\"w32\"}]}}");
         tapText(root, "群聊");
         Activity groups = next(contacts);
-        logged("/message/get-list", "action=wechat/get-groupchat-list");
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-list", "action=wechat/get-groupchat-list"));
         row(groups.getWindow().getDecorView(), "Skin care group").performClick();
         assertEquals("w32", shadowOf(groups).getNextStartedActivity().getStringExtra("id"));
         mServer.answers.clear();
@@ -419,7 +412,7 @@ public class MessagingJobsTest extends StandInTest {
         ((EditText) send.findViewById(R.id.group_msg_ev)).setText("We are closed on Sunday.");
         tap(send.getWindow().getDecorView(), "group_msg_send");
         settle(500);
-        logged("/message/get-data", "action=im-socket/save-qunfa-text", "message=We are closed on Sunday.", "touid_str=", "9", "10");
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "action=im-socket/save-qunfa-text", "message=We are closed on Sunday.", "touid_str=", "9", "10"));
         assertTrue(send.isFinishing());
         shadowOf(mass).receiveResult(shadowOf(mass).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         settle(800);
@@ -436,9 +429,9 @@ public class MessagingJobsTest extends StandInTest {
         Activity notices = controller.get();
         settle(1500);
         show(notices);
-        logged("/message-info/list", "type=1", "start=0");
-        logged("/message/get-data", "touid=360307", "action=message/im");
-        logged("/index/close-msg", "id=71", "type=4");
+        assertTrue(mServer.log.toString(), sentContaining("/message-info/list", "type=1", "start=0"));
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "touid=360307", "action=message/im"));
+        assertTrue(mServer.log.toString(), sentContaining("/index/close-msg", "id=71", "type=4"));
         assertTrue(texts(notices).toString(), texts(notices).containsAll(java.util.Arrays.asList("系统通知", "Your booking is confirmed", "Dr Li will see you on Monday at 10:00.", "Welcome")));
         row(notices.getWindow().getDecorView(), "Your booking is confirmed").performClick();
         assertEquals("https://api.app.example/notice/71", shadowOf(notices).getNextStartedActivity().getStringExtra("data"));
@@ -446,15 +439,15 @@ public class MessagingJobsTest extends StandInTest {
         row(notices.getWindow().getDecorView(), "Welcome").performLongClick();
         tap(popup(), "tvSelectPhoto");
         settle(500);
-        logged("/message-info/delete", "id=72");
+        assertTrue(mServer.log.toString(), sentContaining("/message-info/delete", "id=72"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         controller.pause().stop();
         settle(500);
-        logged("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read");
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"));
 
         row(main.getWindow().getDecorView(), "消息通知").performClick();
         Activity notify = next(main);
-        logged("/message/get-notice-list", "start=0", "limit=20");
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-notice-list", "start=0", "limit=20"));
         assertTrue(texts(notify).toString(), texts(notify).containsAll(java.util.Arrays.asList("Your booking is confirmed", "Your order has shipped", "Eye cream x1, arriving Friday")));
         row(notify.getWindow().getDecorView(), "Your order has shipped").performClick();
         Intent page = shadowOf(notify).getNextStartedActivity();
@@ -474,7 +467,7 @@ public class MessagingJobsTest extends StandInTest {
 
         tap(page.getWindow().getDecorView(), "send_weixin_tv");
         settle(500);
-        logged("/fenxiao/get-doctor-poster", "poster_type=12", "doctor_id=1001");
+        assertTrue(mServer.log.toString(), sentContaining("/fenxiao/get-doctor-poster", "poster_type=12", "doctor_id=1001"));
         tap(dialog(), "wx_friend_dialog");
         assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
 

@@ -26,12 +26,10 @@ import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,12 +45,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -67,27 +61,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SharingJobsTest extends StandInTest {
 
-    /** What the WeChat app was handed through the SDK. */
-    private final List<BaseReq> mSentToWeChat = Collections.synchronizedList(new ArrayList<BaseReq>());
-
     private final List<EventBean> mEvents = new ArrayList<>();
 
     @Subscribe
     public void onEvent(EventBean event) {
         mEvents.add(event);
-    }
-
-    /**
-     * WeChat installed: the SDK's API as the app sees it when the WeChat app is there, taking
-     * each request. The WeChat app itself answers through WXEntryActivity.
-     */
-    private void weChatInstalled() {
-        CxApplication.mIWXAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-            if (method.getName().equals("sendReq")) {
-                mSentToWeChat.add((BaseReq) args[0]);
-            }
-            return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
-        });
     }
 
     /** A PNG on disk and its file: URL, for share icons the app downloads. */
@@ -99,16 +77,6 @@ public class SharingJobsTest extends StandInTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.toURI().toString();
-    }
-
-    private static String sample(String path) throws Exception {
-        return new String(Files.readAllBytes(new File("stubs/server/data/" + path + ".json").toPath()), StandardCharsets.UTF_8);
-    }
-
-    /** Whether the server got a request for path with all these fields. */
-    private boolean logged(String path, String... fields) {
-        return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
-                && Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*")));
     }
 
     private static void installed(String packageName) {
@@ -169,7 +137,7 @@ public class SharingJobsTest extends StandInTest {
         settle(1000);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, mServer.log.stream().filter(l -> l.startsWith("POST /share/share ")).count());
-        assertTrue(logged("/share/share", "user_id=md5-1001", "type=blog/get-blog-info", "source=1", "typeid=501"));
+        assertTrue(sent("/share/share", "user_id=md5-1001", "type=blog/get-blog-info", "source=1", "typeid=501"));
         assertTrue(mEvents.stream().anyMatch(e -> e.getType() == 15 && "501".equals(e.getMsg())));
         EventBus.getDefault().unregister(this);
     }
@@ -183,7 +151,7 @@ public class SharingJobsTest extends StandInTest {
         tap(shareSheet().getWindow().getDecorView(), "jubao_dialog");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         settle(500);
-        assertTrue(logged("/index/shield", "blog_id=501", "touid=2002"));
+        assertTrue(sent("/index/shield", "blog_id=501", "touid=2002"));
 
         tap(post.getWindow().getDecorView(), "title_right_image");
         tap(shareSheet().getWindow().getDecorView(), "wb_moments_dialog");
@@ -245,7 +213,7 @@ public class SharingJobsTest extends StandInTest {
         tap(doctor.getWindow().getDecorView(), "title_right_share");
         tap(shareSheet().getWindow().getDecorView(), "picture_dialog");
         Activity card = next(doctor);
-        assertTrue(logged("/fenxiao/get-doctor-poster", "poster_type=8", "doctor_id=202"));
+        assertTrue(sent("/fenxiao/get-doctor-poster", "poster_type=8", "doctor_id=202"));
         tap(card.getWindow().getDecorView(), "send_weixin_tv");
         tap(shareSheet().getWindow().getDecorView(), "wx_friend_dialog");
         settle(1000);
@@ -274,7 +242,7 @@ public class SharingJobsTest extends StandInTest {
         tap(goods.getWindow().getDecorView(), "goods_more");
         tap(shareSheet().getWindow().getDecorView(), "picture_dialog");
         settle(1000);
-        assertTrue(logged("/fenxiao/get-goods-poster", "goods_id=801"));
+        assertTrue(sent("/fenxiao/get-goods-poster", "goods_id=801"));
         View posters = popup();
         show(posters);
         ViewPager pager = (ViewPager) find(posters, v -> v instanceof ViewPager);

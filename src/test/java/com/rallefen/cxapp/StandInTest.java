@@ -8,8 +8,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.rallefen.cxapp.app.CxApplication;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.ActivityUtils;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,10 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.regex.Pattern;
 import java.util.concurrent.TimeUnit;
 
 import stubchat.ChatServer;
@@ -39,6 +50,9 @@ public abstract class StandInTest {
 
     protected StubServer mServer;
     protected ChatServer mChat;
+
+    /** The requests the app handed WeChat since weChatInstalled. */
+    protected final List<BaseReq> mSentToWeChat = Collections.synchronizedList(new ArrayList<BaseReq>());
 
     @Before
     public void startServers() throws Exception {
@@ -168,5 +182,32 @@ public abstract class StandInTest {
         settle(1500);
         show(activity);
         return activity;
+    }
+
+    /** Whether the app sent a request for path carrying each of fields as a whole form field ("key=value"). */
+    protected boolean sent(String path, String... fields) {
+        return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
+                && Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + Pattern.quote(f) + "[,}].*")));
+    }
+
+    /** Whether the app sent a request for path whose log line holds each of parts. */
+    protected boolean sentContaining(String path, String... parts) {
+        return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
+                && Arrays.stream(parts).allMatch(line::contains));
+    }
+
+    /** The sample answer of a path, from stubs/server/data. */
+    protected static String sample(String path) throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data", path + ".json")), StandardCharsets.UTF_8);
+    }
+
+    /** WeChat as installed: the app's registered API is a stand-in that takes every request and keeps it in mSentToWeChat. */
+    protected void weChatInstalled() {
+        CxApplication.mIWXAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (proxy, method, args) -> {
+            if (method.getName().equals("sendReq")) {
+                mSentToWeChat.add((BaseReq) args[0]);
+            }
+            return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
+        });
     }
 }

@@ -20,10 +20,8 @@ import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsDetailsActivity;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
 
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -55,25 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPushJobsTest extends StandInTest {
-
-    /** What the WeChat app was handed through the SDK. */
-    private final List<BaseReq> mSentToWeChat = Collections.synchronizedList(new ArrayList<BaseReq>());
-
-    /** WeChat installed: the SDK's API as the app sees it when the WeChat app is there. */
-    private void weChatInstalled() {
-        CxApplication.mIWXAPI = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-            if (method.getName().equals("sendReq")) {
-                mSentToWeChat.add((BaseReq) args[0]);
-            }
-            return method.getReturnType() == boolean.class ? Boolean.TRUE : method.getReturnType() == int.class ? 0 : null;
-        });
-    }
-
-    /** Whether the server got a request for path with all these fields. */
-    private boolean logged(String path, String... fields) {
-        return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
-                && Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + java.util.regex.Pattern.quote(f) + "[,}].*")));
-    }
 
     /** The page calls the bridge object it was given as "android", as its script would. */
     private static void page(HrefActivity href, String json) throws Exception {
@@ -124,7 +102,7 @@ public class WebPushJobsTest extends StandInTest {
         page(href, "{\"type\":\"tiaozhuan\",\"tiaozhuan\":{\"type\":\"doctor\",\"id\":\"202\"}}");
         Activity doctor = next(href);
         assertTrue(doctor instanceof DoctorsCenterActivity);
-        assertTrue(logged("/doctor/get-doctor-info", "doctor_id=202"));
+        assertTrue(sent("/doctor/get-doctor-info", "doctor_id=202"));
     }
 
     @Test
@@ -140,7 +118,7 @@ public class WebPushJobsTest extends StandInTest {
         // No WeChat app.
         page(href, pay);
         settle(500);
-        assertTrue(logged("/pay/pay", "typeid=31", "method=wxpay", "extra_param=m1", "type=member"));
+        assertTrue(sent("/pay/pay", "typeid=31", "method=wxpay", "extra_param=m1", "type=member"));
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         // AliPay: its SDK answers (there is no AliPay app here, so not paid) and the page is told to
@@ -148,7 +126,7 @@ public class WebPushJobsTest extends StandInTest {
         WebView web = href.findViewById(R.id.href_wb);
         page(href, pay.replace("wxpay", "alipay"));
         settle(2000);
-        assertTrue(logged("/pay/pay", "typeid=31", "method=alipay"));
+        assertTrue(sent("/pay/pay", "typeid=31", "method=alipay"));
         assertEquals("javascript:WEB__reload('pay')", shadowOf(web).getLastLoadedUrl());
         web.loadUrl("https://web.service.example/member");
 
@@ -204,7 +182,7 @@ public class WebPushJobsTest extends StandInTest {
         settle(300);
         Activity goods = next(main);
         assertTrue(goods instanceof GoodsDetailsActivity);
-        assertTrue(logged("/goods/goods-info", "goods_id=801"));
+        assertTrue(sent("/goods/goods-info", "goods_id=801"));
         // A type this version does not know opens nothing.
         message.extra.put("type", "live_room");
         PushAgent.getInstance(main).getNotificationClickHandler().dealWithCustomAction(main, message);
