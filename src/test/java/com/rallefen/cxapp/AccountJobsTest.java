@@ -309,10 +309,13 @@ public class AccountJobsTest extends StandInTest {
         logIn(mServer.log);
         Activity main = main();
         tap(root(main), "tab_layout_05");
+        assertFalse(main.findViewById(R.id.my_login).isShown());
         tap(root(main), "tv_setting");
         Activity settings = next(main);
         MineListItemLinearLayout phoneRow = settings.findViewById(R.id.update_phone);
         assertEquals("13800000000", phoneRow.getRightText());
+        // The arrow stands at the row's right edge, away from the label.
+        assertTrue(phoneRow.findViewById(R.id.right_img).getRight() > phoneRow.getWidth() * 3 / 4);
         tap(root(settings), "update_phone");
         Activity change = open(settings);
         assertTrue(shown(root(change)).contains("请修改你的手机号"));
