@@ -958,6 +958,8 @@ public class MallJobsTest extends StandInTest {
         Activity collected = next(centre);
         assertTrue(sent("/user/get-collect-list", "start=0", "limit=20"));
         assertTrue(texts(collected).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml")));
+        assertFalse(texts(collected).contains("发送"));
+        assertEquals(collected.findViewById(R.id.item_goods_price).getTop(), collected.findViewById(R.id.item_goods_price_dian).getTop());
         tapText(collected.getWindow().getDecorView(), "新品 补水精华30ml");
         assertEquals("802", started(collected, GoodsDetailsActivity.class).getStringExtra("id"));
 
