@@ -464,6 +464,7 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/pay/order-favourable-money", "is_select_vip=1"));
         assertEquals(View.VISIBLE, settle.findViewById(R.id.order_vip_layout).getVisibility());
         assertEquals("￥99", text(settle, "order_vip_money"));
+        assertTrue(texts(settle).containsAll(Arrays.asList("会员优惠", "-￥20.00", "运费")) && !texts(settle).contains("-￥0.00"));
 
         // Pay: confirm the address, the order goes out, WeChat Pay does not answer paid.
         ((EditText) settle.findViewById(R.id.order_remark)).setText("工作日送货");

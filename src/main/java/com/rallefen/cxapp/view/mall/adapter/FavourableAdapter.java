@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Discount lines of a checkout or an order: the discount's name and the amount taken off.
+ * Price lines of a checkout or an order: each line's name and amount, with a minus sign only on a
+ * reduction (type "2"); amounts such as the goods and postage (type "1") show none.
  */
 public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.ViewHolder> {
     private AppCompatActivity mContext;
@@ -27,7 +28,7 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Vi
     }
 
     /**
-     * An order's discount lines, copied into checkout lines (the name and amount shown). type is
+     * An order's price lines, copied into checkout lines (the name, amount and type shown). type is
      * where the lines come from ("order"); they show the same.
      */
     public FavourableAdapter(AppCompatActivity context, List<GoodsOrderDetailBean.DataBean.FavourableListBean> list, String type) {
@@ -37,6 +38,7 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Vi
             SettleAccountBean.DataBean.FavourableListBean line = new SettleAccountBean.DataBean.FavourableListBean();
             line.setName(bean.getName());
             line.setFavour_money(bean.getFavour_money());
+            line.setType(bean.getType());
             mList.add(line);
         }
     }
@@ -57,7 +59,7 @@ public class FavourableAdapter extends RecyclerView.Adapter<FavourableAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         SettleAccountBean.DataBean.FavourableListBean bean = mList.get(position);
         holder.mName.setText(bean.getName());
-        holder.mMoney.setText("-￥" + bean.getFavour_money());
+        holder.mMoney.setText(("2".equals(bean.getType()) ? "-￥" : "￥") + bean.getFavour_money());
     }
 
     @Override
