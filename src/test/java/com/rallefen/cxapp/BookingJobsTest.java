@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -546,6 +547,7 @@ public class BookingJobsTest extends StandInTest {
         settle(1000);
         assertTrue(sentContaining("/user/bespeak_new", "search_name=双眼皮"));
         assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
+        assertFalse(words(search.getWindow().getDecorView()).contains("暂无数据"));
     }
 
     /** Job 30: an order row opens the project order; map, calls; a paid order's code and refund (the test's own answers). */
