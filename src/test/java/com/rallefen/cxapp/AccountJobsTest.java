@@ -503,13 +503,17 @@ public class AccountJobsTest extends StandInTest {
         tapText(root(projects), "全切双眼皮");
         tapText(root(projects), "保存");
         returnResult(first, projects);
+        tap(root(first), "edit_address");
+        ((ListView) popup().findViewById(R.id.lv_province)).performItemClick(null, 22, 22);
+        ((ListView) popup().findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
+        ((ListView) popup().findViewById(R.id.lv_district)).performItemClick(null, 3, 3);
         assertTrue(shown(root(first)).containsAll(java.util.Arrays.asList("李雷", "City Clinic", "Attending physician")));
 
         ((CheckBox) first.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(first), "edit_save_btn");
         settle(500);
         String one = sent(mServer.log, "/approve/handel-settlein-one");
-        for (String field : new String[]{"name=李雷", "infirmary=City Clinic", "org_id=8", "position=1", "department=0", "diqu_ids=110000,110100,110101", "catids=[{\"project_id\":\"111\",\"name\":\"全切双眼皮\"}]"}) {
+        for (String field : new String[]{"name=李雷", "infirmary=City Clinic", "org_id=8", "position=1", "department=0", "diqu_ids=510000,510100,510107", "catids=[{\"project_id\":\"111\",\"name\":\"全切双眼皮\"}]"}) {
             assertTrue(one, one.contains(field));
         }
         Activity second = next(first);
@@ -551,18 +555,18 @@ public class AccountJobsTest extends StandInTest {
         tap(root(apply), "next_button");
         assertTrue(apply.findViewById(R.id.otherInfo_layout).isShown());
         tap(root(apply), "edit_city");
-        ((ListView) popup().findViewById(R.id.lv_province)).performItemClick(null, 0, 0);
+        ((ListView) popup().findViewById(R.id.lv_province)).performItemClick(null, 22, 22);
         ((ListView) popup().findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
         ListView districts = popup().findViewById(R.id.lv_district);
-        assertEquals("东城区", districts.getAdapter().getItem(0));
-        districts.performItemClick(null, 0, 0);
+        assertEquals("武侯区", districts.getAdapter().getItem(3));
+        districts.performItemClick(null, 3, 3);
         tap(root(apply), "next_button");
         assertTrue(apply.findViewById(R.id.position_layout).isShown());
         edit(apply, "edit_auth_type", "美妆达人");
         tap(root(apply), "next_button");
         settle(500);
         String sentApply = sent(mServer.log, "/approve/intelligent-auth");
-        for (String field : new String[]{"name=小美", "intro=美妆博主，分享护肤心得", "province_id=1", "city_id=11", "area_id=111", "qiye_intro=美妆达人"}) {
+        for (String field : new String[]{"name=小美", "intro=美妆博主，分享护肤心得", "province_id=510000", "city_id=510100", "area_id=510107", "qiye_intro=美妆达人"}) {
             assertTrue(sentApply, sentApply.contains(field));
         }
         View submitted = dialog();
