@@ -201,6 +201,7 @@ public class MallJobsTest extends StandInTest {
     public void resultsSearchBarRefusesABlankKeyword() throws Exception {
         Activity results = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
         settle(1000);
+        assertFalse(texts(results).contains("已选商品"));
         tap(results.getWindow().getDecorView(), "goods_search_layout");
         Intent asked = shadowOf(results).getNextStartedActivityForResult().intent;
         Activity search = Robolectric.buildActivity(GoodsSearch2Activity.class, asked).setup().get();
