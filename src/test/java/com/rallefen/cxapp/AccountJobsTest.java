@@ -507,9 +507,9 @@ public class AccountJobsTest extends StandInTest {
         tapText(root(projects), "保存");
         returnResult(first, projects);
         tap(root(first), "edit_address");
-        ((ListView) popup().findViewById(R.id.lv_province)).performItemClick(null, 22, 22);
-        ((ListView) popup().findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
-        ((ListView) popup().findViewById(R.id.lv_district)).performItemClick(null, 3, 3);
+        pick(popup().findViewById(R.id.lv_province), "四川省");
+        pick(popup().findViewById(R.id.lv_city), "成都市");
+        pick(popup().findViewById(R.id.lv_district), "武侯区");
         assertTrue(shown(root(first)).containsAll(java.util.Arrays.asList("李雷", "City Clinic", "Attending physician")));
 
         ((CheckBox) first.findViewById(R.id.edit_cb)).setChecked(true);
@@ -558,8 +558,8 @@ public class AccountJobsTest extends StandInTest {
         tap(root(apply), "next_button");
         assertTrue(apply.findViewById(R.id.otherInfo_layout).isShown());
         tap(root(apply), "edit_city");
-        ((ListView) popup().findViewById(R.id.lv_province)).performItemClick(null, 22, 22);
-        ((ListView) popup().findViewById(R.id.lv_city)).performItemClick(null, 0, 0);
+        pick(popup().findViewById(R.id.lv_province), "四川省");
+        pick(popup().findViewById(R.id.lv_city), "成都市");
         ListView districts = popup().findViewById(R.id.lv_district);
         assertEquals("武侯区", districts.getAdapter().getItem(3));
         districts.performItemClick(null, 3, 3);

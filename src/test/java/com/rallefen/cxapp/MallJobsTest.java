@@ -550,18 +550,6 @@ public class MallJobsTest extends StandInTest {
         return next(main);
     }
 
-    /** Picks the row with that text in a list view, as a tap does. */
-    private static void pick(android.widget.ListView list, String text) throws InterruptedException {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getChildAt(i), i, i);
-                settle(200);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /** Job 40: a new address needs a receiver, phone, region and street; then it is saved. */
     @Test
     public void newAddressNeedsItsFieldsAndIsSaved() throws Exception {

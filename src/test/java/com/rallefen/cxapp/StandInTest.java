@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -154,6 +155,18 @@ public abstract class StandInTest {
     protected static View popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window.getContentView();
+    }
+
+    /** Picks the row with that text in a list view, as a tap does. */
+    protected static void pick(ListView list, String text) throws InterruptedException {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                settle(200);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     protected static void tap(View root, String id) throws InterruptedException {
