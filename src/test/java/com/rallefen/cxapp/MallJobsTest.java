@@ -83,13 +83,6 @@ public class MallJobsTest extends StandInTest {
         return ((TextView) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()))).getText().toString();
     }
 
-    /** Lets the app run until the condition holds, for at most ms. */
-    protected static void until(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
-        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) {
-            settle(100);
-        }
-    }
-
     protected static Intent started(Activity from, Class<?> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

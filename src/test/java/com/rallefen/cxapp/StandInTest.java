@@ -116,6 +116,24 @@ public abstract class StandInTest {
         }
     }
 
+    /** Lets the app run until the condition holds, for at most ms. */
+    protected static void until(java.util.function.BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) {
+            settle(100);
+        }
+    }
+
+    /** Whether the chat stand-in has a connection bound to uid. */
+    protected boolean bound(String uid) {
+        try {
+            synchronized (mChat) {
+                return ((java.util.Map<?, ?>) field(ChatServer.class, "mBound").get(mChat)).containsValue(uid);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The texts of the shown text views under view, in order. */
     protected static List<String> texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -475,9 +475,10 @@ public class MessageMsgFragment extends BaseFragment implements OnSocketListener
 
     @Override
     public void onOpen(ServerHandshake serverHandshake) {
-        // Bind the connection to the current user as soon as it opens.
+        // Bind the connection to the current user as soon as it opens. It may open before
+        // setSocketListener has returned and set mWebSocketClient, so the shared client is used.
         String json = "{\"type\":\"bind\",\"uid\":\"" + MyInfo.get().getUserId() + "\"}";
-        mWebSocketClient.send(json);
+        MyInfo.connSocket().send(json);
     }
 
     @Override
