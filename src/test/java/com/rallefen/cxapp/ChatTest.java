@@ -35,11 +35,12 @@ public class ChatTest extends StandInTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
         main.findViewById(R.id.tab_layout_04).performClick();
-        settle(3000);
+        // The app's socket opens and binds on its own thread.
+        until(() -> bound("1001"), 5000);
         assertTrue("the app joined the chat server", MyInfo.mWebSocketClient != null && MyInfo.mWebSocketClient.isOpen());
 
         MessagingPeer doctor = new MessagingPeer(mServer.port() + 1, "2002");
-        settle(500);
+        until(() -> bound("2002"), 5000);
         new ToChatUtils().toCat(main, "2002", "Dr Li");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull(intent);
@@ -49,15 +50,15 @@ public class ChatTest extends StandInTest {
 
         ((EditText) chat.findViewById(R.id.edit_text)).setText("Hello doctor, is Monday fine?");
         chat.findViewById(R.id.emotion_send).performClick();
-        settle(1500);
+        until(() -> doctor.got.toString().contains("Hello doctor, is Monday fine?"), 5000);
         assertTrue(doctor.got.toString(), doctor.got.toString().contains("Hello doctor, is Monday fine?"));
 
         doctor.send("{\"type\":\"msg\",\"user_id\":\"2002\",\"touid\":\"1001\",\"groupid\":\"g900\",\"name\":\"Dr Li\","
                 + "\"head_img_url\":\"\",\"msgtype\":\"2\",\"message\":\"Yes, Monday at 10:00 works.\"}");
-        settle(2000);
+        java.util.function.Predicate<View> shown = v -> v instanceof TextView && "Yes, Monday at 10:00 works.".contentEquals(((TextView) v).getText());
+        until(() -> find(chat.getWindow().getDecorView(), shown) != null, 5000);
         show(chat);
-        View answer = find(chat.getWindow().getDecorView(),
-                v -> v instanceof TextView && "Yes, Monday at 10:00 works.".contentEquals(((TextView) v).getText()));
+        View answer = find(chat.getWindow().getDecorView(), shown);
         assertNotNull("the answer shows in the chat", answer);
         doctor.closeBlocking();
     }

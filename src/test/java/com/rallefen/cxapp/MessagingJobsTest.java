@@ -64,6 +64,8 @@ public class MessagingJobsTest extends StandInTest {
         settle(2500);
         // Nothing draws here, so the pager's smooth scroll to the tab is stepped by hand.
         main.findViewById(R.id.main_view_page).computeScroll();
+        // The list comes from the server on OkHttp's thread.
+        until(() -> texts(main).contains("Sample Clinic service"), 5000);
         show(main);
         return main;
     }
@@ -93,10 +95,13 @@ public class MessagingJobsTest extends StandInTest {
         login("1001", "Tester", "0");
         Activity main = messagesTab();
         View root = main.getWindow().getDecorView();
+        TextView badge = main.findViewById(R.id.tv_no_read);
+        // The badge is set 100 ms after the list.
+        until(() -> "3".contentEquals(badge.getText()), 5000);
         assertTrue(mServer.log.toString(), mServer.log.contains("POST /message/get-list {start=0, limit=20, action=message/index} (api.example)"));
         List<String> shown = texts(main);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("消息通知", "您有2条新通知", "Dr Li", "系统通知", "Amy Chen", "Is the clinic open on Saturday?")));
-        assertEquals("3", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
+        assertEquals("3", badge.getText().toString());
         List<String> cached = new ArrayList<>();
         for (MessageBean.MessageData data : ChatLocalService.getChatList().getData().getList()) {
             cached.add(data.getUsername());
@@ -104,21 +109,17 @@ public class MessagingJobsTest extends StandInTest {
         assertEquals("[Dr Li, 系统通知, Amy Chen, Sample Clinic service]", cached.toString());
 
         // The app's socket joins the chat stand-in on its own thread: the peers write once it is bound.
-        for (int i = 0; i < 40 && (MyInfo.mWebSocketClient == null || !MyInfo.mWebSocketClient.isOpen()); i++) {
-            settle(250);
-        }
-        settle(500);
+        until(() -> bound("1001"), 10000);
         MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
         drLi.send(msg("2002", "1001", "g900", "Dr Li", "2", "See you on Monday."));
         MessagingPeer bella = new MessagingPeer(mServer.port() + 1, "3003");
         bella.send(msg("3003", "1001", "", "Bella", "3", "http://127.0.0.1/photo.jpg"));
-        for (int i = 0; i < 40 && !(texts(main).contains("See you on Monday.") && texts(main).contains("Bella")); i++) {
-            settle(250);
-        }
+        // The rows change first, the badge 100 ms later.
+        until(() -> texts(main).contains("See you on Monday.") && texts(main).contains("Bella") && "5".contentEquals(badge.getText()), 10000);
         show(main);
         shown = texts(main);
         assertTrue(shown.toString(), shown.contains("See you on Monday.") && shown.contains("Bella") && shown.contains("[图片]"));
-        assertEquals("5", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
+        assertEquals("5", badge.getText().toString());
 
         row(root, "Amy Chen").performClick();
         Intent chat = shadowOf(main).getNextStartedActivity();
@@ -137,17 +138,17 @@ public class MessagingJobsTest extends StandInTest {
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.et_content_et)).setText("Sends advertising.");
         report.findViewById(R.id.tv_complain).performClick();
-        settle(800);
+        until(() -> texts(dialog(), new ArrayList<String>()).contains("您提交的举报已成功，预计5个工作日内审核，请耐心等待！"), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/user/complain", "uid=g901", "content=Sends advertising."));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("您提交的举报已成功，预计5个工作日内审核，请耐心等待！"));
 
         // Delete: the row goes, the server is told, the unread total drops by the row's count.
         View drLiRow = (View) row(root, "Dr Li").getParent();
         drLiRow.findViewById(R.id.msg_delete).performClick();
-        settle(800);
+        until(() -> !texts(main).contains("Dr Li") && "4".contentEquals(badge.getText()), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g900", "action=message/delete-chat"));
         assertTrue(!texts(main).contains("Dr Li"));
-        assertEquals("4", ((TextView) main.findViewById(R.id.tv_no_read)).getText().toString());
+        assertEquals("4", badge.getText().toString());
         drLi.closeBlocking();
         bella.closeBlocking();
     }
@@ -156,9 +157,9 @@ public class MessagingJobsTest extends StandInTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** The last message the peer got, once one has come. */
-    private static String last(MessagingPeer peer) throws InterruptedException {
-        settle(1500);
+    /** The last message the peer got, once it holds part (or 5 s have passed). */
+    private static String last(MessagingPeer peer, String part) throws InterruptedException {
+        until(() -> !peer.got.isEmpty() && peer.got.get(peer.got.size() - 1).contains(part), 5000);
         assertTrue("the peer got nothing", !peer.got.isEmpty());
         return peer.got.get(peer.got.size() - 1);
     }
@@ -169,12 +170,14 @@ public class MessagingJobsTest extends StandInTest {
         login("1001", "Dr Li", "1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MessagingPeer user = new MessagingPeer(mServer.port() + 1, "2002");
+        until(() -> bound("2002"), 5000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class);
         intent.putExtra("type", "type_chat");
         intent.putExtra("id", "g900");
         intent.putExtra("name", "Xiao Wang");
         Activity chat = Robolectric.buildActivity(MessageChatActivity.class, intent).setup().get();
-        settle(1500);
+        // The chat's first send (its join) builds the app's socket, which opens on its own thread.
+        until(() -> MyInfo.mWebSocketClient != null && MyInfo.mWebSocketClient.isOpen(), 5000);
         View root = chat.getWindow().getDecorView();
 
         tap(root, "emotion_button");
@@ -182,7 +185,8 @@ public class MessagingJobsTest extends StandInTest {
         emotions.performItemClick(null, 0, 0);
         emotions.performItemClick(null, 6, 6);
         tap(root, "emotion_send");
-        assertTrue(last(user), last(user).contains("\"message\":\"[微笑][爱心]\""));
+        String emotion = last(user, "\"message\":\"[微笑][爱心]\"");
+        assertTrue(emotion, emotion.contains("\"message\":\"[微笑][爱心]\""));
 
         tap(root, "emotion_add");
         tapText(root, "图片");
@@ -192,7 +196,7 @@ public class MessagingJobsTest extends StandInTest {
         File[] shots = new File(FileUtils.getStorageDirectory(), "拍照").listFiles();
         Files.write(shots[shots.length - 1].toPath(), new byte[]{1, 2, 3});
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        String photo = last(user);
+        String photo = last(user, "\"msgtype\":\"3\"");
         assertTrue(photo, photo.contains("\"msgtype\":\"3\"") && photo.contains("/uploads/"));
 
         File video = new File(chat.getCacheDir(), "clip.mp4");
@@ -202,21 +206,21 @@ public class MessagingJobsTest extends StandInTest {
         tapText(dialog(), "从本地选择");
         Intent pick = shadowOf(chat).getNextStartedActivity();
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        String clip = last(user);
+        String clip = last(user, "\"msgtype\":\"5\"");
         assertTrue(clip, clip.contains("\"msgtype\":\"5\"") && clip.contains("\"video_path\":\"http"));
 
         tapText(root, "项目");
         Activity projects = next(chat);
         tapText(projects.getWindow().getDecorView(), "发送");
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(projects).getResultIntent());
-        String project = last(user);
+        String project = last(user, "\"msgtype\":\"7\"");
         assertTrue(project, project.contains("\"msgtype\":\"7\"") && project.contains("\"title\":\"全切双眼皮\""));
 
         tap(root, "chat_function_doc_home");
         Activity cards = next(chat);
         tapText(cards.getWindow().getDecorView(), "Dr Wang");
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
-        String card = last(user);
+        String card = last(user, "\"msgtype\":\"8\"");
         assertTrue(card, card.contains("\"msgtype\":\"8\"") && card.contains("\"doctor_name\":\"Dr Wang\""));
         settle(500);
         show(chat);
@@ -232,18 +236,23 @@ public class MessagingJobsTest extends StandInTest {
         MessagingPeer nurse = new MessagingPeer(mServer.port() + 1, "3005");
         service.send("{\"type\":\"join\",\"groupid\":\"g77\"}");
         nurse.send("{\"type\":\"join\",\"groupid\":\"g77\"}");
+        until(() -> bound("360000") && bound("3005"), 5000);
         Activity main = messagesTab();
         row(main.getWindow().getDecorView(), "Sample Clinic service").performClick();
         Activity chat = next(main);
+        // The chat's group comes from the server, before its history is asked for.
+        until(() -> sentContaining("/message/get-list", "groupid=g77", "action=message/get-message"), 5000);
         View root = chat.getWindow().getDecorView();
         ((EditText) chat.findViewById(R.id.edit_text)).setText("Can I book for Friday?");
         tap(root, "emotion_send");
-        assertTrue(last(service), last(service).contains("Can I book for Friday?"));
-        assertTrue(last(nurse), last(nurse).contains("Can I book for Friday?"));
+        String toService = last(service, "Can I book for Friday?");
+        assertTrue(toService, toService.contains("Can I book for Friday?"));
+        String toNurse = last(nurse, "Can I book for Friday?");
+        assertTrue(toNurse, toNurse.contains("Can I book for Friday?"));
 
         nurse.send("{\"type\":\"msg\",\"user_id\":\"3005\",\"groupid\":\"g77\",\"servicegroupid\":\"77\",\"name\":\"Nurse Zhou\","
                 + "\"head_img_url\":\"\",\"msgtype\":\"2\",\"message\":\"Friday 15:00 is free.\"}");
-        settle(1500);
+        until(() -> texts(chat).contains("Friday 15:00 is free.") && texts(chat).contains("Nurse Zhou"), 5000);
         show(chat);
         List<String> shown = texts(chat);
         assertTrue(shown.toString(), shown.contains("Friday 15:00 is free.") && shown.contains("Nurse Zhou"));
@@ -256,9 +265,12 @@ public class MessagingJobsTest extends StandInTest {
     public void redPacketsAreGivenAndClaimed() throws Exception {
         login("1001", "Tester", "0");
         MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
+        until(() -> bound("2002"), 5000);
         Activity main = messagesTab();
         row(main.getWindow().getDecorView(), "Dr Li").performClick();
         Activity chat = next(main);
+        // The chat's ids come from the server, before its history is asked for.
+        until(() -> sentContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
         View root = chat.getWindow().getDecorView();
 
         tap(root, "emotion_add");
@@ -267,25 +279,27 @@ public class MessagingJobsTest extends StandInTest {
         ((EditText) give.findViewById(R.id.red_packets_money_et)).setText("66");
         assertEquals("￥66", ((TextView) give.findViewById(R.id.red_packets_money_tv)).getText().toString());
         tap(give.getWindow().getDecorView(), "red_packets_send");
-        settle(500);
+        until(give::isFinishing, 5000);
         assertTrue(mServer.log.toString(), sentContaining("/red-package/send-package", "touid=2002", "price=66", "beizhu=恭喜发财，大吉大利"));
         assertTrue(give.isFinishing());
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(give).getResultIntent());
-        String packet = last(drLi);
+        String packet = last(drLi, "\"msgtype\":\"9\"");
         assertTrue(packet, packet.contains("\"msgtype\":\"9\"") && packet.contains("\"bag_id\":\"b301\"") && packet.contains("\"price\":\"66\""));
 
         drLi.send("{\"type\":\"msg\",\"id\":\"m500\",\"user_id\":\"2002\",\"touid\":\"1001\",\"groupid\":\"g900\",\"servicegroupid\":\"0\","
                 + "\"name\":\"Dr Li\",\"head_img_url\":\"\",\"msgtype\":\"9\",\"message\":\"b88\",\"bag_id\":\"b88\",\"beizhu\":\"Get well soon\","
                 + "\"price\":\"8.8\",\"status\":\"0\",\"send_bag_name\":\"Dr Li\"}");
-        settle(1500);
+        until(() -> texts(chat).contains("Get well soon"), 5000);
         row(root, "Get well soon").performClick();
         Activity open = next(chat);
+        until(() -> texts(open).contains("领取成功"), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/red-package/closed-package", "msg_id=m500", "bag_id=b88"));
         List<String> shown = texts(open);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Dr Li", "Get well soon", "8.8", "领取成功")));
         tap(open.getWindow().getDecorView(), "give_red_packets_back");
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(open).getResultIntent());
-        assertTrue(last(drLi), last(drLi).contains("\"type\":\"hb_received\"") && last(drLi).contains("\"msg_id\":\"m500\""));
+        String received = last(drLi, "\"type\":\"hb_received\"");
+        assertTrue(received, received.contains("\"type\":\"hb_received\"") && received.contains("\"msg_id\":\"m500\""));
         settle(300);
         assertTrue(texts(chat).contains("已领取"));
         drLi.closeBlocking();
@@ -301,12 +315,13 @@ public class MessagingJobsTest extends StandInTest {
         View root = search.getWindow().getDecorView();
         // Typed with a trailing space, as users do.
         ((EditText) search.findViewById(R.id.chat_search_ev)).setText("Li ");
-        settle(1500);
+        List<String> found = java.util.Arrays.asList("Dr Wang", "Han Mei", "Li Na", "2条相关聊天记录", "Amy Chen", "Li, please bring your old photos.");
+        until(() -> texts(search).containsAll(found), 5000);
         show(search);
         assertTrue(mServer.log.toString(), sentContaining("/message/friends", "search_name=Li", "limit=5"));
         assertTrue(mServer.log.toString(), sentContaining("/message/get-list", "search_name=Li", "action=message/get-message-search"));
         List<String> shown = texts(search);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("Dr Wang", "Han Mei", "Li Na", "2条相关聊天记录", "Amy Chen", "Li, please bring your old photos.")));
+        assertTrue(shown.toString(), shown.containsAll(found));
         assertTrue(shown.toString(), !shown.contains("Dr Li Ming") && !shown.contains("3条相关聊天记录"));
 
         row(root, "Li, please bring your old photos.").performClick();
@@ -316,6 +331,7 @@ public class MessagingJobsTest extends StandInTest {
 
         tap(root, "search_user_all");
         Activity users = next(search);
+        until(() -> texts(users).contains("Dr Li Ming"), 5000);
         row(users.getWindow().getDecorView(), "Dr Li Ming").performClick();
         chat = shadowOf(users).getNextStartedActivity();
         assertEquals("13", chat.getStringExtra("id"));
@@ -323,10 +339,13 @@ public class MessagingJobsTest extends StandInTest {
 
         tap(root, "search_msg_all");
         Activity messages = next(search);
+        until(() -> texts(messages).contains("3条相关聊天记录"), 5000);
         row(messages.getWindow().getDecorView(), "3条相关聊天记录").performClick();
         Activity inChat = next(messages);
+        List<String> inChatRows = java.util.Arrays.asList("Han Mei", "2条聊天记录", "Dr Li said hello again on Friday.");
+        until(() -> texts(inChat).containsAll(inChatRows), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-list", "search_message=Li", "groupid=g902", "touid=10", "action=message/get-message"));
-        assertTrue(texts(inChat).toString(), texts(inChat).containsAll(java.util.Arrays.asList("Han Mei", "2条聊天记录", "Dr Li said hello again on Friday.")));
+        assertTrue(texts(inChat).toString(), texts(inChat).containsAll(inChatRows));
         row(inChat.getWindow().getDecorView(), "Dr Li said hello again on Friday.").performClick();
         chat = shadowOf(inChat).getNextStartedActivity();
         assertEquals("1714960800000", chat.getStringExtra("uptime"));
@@ -347,6 +366,7 @@ public class MessagingJobsTest extends StandInTest {
         tap(main.getWindow().getDecorView(), "msg_title_add");
         Activity contacts = next(main);
         View root = contacts.getWindow().getDecorView();
+        until(() -> texts(contacts).containsAll(java.util.Arrays.asList("Dr Wang", "Han Mei")), 5000);
         assertTrue(texts(contacts).toString(), texts(contacts).containsAll(java.util.Arrays.asList("新的粉丝", "群聊", "颜粉和患者", "标签", "群发消息", "Dr Wang", "Han Mei")));
         row(root, "Han Mei").performClick();
         Intent chat = shadowOf(contacts).getNextStartedActivity();
@@ -369,11 +389,12 @@ public class MessagingJobsTest extends StandInTest {
         // Labels: a label is deleted after both confirmations.
         tapText(root, "标签");
         Activity labels = next(contacts);
+        until(() -> texts(labels).contains("Returning clients"), 5000);
         row(labels.getWindow().getDecorView(), "Returning clients").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_submit).performClick();
         tap(popup(), "tvSelectPhoto");
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_dialog_submit).performClick();
-        settle(800);
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/customer/delete-cat", "id=41"));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 
@@ -382,6 +403,7 @@ public class MessagingJobsTest extends StandInTest {
                 + "{\"name\":\"Eye care group\",\"head_img_url\":\"\",\"groupid\":\"w31\"},{\"name\":\"Skin care group\",\"head_img_url\":\"\",\"groupid\":\"w32\"}]}}");
         tapText(root, "群聊");
         Activity groups = next(contacts);
+        until(() -> texts(groups).contains("Skin care group"), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-list", "action=wechat/get-groupchat-list"));
         row(groups.getWindow().getDecorView(), "Skin care group").performClick();
         assertEquals("w32", shadowOf(groups).getNextStartedActivity().getStringExtra("id"));
@@ -390,6 +412,7 @@ public class MessagingJobsTest extends StandInTest {
         // A mass message: no receiver and no text are refused; picked friends get the text.
         tapText(root, "群发消息");
         Activity mass = next(contacts);
+        until(() -> texts(mass).contains("Clinic closed on Sunday."), 5000);
         assertTrue(texts(mass).toString(), texts(mass).contains("Clinic closed on Sunday."));
         tapText(mass.getWindow().getDecorView(), "新建");
         Activity send = next(mass);
@@ -399,6 +422,7 @@ public class MessagingJobsTest extends StandInTest {
         Activity pick = next(send);
         tapText(pick.getWindow().getDecorView(), "选择");
         assertEquals("未选择好友", ShadowToast.getTextOfLatestToast());
+        until(() -> texts(pick).containsAll(java.util.Arrays.asList("Dr Wang", "Han Mei")), 5000);
         row(pick.getWindow().getDecorView(), "Dr Wang").performClick();
         settle(300);
         row(pick.getWindow().getDecorView(), "Han Mei").performClick();
@@ -411,12 +435,12 @@ public class MessagingJobsTest extends StandInTest {
         assertEquals("请输入要发送的内容", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.group_msg_ev)).setText("We are closed on Sunday.");
         tap(send.getWindow().getDecorView(), "group_msg_send");
-        settle(500);
+        until(send::isFinishing, 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "action=im-socket/save-qunfa-text", "message=We are closed on Sunday.", "touid_str=", "9", "10"));
         assertTrue(send.isFinishing());
         shadowOf(mass).receiveResult(shadowOf(mass).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        settle(800);
-        assertEquals(2, mServer.log.stream().filter(line -> line.contains("action=message/qunfa-list")).count());
+        until(() -> new ArrayList<>(mServer.log).stream().filter(line -> line.contains("action=message/qunfa-list")).count() == 2, 5000);
+        assertEquals(2, new ArrayList<>(mServer.log).stream().filter(line -> line.contains("action=message/qunfa-list")).count());
     }
 
     /** Job 53: the system notices and the notification list, from their rows in the Messages tab. */
@@ -427,28 +451,32 @@ public class MessagingJobsTest extends StandInTest {
         row(main.getWindow().getDecorView(), "系统通知").performClick();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(SystemMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         Activity notices = controller.get();
-        settle(1500);
+        List<String> listed = java.util.Arrays.asList("系统通知", "Your booking is confirmed", "Dr Li will see you on Monday at 10:00.", "Welcome");
+        until(() -> texts(notices).containsAll(listed) && sentContaining("/message/get-data", "touid=360307", "action=message/im")
+                && sentContaining("/index/close-msg", "id=71", "type=4"), 5000);
         show(notices);
         assertTrue(mServer.log.toString(), sentContaining("/message-info/list", "type=1", "start=0"));
         assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "touid=360307", "action=message/im"));
         assertTrue(mServer.log.toString(), sentContaining("/index/close-msg", "id=71", "type=4"));
-        assertTrue(texts(notices).toString(), texts(notices).containsAll(java.util.Arrays.asList("系统通知", "Your booking is confirmed", "Dr Li will see you on Monday at 10:00.", "Welcome")));
+        assertTrue(texts(notices).toString(), texts(notices).containsAll(listed));
         row(notices.getWindow().getDecorView(), "Your booking is confirmed").performClick();
         assertEquals("https://api.app.example/notice/71", shadowOf(notices).getNextStartedActivity().getStringExtra("data"));
 
         row(notices.getWindow().getDecorView(), "Welcome").performLongClick();
         tap(popup(), "tvSelectPhoto");
-        settle(500);
+        until(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message-info/delete", "id=72"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         controller.pause().stop();
-        settle(500);
+        until(() -> sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"));
 
         row(main.getWindow().getDecorView(), "消息通知").performClick();
         Activity notify = next(main);
+        List<String> notifications = java.util.Arrays.asList("Your booking is confirmed", "Your order has shipped", "Eye cream x1, arriving Friday");
+        until(() -> texts(notify).containsAll(notifications), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-notice-list", "start=0", "limit=20"));
-        assertTrue(texts(notify).toString(), texts(notify).containsAll(java.util.Arrays.asList("Your booking is confirmed", "Your order has shipped", "Eye cream x1, arriving Friday")));
+        assertTrue(texts(notify).toString(), texts(notify).containsAll(notifications));
         row(notify.getWindow().getDecorView(), "Your order has shipped").performClick();
         Intent page = shadowOf(notify).getNextStartedActivity();
         assertTrue(page.getComponent().getClassName().endsWith("HrefActivity"));
@@ -466,14 +494,15 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(page.findViewById(R.id.image_bottom_layout).isShown());
 
         tap(page.getWindow().getDecorView(), "send_weixin_tv");
-        settle(500);
+        // The share dialog opens on the server's answer.
+        until(() -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.wx_friend_dialog) != null, 5000);
         assertTrue(mServer.log.toString(), sentContaining("/fenxiao/get-doctor-poster", "poster_type=12", "doctor_id=1001"));
         tap(dialog(), "wx_friend_dialog");
         assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
 
         // The sample posters are bare file names, which the save refuses.
         tap(page.getWindow().getDecorView(), "save_pic_tv");
-        settle(500);
+        until(() -> "格式不正确不能保存".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.local.ChatLocalService;
 import com.rallefen.cxapp.view.activity.GiveRedPacketsActivity;
 import com.rallefen.cxapp.view.activity.HrefActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
@@ -65,14 +66,15 @@ public class MessagingRulesTest extends StandInTest {
     public void conversationListKeepsItsCacheAndNeedsLogin() throws Exception {
         login("1001", "0");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(2500);
+        // The first list is cached on OkHttp's thread.
+        until(() -> !ChatLocalService.getChatList().getData().getList().isEmpty(), 5000);
         mServer.answers.put("/message/get-list", String.format(REFUSED, "服务繁忙，请稍后再试"));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
         main.findViewById(R.id.tab_layout_04).performClick();
         settle(500);
         main.findViewById(R.id.main_view_page).computeScroll();
-        settle(300);
+        until(() -> ShadowToast.showedToast("服务繁忙，请稍后再试"), 5000);
         assertTrue(ShadowToast.showedToast("服务繁忙，请稍后再试"));
         assertTrue(texts(main).toString(), texts(main).containsAll(java.util.Arrays.asList("Dr Li", "系统通知", "Amy Chen")));
 
@@ -87,6 +89,7 @@ public class MessagingRulesTest extends StandInTest {
         login("1001", "0");
         mServer.answers.put("/message/get-data", String.format(REFUSED, "对方已将你拉黑"));
         Activity chat = open(MessageChatActivity.class, "type", "type_user", "id", "2002", "name", "Dr Li");
+        until(() -> "对方已将你拉黑".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("对方已将你拉黑", ShadowToast.getTextOfLatestToast());
         mServer.answers.clear();
         chat.findViewById(R.id.emotion_add).performClick();
@@ -111,13 +114,14 @@ public class MessagingRulesTest extends StandInTest {
         Activity give = open(GiveRedPacketsActivity.class, "touId", "2002");
         ((EditText) give.findViewById(R.id.red_packets_money_et)).setText("500");
         give.findViewById(R.id.red_packets_send).performClick();
-        settle(800);
+        until(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertFalse(give.isFinishing());
 
         mServer.answers.put("/red-package/closed-package", String.format(REFUSED, "红包已过期"));
         Activity claim = open(ReceiveRedPacketsActivity.class, "id", "b88", "msg_id", "m500", "beizhu", "Get well soon",
                 "price", "8.8", "status", "0", "name", "Dr Li", "headImg", "", "type", "1");
+        until(() -> "红包已过期".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("红包已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(claim).contains("红包已过期"));
         claim.findViewById(R.id.give_red_packets_back).performClick();
@@ -131,15 +135,17 @@ public class MessagingRulesTest extends StandInTest {
         mServer.answers.put("/message-info/delete", String.format(REFUSED, "通知不存在"));
         Activity notices = open(SystemMessageActivity.class, "id", "360308");
         assertTrue(texts(notices).contains("服务通知"));
-        ((RecyclerView) notices.findViewById(R.id.msg_rv)).getChildAt(1).performLongClick();
+        RecyclerView rows = notices.findViewById(R.id.msg_rv);
+        until(() -> rows.getChildCount() > 1, 5000);
+        rows.getChildAt(1).performLongClick();
         popup().findViewById(R.id.tvSelectPhoto).performClick();
-        settle(500);
+        until(() -> "通知不存在".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("通知不存在", ShadowToast.getTextOfLatestToast());
 
         mServer.answers.put("/fenxiao/get-doctor-poster", String.format(REFUSED, "海报生成中，请稍后"));
         Activity page = open(HrefActivity.class, "data", "https://api.example/authopen/intive-qrocde", "type", "code");
         page.findViewById(R.id.send_weixin_tv).performClick();
-        settle(800);
+        until(() -> "海报生成中，请稍后".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("海报生成中，请稍后", ShadowToast.getTextOfLatestToast());
 
         login("2002", "0");

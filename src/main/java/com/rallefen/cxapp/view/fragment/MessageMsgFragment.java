@@ -530,7 +530,7 @@ public class MessageMsgFragment extends BaseFragment implements OnSocketListener
                                 // top only when none matched.
                                 for (int i = 0; i < mList.size(); i++) {
                                     if (text.getGroupid().equals(mList.get(i).getId()) ||
-                                            (!text.getServicegroupid().equals("0")
+                                            (text.getServicegroupid() != null && !text.getServicegroupid().equals("0")
                                                     && !text.getServicegroupid().equals("")
                                                     && text.getServicegroupid().equals(mList.get(i).getServicegroupid()))) {
                                         changeItem(text, 0, i);
