@@ -18,6 +18,8 @@ import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
 import com.rallefen.cxapp.view.mine.activity.MyCombineOrderActivity;
 import com.rallefen.cxapp.view.order.activity.MyOrderDetailsActivity;
 import com.rallefen.cxapp.view.activity.ProjectPayActivity;
+import com.rallefen.cxapp.view.chat.MessageChatActivity;
+import com.rallefen.cxapp.widget.CallPhoneDialog;
 import com.rallefen.cxapp.bean.ProjectAppointmentResultBean;
 import com.rallefen.cxapp.utils.GsonUtils;
 import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.rallefen.cxapp.RtcCallTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +101,7 @@ public class BookingJobsTest extends StandInTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorsCenterActivity.class).putExtra("data", "202");
         Activity doctor = Robolectric.buildActivity(DoctorsCenterActivity.class, intent).setup().get();
-        settle(1500);
+        until(() -> screen(doctor).contains("Dr Wang"), 5000);
         show(doctor);
         return doctor;
     }
@@ -142,6 +145,24 @@ public class BookingJobsTest extends StandInTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether the app sent that request (see sentContaining), once it is in the server log or after 5 s. */
+    private boolean sentSoon(String path, String... parts) throws InterruptedException {
+        until(() -> sentContaining(path, parts), 5000);
+        return sentContaining(path, parts);
+    }
+
+    /** Whether the picked photos' upload is done: sent, and its spinner gone with the server's answer. */
+    private boolean uploaded() {
+        return sentContaining("/upload/upload-images") && !ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** The project order's page for intent, once the server's order is on it. */
+    private Activity orderPage(Intent intent) throws Exception {
+        Activity order = Robolectric.buildActivity(MyOrderDetailsActivity.class, intent).setup().get();
+        until(() -> words(order.getWindow().getDecorView()).contains("订 单 号：CX20240501001"), 5000);
+        return order;
+    }
+
     /** The chat server's answers for a new inquiry group: its room and no history yet. */
     private void inquiryRoom(String group) {
         mServer.answers.put("/message/get-data", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"groupid\":\"" + group + "\",\"servicegroupid\":\"0\",\"touid\":\"\"}}");
@@ -158,6 +179,7 @@ public class BookingJobsTest extends StandInTest {
         Activity main = main(false);
         View root = main.getWindow().getDecorView();
         tab(main, "tab_layout_02");
+        until(() -> screen(main).contains("王医生") && screen(main).contains("赵医生"), 5000);
         show(main);
         assertTrue(screen(main).contains("王医生"));
         assertTrue(screen(main).contains("赵医生"));
@@ -165,40 +187,37 @@ public class BookingJobsTest extends StandInTest {
         tap(root, "pcd_location_select");
         show(popup());
         tapText(popup(), "东城");
-        settle(1000);
-        assertTrue(sentContaining("/product/project", "\"type\":\"8\"", "\"id\":\"101\""));
+        assertTrue(sentSoon("/product/project", "\"type\":\"8\"", "\"id\":\"101\""));
 
         tap(root, "pcd_select");
         show(popup());
         tapText(popup(), "女");
         tap(popup(), "popup_ok");
-        settle(1000);
-        assertTrue(sentContaining("/product/project", "\"type\":\"5\"", "\"id\":\"2\""));
+        assertTrue(sentSoon("/product/project", "\"type\":\"5\"", "\"id\":\"2\""));
 
         tap(root, "pcd_location_project_select");
         show(popup());
         tapText(popup(), "全切双眼皮");
-        settle(1000);
-        assertTrue(sentContaining("/product/project", "{\"id\":\"111\",\"type\":\"2\"}"));
+        assertTrue(sentSoon("/product/project", "{\"id\":\"111\",\"type\":\"2\"}"));
 
         tap(root, "project_division");
         Activity city = next(main);
+        until(() -> words(city.getWindow().getDecorView()).contains("北京"), 5000);
         ((EditText) city.findViewById(R.id.pic_city_edit)).setText("广");
         settle(300);
         tapText(city.getWindow().getDecorView(), "广州");
         assertTrue(city.isFinishing());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
-        settle(1000);
-        assertTrue(sentContaining("/product/project", "city_id=440100", "city_type=440000"));
+        assertTrue(sentSoon("/product/project", "city_id=440100", "city_type=440000"));
         assertTrue(screen(main).contains("广州"));
 
         tap(root, "find_more_doctor");
         Activity top = next(main);
+        until(() -> screen(top).contains("Dr Li") && screen(top).contains("Dr Zhao"), 5000);
         assertTrue(screen(top).contains("Dr Li"));
         assertTrue(screen(top).contains("Dr Zhao"));
         tapText(top.getWindow().getDecorView(), "Eyes");
-        settle(1000);
-        assertTrue(sentContaining("/doctor/get-doctor-list", "classify_id=1"));
+        assertTrue(sentSoon("/doctor/get-doctor-list", "classify_id=1"));
     }
 
     /** Job 24: a doctor card opens the doctor's page: posts, follow, call, photos, chat. */
@@ -206,26 +225,30 @@ public class BookingJobsTest extends StandInTest {
     public void doctorPageFollowsCallsShowsPhotosAndChats() throws Exception {
         Activity main = main(true);
         tab(main, "tab_layout_02");
+        until(() -> words(main.findViewById(R.id.pcd_doctor_rv)).contains("王医生"), 5000);
         tapText(main.findViewById(R.id.pcd_doctor_rv), "王医生");
         Activity doctor = next(main);
         assertEquals("201", doctor.getIntent().getStringExtra("data"));
-        assertTrue(sentContaining("/doctor/get-doctor-info", "doctor_id=201"));
+        assertTrue(sentSoon("/doctor/get-doctor-info", "doctor_id=201"));
+        until(() -> screen(doctor).contains("擅长：Double eyelid  Nose lift"), 5000);
         List<String> texts = screen(doctor);
         assertTrue(texts.containsAll(java.util.Arrays.asList("Dr Wang", "关注", "擅长：Double eyelid  Nose lift")));
         assertEquals("3个项目", text(doctor, "tv_project_num"));
         String tabs = words(doctor.findViewById(R.id.hd_tb)).toString();
         assertTrue(tabs, tabs.contains("动态") && tabs.contains("收藏") && tabs.contains("喜欢"));
-        assertTrue(sentContaining("/blog/get-blog-list", "type=2", "doctor_id=201"));
+        assertTrue(sentSoon("/blog/get-blog-list", "type=2", "doctor_id=201"));
         View root = doctor.getWindow().getDecorView();
 
         // The server now says the user follows the doctor; the page reloads after the follow.
         mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"guanzhu\":\"0\"", "\"guanzhu\":\"1\""));
         tap(root, "contact_tv");
+        until(() -> screen(doctor).contains("取消关注"), 5000);
         assertTrue(sentContaining("/doctor/friend", "fid=202"));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(doctor).contains("取消关注"));
 
         tap(root, "hd_call_pho");
+        until(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneDialog, 5000);
         assertTrue(sentContaining("/aliyun-dypls/bind-axn", "touid=201"));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         show(dialog);
@@ -234,7 +257,7 @@ public class BookingJobsTest extends StandInTest {
 
         tap(root, "hd_xiangce_sum");
         Activity photos = next(doctor);
-        assertTrue(sentContaining("/doctor/user-photo", "doctor_id=202"));
+        assertTrue(sentSoon("/doctor/user-photo", "doctor_id=202"));
 
         tap(root, "ask_doctors_ll");
         Intent chat = shadowOf(doctor).getNextStartedActivity();
@@ -263,7 +286,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("4.0分", text(rate, "project_score"));
         pickPhotos(rate, (ViewGroup) rate.findViewById(R.id.publish_doctor_comment_rv), 1);
         tap(root, "publish_comment_submit");
-        settle(1000);
+        until(() -> rate.isFinishing(), 5000);
         assertTrue(sentContaining("/upload/upload-images", "dir=doctor"));
         assertTrue(sentContaining("/doctor/put-doctor-comment", "doctor_id=202", "product_id=12", "item_score=4.0", "content=Natural result, kind doctor.", "price=3800", "img_path=[\"http"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
@@ -276,20 +299,24 @@ public class BookingJobsTest extends StandInTest {
         mServer.answers.put("/product/project", "{\"error\":0,\"errorMsg\":\"服务繁忙\",\"data\":null}");
         Activity main = main(false);
         tab(main, "tab_layout_02");
+        until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
 
         Activity doctor = doctorPage(false);
         mServer.answers.put("/aliyun-dypls/bind-axn", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"phone\":\"\"}}");
         tap(doctor.getWindow().getDecorView(), "hd_call_pho");
+        until(() -> "该医生未留下电话，换种方式联系吧".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("该医生未留下电话，换种方式联系吧", ShadowToast.getTextOfLatestToast());
         mServer.answers.put("/aliyun-dypls/bind-axn", "{\"error\":0,\"errorMsg\":\"号码绑定失败\",\"data\":null}");
         tap(doctor.getWindow().getDecorView(), "hd_call_pho");
+        until(() -> "号码绑定失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("号码绑定失败", ShadowToast.getTextOfLatestToast());
 
         // Job 26: a refused institution page keeps the screen with the server's word.
         mServer.answers.put("/organization/info", "{\"error\":0,\"errorMsg\":\"机构已下线\",\"data\":null}");
         tap(doctor.getWindow().getDecorView(), "dh_location");
         Activity org = next(doctor);
+        until(() -> "机构已下线".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("机构已下线", ShadowToast.getTextOfLatestToast());
         assertTrue(!org.isFinishing());
     }
@@ -317,6 +344,7 @@ public class BookingJobsTest extends StandInTest {
         Activity doctor = doctorPage(false);
         tap(doctor.getWindow().getDecorView(), "dh_location");
         Activity org = next(doctor);
+        until(() -> words(org.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Sample Clinic", "Dr Zhao")), 5000);
         assertTrue(sentContaining("/organization/info", "organization_id=8"));
         assertTrue(sentContaining("/organization/get-doctor-list", "organization_id=8"));
         List<String> words = words(org.getWindow().getDecorView());
@@ -325,7 +353,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("2004", shadowOf(org).getNextStartedActivity().getStringExtra("data"));
 
         tapText(org.findViewById(R.id.hd_tb), "医生说");
-        settle(2000);
+        until(() -> words(org.getWindow().getDecorView()).contains("祛眼袋术后三个月复查。"), 5000);
         assertTrue(sentContaining("/doctor/get-blog-list", "organization_id=8", "type=2"));
         assertTrue(words(org.getWindow().getDecorView()).contains("祛眼袋术后三个月复查。"));
     }
@@ -335,25 +363,29 @@ public class BookingJobsTest extends StandInTest {
     public void projectDetailsAndReviewWithReply() throws Exception {
         Activity main = main(true);
         tab(main, "tab_layout_02");
+        until(() -> words(main.findViewById(R.id.pcd_doctor_rv)).contains("全切双眼皮"), 5000);
         tapText(main.findViewById(R.id.pcd_doctor_rv), "全切双眼皮");
         Activity project = next(main);
-        assertTrue(sentContaining("/product/project-info", "project_id=801"));
-        assertTrue(sentContaining("/product/get-comment-list", "project_id=801", "start=0"));
+        assertTrue(sentSoon("/product/project-info", "project_id=801"));
+        assertTrue(sentSoon("/product/get-comment-list", "project_id=801", "start=0"));
+        List<String> details = java.util.Arrays.asList("Eyelid", "￥200", "35人预约", "Dr Li", "2条",
+                "Very happy with the result.", "Swelling was gone after ten days.", "Nose", "Eye bags");
+        until(() -> words(project.getWindow().getDecorView()).containsAll(details), 5000);
         List<String> words = words(project.getWindow().getDecorView());
-        assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Eyelid", "￥200", "35人预约", "Dr Li", "2条",
-                "Very happy with the result.", "Swelling was gone after ten days.", "Nose", "Eye bags")));
+        assertTrue(words.toString(), words.containsAll(details));
 
         tap(project.getWindow().getDecorView(), "project_comment_look_all");
         tapText(project.findViewById(R.id.project_comment_all), "Swelling was gone after ten days.");
         Activity review = next(project);
-        assertTrue(sentContaining("/bespeak-comment/comment-info", "comment_id=902"));
+        assertTrue(sentSoon("/bespeak-comment/comment-info", "comment_id=902"));
         View root = review.getWindow().getDecorView();
+        until(() -> words(root).containsAll(java.util.Arrays.asList("56人看过", "About a week, then it looked natural.")), 5000);
         assertTrue(words(root).containsAll(java.util.Arrays.asList("56人看过", "How long did the swelling last?", "About a week, then it looked natural.")));
 
         String praise = text(review, "project_comment_details_praise_num");
         tap(root, "project_comment_praise_layout");
         assertEquals(String.valueOf(Integer.parseInt(praise) + 1), text(review, "project_comment_details_praise_num"));
-        assertTrue(sentContaining("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
+        assertTrue(sentSoon("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
 
         tap(root, "project_comment_details_comment");
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -361,8 +393,9 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) input.findViewById(R.id.wkt_input_dialog)).setText("Thanks, that helps.");
         tap(input, "find_send");
-        assertTrue(sentContaining("/bespeak-comment/bespeak-comment", "comment_id=902", "content=Thanks, that helps."));
         RecyclerView replies = review.findViewById(R.id.project_comment_details_rv);
+        until(() -> words(replies.getChildAt(0)).contains("Thanks, that helps."), 5000);
+        assertTrue(sentContaining("/bespeak-comment/bespeak-comment", "comment_id=902", "content=Thanks, that helps."));
         assertTrue(words(replies.getChildAt(0)).contains("Thanks, that helps."));
     }
 
@@ -371,10 +404,11 @@ public class BookingJobsTest extends StandInTest {
     public void bookProjectAndPayDeposit() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectDetailsActivity.class).putExtra("id", "801");
         Activity project = Robolectric.buildActivity(ProjectDetailsActivity.class, intent).setup().get();
-        settle(1500);
+        until(() -> words(project.getWindow().getDecorView()).contains("Eyelid"), 5000);
         tap(project.getWindow().getDecorView(), "project_yuyue_tv");
         Activity book = next(project);
         View root = book.getWindow().getDecorView();
+        until(() -> words(root).contains("Dr Li  Chief"), 5000);
         assertTrue(sentContaining("/bespeak/register", "product_id=801", "(api.booking.example)"));
         assertTrue(words(root).containsAll(java.util.Arrays.asList("Eyelid", "Dr Li  Chief", "￥200", "Quick recovery")));
         assertEquals("13800000001", text(book, "pa_phone_et"));
@@ -411,10 +445,12 @@ public class BookingJobsTest extends StandInTest {
         ShadowActivity.IntentForResult album = shadowOf(book).getNextStartedActivityForResult();
         shadowOf(book).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(4)));
         assertEquals("最多只能上传3张，多余将自动删除", ShadowToast.getTextOfLatestToast());
-        settle(1500);
+        // Only photos whose upload has answered go with the order.
+        until(() -> uploaded(), 5000);
         assertTrue(sentContaining("/upload/upload-images", "dir=project_appointment"));
 
         tap(root, "pa_yuyue");
+        until(() -> started(ProjectPayActivity.class), 5000);
         assertTrue(sentContaining("/bespeak/create-order", "product_id=801", "organization_id=72", "name=Xiao Hua", "phone_number=13800000001",
                 "yuyue_date=" + year + "-" + month + "-15", "question=Can I book a weekend?"));
         String order = null;
@@ -429,15 +465,14 @@ public class BookingJobsTest extends StandInTest {
         View payRoot = pay.getWindow().getDecorView();
         assertTrue(words(payRoot).containsAll(java.util.Arrays.asList("Eyelid", "Dr Li Chief", "￥200", "￥800", "East Clinic", "2030-7-15")));
         tap(payRoot, "project_pay_pay");
+        until(() -> "您未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sentContaining("/pay/pay", "typeid=9001", "method=wxpay"));
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
         tap(payRoot, "project_pay_ali");
         tap(payRoot, "project_pay_pay");
-        assertTrue(sentContaining("/pay/pay", "typeid=9001", "method=alipay"));
+        assertTrue(sentSoon("/pay/pay", "typeid=9001", "method=alipay"));
         // AliPay's PayTask answers here that the payment failed.
-        for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            settle(100);
-        }
+        until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(!pay.isFinishing());
 
@@ -463,6 +498,7 @@ public class BookingJobsTest extends StandInTest {
         Activity pay = Robolectric.buildActivity(ProjectPayActivity.class, intent).setup().get();
         mServer.answers.put("/pay/pay", "{\"error\":0,\"errorMsg\":\"订单已关闭\",\"data\":null}");
         tap(pay.getWindow().getDecorView(), "project_pay_pay");
+        until(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("订单已关闭", ShadowToast.getTextOfLatestToast());
 
         // AliPay's PayTask results as PayMoneyUtils hands them to the screen.
@@ -486,7 +522,7 @@ public class BookingJobsTest extends StandInTest {
         entry.onResp(resp);
         settle(300);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertTrue(sentContaining("/pay/send-order-fail", "order_id=9001"));
+        assertTrue(sentSoon("/pay/send-order-fail", "order_id=9001"));
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
     }
 
@@ -501,16 +537,21 @@ public class BookingJobsTest extends StandInTest {
                 mine = fragment.getView();
             }
         }
+        // The drawer's rows answer taps once the user's info is in, which shows the name.
+        TextView name = mine.findViewById(R.id.tv_drawer_name);
+        until(() -> name.getText().length() > 0, 5000);
         tap(mine, "tv_my_order");
         Activity orders = next(main);
         assertEquals("9", orders.getIntent().getStringExtra("service_id"));
-        assertTrue(sentContaining("/user/bespeak-multi", "type=0", "start=0"));
+        assertTrue(sentSoon("/user/bespeak-multi", "type=0", "start=0"));
         View root = orders.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
+        until(() -> words(list).contains("全切双眼皮"), 5000);
         assertTrue(words(list).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针", "补水面膜", "待付款")));
         assertTrue(words(row(list, 3)).contains("皮肤管理套餐"));
         tap(row(list, 0), "order_cancel");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
+        until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sentContaining("/bespeak/del-order", "bespeak_id=85"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(words(row(list, 0)).contains("已取消"));
@@ -521,17 +562,20 @@ public class BookingJobsTest extends StandInTest {
 
         tap(row(list, 2), "order_update_address");
         Activity address = next(orders);
-        assertTrue(sentContaining("/user/get-order-address", "order_id=95"));
+        assertTrue(sentSoon("/user/get-order-address", "order_id=95"));
         tap(address.getWindow().getDecorView(), "tv_change");
         Activity book = next(address);
+        until(() -> words(book.getWindow().getDecorView()).contains("张小花，13800000001"), 5000);
         tapText(book.getWindow().getDecorView(), "张小花，13800000001");
         shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
         tap(address.getWindow().getDecorView(), "tv_save");
+        until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sentContaining("/user/order-address-update", "order_id=95", "address_id=31", "city_name=杭州市"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         row(list, 3).performClick();
         Activity beauty = next(orders);
+        until(() -> words(beauty.getWindow().getDecorView()).contains("MX20240501001"), 5000);
         assertTrue(sentContaining("/user/lighter-order-info", "order_id=97"));
         assertTrue(words(beauty.getWindow().getDecorView()).contains("MX20240501001"));
 
@@ -544,7 +588,7 @@ public class BookingJobsTest extends StandInTest {
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText("双眼皮");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        settle(1000);
+        until(() -> words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")), 5000);
         assertTrue(sentContaining("/user/bespeak_new", "search_name=双眼皮"));
         assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
         assertFalse(words(search.getWindow().getDecorView()).contains("暂无数据"));
@@ -556,11 +600,12 @@ public class BookingJobsTest extends StandInTest {
         MyInfo.get().setUserId("1001");
         MyInfo.get().setLogin(true);
         Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
-        settle(1500);
         RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        until(() -> words(list).contains("全切双眼皮"), 5000);
         row(list, 0).performClick();
         Activity order = next(orders);
         View root = order.getWindow().getDecorView();
+        until(() -> words(root).contains("订单状态：待付款"), 5000);
         assertTrue(sentContaining("/user/bespeak-info", "bespeak_id=85"));
         assertTrue(words(root).containsAll(java.util.Arrays.asList("全切双眼皮", "机构名称：星光医院", "订 单 号：CX20240501001", "订单状态：待付款")));
         assertTrue(!order.findViewById(R.id.after_sale).isShown() && !order.findViewById(R.id.order_qr_code).isShown());
@@ -570,6 +615,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("30.27", map.getStringExtra("lat"));
         assertEquals("星光医院", map.getStringExtra("name"));
         tap(root, "call_phone_doctor");
+        until(() -> ShadowDialog.getLatestDialog() instanceof CallPhoneDialog, 5000);
         assertTrue(sentContaining("/aliyun-dypls/bind-axn", "touid=201"));
         assertTrue(words(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("17000001234"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -578,16 +624,15 @@ public class BookingJobsTest extends StandInTest {
         String paid = sample("user/bespeak-info").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"");
         mServer.answers.put("/user/bespeak-info", paid.replace("\"status\": \"1\"", "\"status\": \"7\""));
         mServer.answers.put("/hexiao/hexiao-code", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"info\":{\"code_path\":\"\",\"code\":\"8812 3456\"}}}");
-        order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
-        settle(1000);
+        order = orderPage(order.getIntent());
         tap(order.getWindow().getDecorView(), "order_qr_code");
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 5000);
         assertTrue(sentContaining("/hexiao/hexiao-code", "order_id=85", "type=1"));
         assertEquals("8812 3456", ((TextView) popup().findViewById(R.id.window_qr_code_number)).getText().toString());
 
         // Paid and waiting for treatment: a refund can be asked for.
         mServer.answers.put("/user/bespeak-info", paid.replace("\"status\": \"1\"", "\"status\": \"2\""));
-        order = Robolectric.buildActivity(MyOrderDetailsActivity.class, order.getIntent()).setup().get();
-        settle(1000);
+        order = orderPage(order.getIntent());
         tap(order.getWindow().getDecorView(), "after_sale");
         Activity refund = next(order);
         View form = refund.getWindow().getDecorView();
@@ -597,6 +642,7 @@ public class BookingJobsTest extends StandInTest {
         tapText(form, "计划有变，不需要了");
         ((EditText) refund.findViewById(R.id.edit_content)).setText("Schedule changed");
         tap(form, "after_sale_confirm");
+        until(() -> words(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"), 5000);
         assertTrue(sentContaining("/bespeak/bespeak-refund", "order_id=85", "refund_type=3", "refund_money=500", "refund_remark=Schedule changed"));
         View done = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(words(done).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"));
@@ -613,8 +659,8 @@ public class BookingJobsTest extends StandInTest {
         mServer.answers.put("/user/bespeak-multi", sample("user/bespeak-multi").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"")
                 .replace("\"status\": \"1\"", "\"status\": \"3\"").replace("\"status_name\": \"待付款\"", "\"status_name\": \"已完成\""));
         Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
-        settle(1500);
         RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        until(() -> words(list).contains("已完成"), 5000);
         assertTrue(words(row(list, 0)).containsAll(java.util.Arrays.asList("已完成", "写日记", "写评价")));
 
         tapText(row(list, 0), "写日记");
@@ -623,7 +669,7 @@ public class BookingJobsTest extends StandInTest {
         ((EditText) diary.findViewById(R.id.publish_case_content)).setText("Day 7: swelling almost gone.");
         pickPhotos(diary, (ViewGroup) diary.findViewById(R.id.publish_case_rv), 2);
         tap(diary.getWindow().getDecorView(), "publish_case_submit");
-        settle(500);
+        until(() -> diary.isFinishing(), 5000);
         assertTrue(sentContaining("/upload/upload-images", "dir=user"));
         assertTrue(sentContaining("/user/bespeak-contrast", "bespoke_id=85", "intro=Day 7: swelling almost gone.", "type=1", "img_path=[\"http"));
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
@@ -636,9 +682,11 @@ public class BookingJobsTest extends StandInTest {
         ((RatingBar) review.findViewById(R.id.publish_comment_doctor_star)).setRating(5);
         mServer.answers.put("/user/bespeak-comment", "{\"error\":0,\"errorMsg\":\"评价内容包含敏感词\",\"data\":[]}");
         tap(root, "publish_comment_submit");
+        until(() -> "评价内容包含敏感词".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("评价内容包含敏感词", ShadowToast.getTextOfLatestToast());
         mServer.answers.remove("/user/bespeak-comment");
         tap(root, "publish_comment_submit");
+        until(() -> review.isFinishing(), 5000);
         assertTrue(sentContaining("/user/bespeak-comment", "bespeak_id=85", "content=Careful doctor, natural result.", "doctor_score=5.0"));
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
@@ -653,6 +701,7 @@ public class BookingJobsTest extends StandInTest {
         tap(main.getWindow().getDecorView(), "main_service_fast");
         Activity pick = next(main);
         View root = pick.getWindow().getDecorView();
+        until(() -> words(pick.findViewById(R.id.order_project_layout)).contains("全切双眼皮"), 5000);
         tapText(pick.findViewById(R.id.order_project_layout), "全切双眼皮");
         tap(root, "order_next_tv");
         Activity form = next(pick);
@@ -662,7 +711,7 @@ public class BookingJobsTest extends StandInTest {
         tap(form.getWindow().getDecorView(), "from_img_zhengmian_layout");
         ShadowActivity.IntentForResult album = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album.result", photos(1)));
-        settle(1500);
+        until(() -> uploaded(), 5000);
         assertTrue(sentContaining("/upload/upload-images", "dir=inquiry", "width_heights=[[4,3]]"));
 
         EditText content = form.findViewById(R.id.content);
@@ -671,11 +720,13 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("请输入您的改善需求！", ShadowToast.getTextOfLatestToast());
         content.setText("Eyelids look tired; want a natural double eyelid.");
         tap(form.getWindow().getDecorView(), "submit");
+        until(() -> started(MessageChatActivity.class), 5000);
         assertTrue(sentContaining("/inquiry-doctor/add-inquiry", "classify_id=111", "content=Eyelids look tired; want a natural double eyelid.", "image=http", "width_heights=[[4,3]]"));
         assertEquals("提交成功，医生会尽快回复您", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing() && pick.isFinishing());
         Activity chat = next(form);
         assertEquals("g701", chat.getIntent().getStringExtra("id"));
+        until(() -> words(chat.getWindow().getDecorView()).toString().contains("《知情同意书》"), 5000);
         assertTrue(words(chat.getWindow().getDecorView()).toString(), words(chat.getWindow().getDecorView()).contains("极速问诊"));
         assertTrue(words(chat.getWindow().getDecorView()).toString().contains("《知情同意书》"));
     }
@@ -687,10 +738,11 @@ public class BookingJobsTest extends StandInTest {
         Activity main = main(true);
         tab(main, "tab_layout_02");
         tap(main.getWindow().getDecorView(), "main_service_chat");
+        until(() -> started(MessageChatActivity.class), 5000);
         assertTrue(sentContaining("/inquiry-doctor/index"));
         Activity chat = next(main);
-        settle(1000);
         View root = chat.getWindow().getDecorView();
+        until(() -> words(root).contains("您想改善哪个部位？"), 5000);
         assertTrue(words(root).toString(), words(root).containsAll(java.util.Arrays.asList("快速问专家", "您好，我是小助手，先了解一下您的情况。", "您想改善哪个部位？")));
 
         EditText answer = chat.findViewById(R.id.inquiry_edit_text);
@@ -718,6 +770,8 @@ public class BookingJobsTest extends StandInTest {
             public void onOpen(org.java_websocket.handshake.ServerHandshake handshake) {
                 send("{\"type\":\"bind\",\"uid\":\"3003\"}");
                 send("{\"type\":\"join\",\"user_id\":\"3003\",\"groupid\":\"g700\"}");
+                // Answered only after the join before it: the expert is in the group then.
+                send("{\"type\":\"ping\"}");
             }
 
             public void onMessage(String message) {
@@ -731,9 +785,9 @@ public class BookingJobsTest extends StandInTest {
             }
         };
         expert.connectBlocking();
-        settle(500);
+        until(() -> got.contains("{\"type\":\"ping\"}") && bound("1001"), 5000);
         tapText(root, "确认");
-        settle(1000);
+        until(() -> got.toString().contains("\"affirm_zixun_status\":\"2\""), 5000);
         assertTrue(got.toString(), got.toString().contains("Amy 25岁 女") && got.toString().contains("\"affirm_zixun_status\":\"2\""));
         assertTrue(!chat.findViewById(R.id.chat_bottom_inquiry_layout).isShown() && chat.findViewById(R.id.edit_text).isShown());
         expert.closeBlocking();
@@ -746,11 +800,12 @@ public class BookingJobsTest extends StandInTest {
         tab(main, "tab_layout_02");
         tap(main.getWindow().getDecorView(), "main_model_recruit");
         Activity recruit = next(main);
-        assertTrue(sentContaining("/mods/index", "start=0"));
         View root = recruit.getWindow().getDecorView();
+        until(() -> words(root).containsAll(java.util.Arrays.asList("Nose models wanted", "Nose")), 5000);
+        assertTrue(sentContaining("/mods/index", "start=0"));
         assertTrue(words(root).containsAll(java.util.Arrays.asList("Dr Wang", "Looking for eyelid models", "Dr Zhao", "Nose models wanted", "Eyes", "Nose")));
         tapText(root, "Nose");
-        assertTrue(sentContaining("/mods/index", "classify_id=12"));
+        assertTrue(sentSoon("/mods/index", "classify_id=12"));
 
         RecyclerView offers = recruit.findViewById(R.id.rv_personage_info);
         tap(row(offers, 1), "tv_consult");
@@ -789,7 +844,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("请选择四张图片", ShadowToast.getTextOfLatestToast());
         pickPhotos(form, (ViewGroup) form.findViewById(R.id.ccrsnpl_model_pic_rv), 4);
         tap(page, "tv_submit_consult");
-        settle(500);
+        until(() -> popup().findViewById(R.id.tv_ask_doctor) != null, 5000);
         assertTrue(sentContaining("/upload/upload-images", "dir=mods-recruit"));
         assertTrue(sentContaining("/mods/fill-msg", "project_id=13", "name=Li Na", "age=24", "sex=1", "phone=13900001111", "is_plastic=0", "model_id=62",
                 "message=No surgery before; nose bridge is low.", "image_path=http"));
@@ -798,6 +853,7 @@ public class BookingJobsTest extends StandInTest {
 
         tap(root, "title_right_tv");
         Activity mine = next(recruit);
+        until(() -> words(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Li Na-手术模特招募", "Accepted")), 5000);
         assertTrue(sentContaining("/mods-publish/apply-list"));
         assertTrue(words(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Han Mei-手术模特招募", "Under review", "Li Na-手术模特招募", "Accepted")));
     }

@@ -11,6 +11,7 @@ import com.alivc.rtc.AliRtcEngine;
 import com.alivc.rtc.AliRtcEngineNotify;
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.AliRtcChatActivity;
+import com.rallefen.cxapp.view.activity.AliRtcLyncActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.chat.MessageChatActivity;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.rallefen.cxapp.AccountJobsTest.sentAll;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,23 @@ public class RtcCallTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // TODO move to StandInTest
+    /**
+     * Whether the screen the app started last is of that class, as one started on a server's or
+     * the socket's answer is (the started screens are the whole app's, newest last).
+     */
+    static boolean started(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent != null && screen.getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** The last request for path in the server log, once the app has sent one (at most 5 s). */
+    private String lastSent(String path) throws InterruptedException {
+        until(() -> sentContaining(path), 5000);
+        List<String> lines = sentAll(mServer.log, path);
+        return lines.isEmpty() ? "nothing sent" : lines.get(lines.size() - 1);
     }
 
     /** The other side's engine, joined to channel as uid; what it hears goes to mHeard. */
@@ -77,15 +96,13 @@ public class RtcCallTest extends StandInTest {
         tap(chat.getWindow().getDecorView(), "emotion_add");
         tapText(chat.getWindow().getDecorView(), "视频看诊");
         Activity call = next(chat);
-        String auth = mServer.log.get(mServer.log.size() - 1);
+        String auth = lastSent("/aliyun-rtc/auth");
         assertTrue(auth, auth.contains("/aliyun-rtc/auth") && auth.contains("touid=2002") && auth.contains("groupid=g900"));
 
         AliRtcEngine user = otherSide("ch-101-202", "2002", "Xiao Wang");
         // The call's clock is a java.util.Timer: wait in real time for its first second.
         TextView clock = call.findViewById(R.id.rtc_call_time);
-        for (int i = 0; i < 50 && !"00:01".contentEquals(clock.getText()); i++) {
-            settle(250);
-        }
+        until(() -> "00:01".contentEquals(clock.getText()), 12500);
         show(call);
         assertTrue(ShadowToast.showedToast("Xiao Wang进入了面诊"));
         assertTrue(texts(call.getWindow().getDecorView(), new ArrayList<String>()).contains("Xiao Wang"));
@@ -94,7 +111,7 @@ public class RtcCallTest extends StandInTest {
         tap(call.getWindow().getDecorView(), "rtc_close");
         assertTrue(call.isFinishing());
         assertTrue(mHeard.toString(), mHeard.contains("onRemoteUserOffLineNotify 101"));
-        String hangUp = mServer.log.get(mServer.log.size() - 1);
+        String hangUp = lastSent("/aliyun-rtc/hang-phone");
         assertTrue(hangUp, hangUp.contains("/aliyun-rtc/hang-phone") && hangUp.contains("phone_status=1") && !hangUp.contains("phone_time=0"));
         user.leaveChannel();
     }
@@ -108,13 +125,15 @@ public class RtcCallTest extends StandInTest {
         settle(2000);
         main.findViewById(R.id.tab_layout_04).performClick();
         settle(2000);
+        // The chat stand-in hands the call only to a connection bound to the user.
+        until(() -> bound("2002"), 5000);
         AliRtcEngine doctor = otherSide("ch-77", "1001", "Dr Li");
         MessagingPeer server = new MessagingPeer(mServer.port() + 1, "1001");
         String call = "{\"type\":\"aliyunRtc\",\"user_id\":\"1001\",\"touid\":\"2002\",\"name\":\"Dr Li\",\"head_img_url\":\"\","
                 + "\"groupid\":\"g900\",\"servicegroupid\":\"0\",\"auth_info\":{\"channelID\":\"ch-77\",\"appid\":\"app1\","
                 + "\"nonce\":\"n2\",\"timestamp\":1717200000,\"userid\":\"2002\",\"gslb\":[\"https://gslb.example\"],\"token\":\"t2\"}}";
         server.send(call);
-        settle(1000);
+        until(() -> started(AliRtcLyncActivity.class), 5000);
         Activity ring = next(main);
         assertTrue(texts(ring.getWindow().getDecorView(), new ArrayList<String>()).contains("Dr Li"));
 
@@ -129,19 +148,19 @@ public class RtcCallTest extends StandInTest {
 
         // A second call is declined: the hang-up record says so (status 2).
         server.send(call);
-        settle(1000);
+        until(() -> started(AliRtcLyncActivity.class), 5000);
         ring = next(main);
         tap(ring.getWindow().getDecorView(), "lync_call_close");
         assertTrue(ring.isFinishing());
-        String hangUp = mServer.log.get(mServer.log.size() - 1);
+        String hangUp = lastSent("/aliyun-rtc/hang-phone");
         assertTrue(hangUp, hangUp.contains("/aliyun-rtc/hang-phone") && hangUp.contains("phone_status=2") && hangUp.contains("channel_id=ch-77"));
 
         // A third call is cancelled by the doctor before it is answered.
         server.send(call);
-        settle(1000);
+        until(() -> started(AliRtcLyncActivity.class), 5000);
         ring = next(main);
         server.send("{\"type\":\"rtc_msg\",\"user_id\":\"1001\",\"touid\":\"2002\",\"msgtype\":\"4\",\"name\":\"Dr Li\"}");
-        settle(1000);
+        until(() -> ShadowToast.showedToast("Dr Li取消了视频面诊"), 5000);
         assertTrue(ShadowToast.showedToast("Dr Li取消了视频面诊"));
         assertTrue(ring.isFinishing());
         server.closeBlocking();
@@ -157,12 +176,12 @@ public class RtcCallTest extends StandInTest {
         mServer.answers.put("/aliyun-rtc/auth", "{\"error\":0,\"errorMsg\":\"对方正在通话中\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AliRtcChatActivity.class).putExtras(extras(call));
         Activity screen = Robolectric.buildActivity(AliRtcChatActivity.class, intent).setup().get();
-        settle(800);
+        until(() -> ShadowToast.showedToast("对方正在通话中"), 5000);
         assertTrue(ShadowToast.showedToast("对方正在通话中"));
         assertTrue(!screen.isFinishing());
         mServer.answers.put("/aliyun-rtc/auth", "{\"error\":0,\"errorMsg\":\"\"}");
         screen = Robolectric.buildActivity(AliRtcChatActivity.class, intent).setup().get();
-        settle(800);
+        until(() -> ShadowToast.showedToast("进入错误，请稍后重试！"), 5000);
         assertTrue(ShadowToast.showedToast("进入错误，请稍后重试！"));
         assertTrue(screen.isFinishing());
     }
