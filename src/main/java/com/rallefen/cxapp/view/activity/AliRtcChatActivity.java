@@ -889,8 +889,9 @@ public class AliRtcChatActivity extends BaseActivity {
 
         playHangUp();
 
-        // Drops pending timer ticks and HTTP results, so freshTime, joinChannel or toasts do not
-        // run after finishing.
+        // Stops the call's clock and drops pending timer ticks and HTTP results, so freshTime,
+        // joinChannel or toasts do not run after finishing.
+        stopTime();
         mHandler.removeCallbacksAndMessages(null);
         super.myFinish();
     }
