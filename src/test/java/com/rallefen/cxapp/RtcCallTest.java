@@ -51,16 +51,6 @@ public class RtcCallTest extends StandInTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    // TODO move to StandInTest
-    /**
-     * Whether the screen the app started last is of that class, as one started on a server's or
-     * the socket's answer is (the started screens are the whole app's, newest last).
-     */
-    static boolean started(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return intent != null && screen.getName().equals(intent.getComponent().getClassName());
-    }
-
     /** The last request for path in the server log, once the app has sent one (at most 5 s). */
     private String lastSent(String path) throws InterruptedException {
         until(() -> sentContaining(path), 5000);

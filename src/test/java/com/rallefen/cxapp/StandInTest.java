@@ -123,6 +123,15 @@ public abstract class StandInTest {
         }
     }
 
+    /**
+     * Whether the screen the app started last is of that class, as one started on a server's or
+     * the socket's answer is (the started screens are the whole app's, newest last).
+     */
+    protected static boolean started(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        return intent != null && screen.getName().equals(intent.getComponent().getClassName());
+    }
+
     /** Whether the chat stand-in has a connection bound to uid. */
     protected boolean bound(String uid) {
         try {
