@@ -107,8 +107,9 @@ public class AccountJobsTest extends StandInTest {
         return lines;
     }
 
-    /** The first line of the request log for that path, which must be there. */
-    static String sent(List<String> log, String path) {
+    /** The first line of the request log for that path, which must come within 5 s of app time. */
+    static String sent(List<String> log, String path) throws InterruptedException {
+        until(() -> !sentAll(log, path).isEmpty(), 5000);
         List<String> lines = sentAll(log, path);
         assertFalse("not sent: " + path, lines.isEmpty());
         return lines.get(0);
@@ -145,6 +146,8 @@ public class AccountJobsTest extends StandInTest {
         ((CheckBox) login.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(login), "login");
         settle(1000);
+        // The login ends when the profile it asks for next has come and the screen closes.
+        until(login::isFinishing, 5000);
         assertTrue(MyInfo.get().isIsLogin());
         log.clear();
     }
@@ -179,6 +182,7 @@ public class AccountJobsTest extends StandInTest {
         ((CheckBox) login.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(login), "login");
         settle(1000);
+        until(login::isFinishing, 5000);
         assertTrue(login.isFinishing());
         tap(root(identity), "my_is_doctor");
         assertEquals(MainActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
@@ -222,6 +226,7 @@ public class AccountJobsTest extends StandInTest {
         type(login, R.id.login_phone_et, "13800000000");
         tap(root(login), "login_check_code");
         settle(500);
+        until(() -> "验证码发送成功".equals(toast()), 5000);
         assertEquals("验证码发送成功", toast());
         assertEquals("POST /sms/send-code {phone=13800000000, type=login} (api.service.example)", sent(mServer.log, "/sms/send-code"));
 
@@ -231,6 +236,7 @@ public class AccountJobsTest extends StandInTest {
         ((CheckBox) login.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(login), "login");
         settle(1000);
+        until(() -> "登录成功".equals(toast()), 5000);
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertEquals("POST /login/login {code=12345, phone=13800000000} (api.service.example)", sent(mServer.log, "/login/login"));
@@ -244,6 +250,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(MyInfo.get().getStrInfo(main, "myInfo", "myInfo").contains("\"username\":\"王医生\""));
         // EventBean 3 took the main screen back to Home, which reloaded for the user.
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_view_page)).getCurrentItem());
+        until(() -> sentAll(mServer.log, "/index/index").toString().contains("user_id=md5u101"), 5000);
         assertTrue(sentAll(mServer.log, "/index/index").toString().contains("user_id=md5u101"));
     }
 
@@ -265,6 +272,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(entry.isFinishing());
         settle(1500);
         assertEquals("POST /login/app-back {code=wx-code-1} (api.service.example)", sent(mServer.log, "/login/app-back"));
+        until(() -> "登录成功".equals(toast()), 5000);
         assertEquals("登录成功", toast());
         assertTrue(login.isFinishing());
         assertEquals("102", MyInfo.get().getUserId());
@@ -282,6 +290,7 @@ public class AccountJobsTest extends StandInTest {
         entry.onResp(resp);
         settle(1000);
         assertFalse(MyInfo.get().isIsLogin());
+        until(() -> shadowOf(login).peekNextStartedActivity() != null, 5000);
         Activity bind = next(login);
         assertTrue(bind instanceof BindPhoneActivity);
         assertTrue(shown(root(bind)).contains("请绑定你的手机号"));
@@ -295,6 +304,7 @@ public class AccountJobsTest extends StandInTest {
         tap(root(bind), "login");
         settle(500);
         assertEquals("POST /login/bind-phone {code=54321, phone=13900000002, user_info=wx-user-7} (api.service.example)", sent(mServer.log, "/login/bind-phone"));
+        until(() -> "绑定成功".equals(toast()), 5000);
         assertEquals("绑定成功", toast());
         assertTrue(bind.isFinishing());
         assertTrue(login.isFinishing());
@@ -327,6 +337,7 @@ public class AccountJobsTest extends StandInTest {
         tap(root(change), "login");
         settle(500);
         assertEquals("POST /user/edit-phone {code=24680, phone=13700000003} (api.service.example)", sent(mServer.log, "/user/edit-phone"));
+        until(() -> "修改成功".equals(toast()), 5000);
         assertEquals("修改成功", toast());
         returnResult(settings, change);
         assertEquals("13700000003", phoneRow.getRightText());
@@ -359,6 +370,7 @@ public class AccountJobsTest extends StandInTest {
         String saved = sent(mServer.log, "/doctor-user/add-bested-project");
         assertTrue(saved, saved.contains("user_id=md5u104"));
         assertTrue(saved, saved.contains("catids=[{\"project_id\":\"51\",\"name\":\"Double eyelid\"},{\"project_id\":\"61\",\"name\":\"Nose lift\"}]"));
+        until(() -> "保存成功".equals(toast()), 5000);
         assertEquals("保存成功", toast());
         assertTrue(pick.isFinishing());
     }
@@ -385,6 +397,8 @@ public class AccountJobsTest extends StandInTest {
         tap(root(profile), "xingbie_select_nv");
         tapText(root(profile), "保存");
         settle(1500);
+        // The items are saved one after another; the toast follows the last.
+        until(() -> "保存成功".equals(toast()), 5000);
         List<String> sets = sentAll(mServer.log, "/user/user-set");
         assertEquals(3, sets.size());
         assertEquals("POST /user/user-set {item=username, value=王大夫} (api.example)", sets.get(0));
@@ -440,6 +454,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(show.isChecked());
         show.toggle();
         settle(1000);
+        until(() -> "0".equals(MyInfo.get().getIsShowed()), 5000);
         assertEquals("[POST /user/user-set {item=is_show, value=0} (api.example)]", sentAll(mServer.log, "/user/user-set").toString());
         assertEquals("0", MyInfo.get().getIsShowed());
 
@@ -472,6 +487,8 @@ public class AccountJobsTest extends StandInTest {
         tapText(dialog(), "确定");
         settle(500);
         assertEquals("POST /user/clearUser {user_id=md5u101} (api.service.example)", sent(mServer.log, "/user/clearUser"));
+        until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您提交的注销申请已成功，预计15个工作日内审核，请耐心等待！"), 5000);
         assertTrue(shown(dialog()).contains("您提交的注销申请已成功，预计15个工作日内审核，请耐心等待！"));
         tapText(dialog(), "确定");
         assertTrue(cancel.isFinishing());
@@ -496,6 +513,7 @@ public class AccountJobsTest extends StandInTest {
         Activity org = open(first);
         type(org, R.id.edit_info_et, "City");
         settle(1000);
+        until(() -> shown(root(org)).contains("City Clinic"), 5000);
         assertEquals("POST /doctor/org-search {search_name=City} (api.example)", sent(mServer.log, "/doctor/org-search"));
         tapText(root(org), "City Clinic");
         returnResult(first, org);
@@ -519,6 +537,7 @@ public class AccountJobsTest extends StandInTest {
         for (String field : new String[]{"name=李雷", "infirmary=City Clinic", "org_id=8", "position=1", "department=0", "diqu_ids=510000,510100,510107", "catids=[{\"project_id\":\"111\",\"name\":\"全切双眼皮\"}]"}) {
             assertTrue(one, one.contains(field));
         }
+        until(() -> shadowOf(first).peekNextStartedActivity() != null, 5000);
         Activity second = next(first);
         assertTrue(second instanceof MineEditInfo2Activity);
         tap(root(second), "identitycard");
@@ -532,6 +551,8 @@ public class AccountJobsTest extends StandInTest {
         settle(500);
         String certificates = sent(mServer.log, "/approve/handel-settlein-second");
         assertTrue(certificates, certificates.contains("identitycard=http://"));
+        until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已提交医生认证申请，预计一个工作日内审核，请耐心等待！"), 5000);
         View submitted = dialog();
         assertTrue(shown(submitted).contains("您已提交医生认证申请，预计一个工作日内审核，请耐心等待！"));
         tapText(submitted, "确定");
@@ -572,6 +593,8 @@ public class AccountJobsTest extends StandInTest {
         for (String field : new String[]{"name=小美", "intro=美妆博主，分享护肤心得", "province_id=510000", "city_id=510100", "area_id=510107", "qiye_intro=美妆达人"}) {
             assertTrue(sentApply, sentApply.contains(field));
         }
+        until(() -> ShadowDialog.getLatestDialog().isShowing()
+                && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已提交职业和兴趣认证申请，预计一个工作日内审核，请耐心等待！"), 5000);
         View submitted = dialog();
         assertTrue(shown(submitted).contains("您已提交职业和兴趣认证申请，预计一个工作日内审核，请耐心等待！"));
         assertTrue(hub.isFinishing());

@@ -63,6 +63,7 @@ public class AccountRulesTest extends StandInTest {
         type(login, R.id.login_phone_et, "13800000000");
         tap(root(login), "login_check_code");
         settle(300);
+        until(() -> "发送过于频繁".equals(toast()), 5000);
         assertEquals("发送过于频繁", toast());
 
         mServer.answers.put("/login/login", "{\"error\":0,\"errorMsg\":\"验证码错误\"}");
@@ -72,6 +73,7 @@ public class AccountRulesTest extends StandInTest {
         ((CheckBox) login.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(login), "login");
         settle(300);
+        until(() -> "验证码错误".equals(toast()), 5000);
         assertEquals("验证码错误", toast());
         assertFalse(MyInfo.get().isIsLogin());
         assertFalse(login.isFinishing());
@@ -93,6 +95,7 @@ public class AccountRulesTest extends StandInTest {
         MyInfo.get().setUserId("104");
         Activity pick = Robolectric.buildActivity(EditJiNengActivity.class, new Intent().putExtra("type", "2")).setup().get();
         settle(1000);
+        until(() -> shown(root(pick)).contains("项目1"), 5000);
         for (int i = 1; i <= 10; i++) {
             tapText(root(pick), "项目" + i);
         }
@@ -150,6 +153,8 @@ public class AccountRulesTest extends StandInTest {
         mServer.answers.put("/approve/settlein-one", sample("approve/settlein-one").replace("\"isattestation\":\"0\"", "\"isattestation\":\"1\""));
         Activity certified = Robolectric.buildActivity(MineEditInfoActivity.class).setup().get();
         settle(1000);
+        // The name is locked once the server's answer says certified.
+        until(() -> shown(root(certified)).contains("Li Lei"), 5000);
         tap(root(certified), "edit_name");
         assertEquals("已认证用户不能修改姓名！", toast());
 
@@ -169,6 +174,7 @@ public class AccountRulesTest extends StandInTest {
         ((CheckBox) first.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(first), "edit_save_btn");
         settle(500);
+        until(() -> "请选择执业机构".equals(toast()), 5000);
         assertEquals("请选择执业机构", toast());
         assertNull(shadowOf(first).getNextStartedActivity());
     }
@@ -211,6 +217,7 @@ public class AccountRulesTest extends StandInTest {
         mServer.answers.put("/doctor/get-sign", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"doctor_info\":{\"is_protocol\":\"1\",\"sign\":\"\"}}}");
         Activity signed = Robolectric.buildActivity(DoctorAgreementActivity.class, page).setup().get();
         settle(500);
+        until(() -> shown(root(signed)).contains("已签署协议"), 5000);
         assertTrue(shown(root(signed)).contains("已签署协议"));
         tap(root(signed), "tongyi_agreement");
         assertEquals("已签署协议！", toast());

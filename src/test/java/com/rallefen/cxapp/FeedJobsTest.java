@@ -86,6 +86,7 @@ public class FeedJobsTest extends StandInTest {
         pull(page.findViewById(R.id.mc_refresh_layout), -400);
         settle(700);
         assertSent("/blog/get-blog-list", "label_id=11", "start=20");
+        until(() -> list.getAdapter().getItemCount() == 5, 5000);
         assertEquals(5, list.getAdapter().getItemCount());
         list.scrollToPosition(4);
         settle(300);
@@ -184,9 +185,11 @@ public class FeedJobsTest extends StandInTest {
 
         tap(p, "dbd_praise_count");
         assertSent("/blog/put-praise", "blog_id=3001");
+        until(() -> "4".equals(text(p, R.id.dbd_praise_count)), 5000);
         assertEquals("4", text(p, R.id.dbd_praise_count));
         tap(p, "dbd_collect");
         assertSent("/blog/put-collect", "blog_id=3001");
+        until(() -> "1".equals(text(p, R.id.dbd_collect)), 5000);
         assertEquals("1", text(p, R.id.dbd_collect));
         tap(p, "dbd_jubao");
         assertSent("/index/shield", "blog_id=3001", "touid=2002");
@@ -216,6 +219,7 @@ public class FeedJobsTest extends StandInTest {
         assertToast("评论成功");
         tap(p, "dbd_praise_count");
         assertSent("/blog/put-praise", "blog_id=3004");
+        until(() -> "4".equals(text(p, R.id.dbd_praise_count)), 5000);
         assertEquals("4", text(p, R.id.dbd_praise_count));
 
         mServer.answers.put("/blog/put-comment", "{\"error\":0,\"errorMsg\":\"评论内容违规\"}");
@@ -234,6 +238,7 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/blog/get-blog-info", "id=3003");
         assertSent("/blog/blog-video-list", "blog_id=3003", "start=0");
         ViewPager pager = video.findViewById(R.id.doctor_blog_view_page);
+        until(() -> pager.getAdapter().getCount() == 3, 5000);
         assertEquals(3, pager.getAdapter().getCount());
         assertSent("/activity-click/user-bank-update", "type=3", "type_value=501");
         pager.setCurrentItem(1);
@@ -246,6 +251,7 @@ public class FeedJobsTest extends StandInTest {
         page.findViewById(R.id.blog_detail_like_layout).performClick();
         settle(500);
         assertSent("/blog/put-praise", "blog_id=501");
+        until(() -> "4".contentEquals(((TextView) page.findViewById(R.id.blog_likes)).getText()), 5000);
         assertEquals("4", ((TextView) page.findViewById(R.id.blog_likes)).getText().toString());
         page.findViewById(R.id.blog_collect_layout).performClick();
         settle(500);
@@ -310,6 +316,7 @@ public class FeedJobsTest extends StandInTest {
 
         tap(t, "dc_praise");
         assertSent("/blog/put-comment-praise", "blog_id=501", "comment_id=802");
+        until(() -> "3".equals(text(t, R.id.dc_praise)), 5000);
         assertEquals("3", text(t, R.id.dc_praise));
     }
 
@@ -401,6 +408,7 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/case/put-comment", "contrast_id=311", "parent_id=0", "content=恢复得真好");
         tap(e, "dbd_praise_count");
         assertSent("/case/put-praise", "contrast_id=311");
+        until(() -> "4".equals(text(e, R.id.dbd_praise_count)), 5000);
         assertEquals("4", text(e, R.id.dbd_praise_count));
 
         // Job 17 on a case: the thread of a comment with three replies, answered and liked.
@@ -583,17 +591,13 @@ public class FeedJobsTest extends StandInTest {
 
     /** Whether such a text view shows within 4 s of app time, for answers still on their way. */
     private static boolean shown(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 40 && !showing(root, text); i++) {
-            settle(100);
-        }
+        until(() -> showing(root, text), 4000);
         return showing(root, text);
     }
 
     /** Asserts that the latest toast says text, waiting up to 4 s of app time for it. */
     private static void assertToast(String text) throws InterruptedException {
-        for (int i = 0; i < 40 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            settle(100);
-        }
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 4000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
@@ -654,9 +658,7 @@ public class FeedJobsTest extends StandInTest {
      * 4 s of app time for it, then lets the app handle the answer.
      */
     private void assertSent(String path, String... fields) throws InterruptedException {
-        for (int i = 0; i < 40 && !sent(path, fields); i++) {
-            settle(100);
-        }
+        until(() -> sent(path, fields), 4000);
         if (!sent(path, fields)) {
             throw new AssertionError(path + " " + String.join(", ", fields) + " not sent; log: " + mServer.log);
         }

@@ -135,6 +135,8 @@ public class MallJobsTest extends StandInTest {
         mServer.answers.put("/activity/handel-newuser-click", "{\"error\":1,\"errorMsg\":\"新人礼包已领取\"}");
         mall();
         tap(popup(), "new_user_join");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("新人礼包已领取"), 5000);
         assertTrue(sent("/activity/handel-newuser-click"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -147,6 +149,8 @@ public class MallJobsTest extends StandInTest {
         Activity main = mall();
         tap(main.getWindow().getDecorView(), "mall_goods_classify");
         Activity classify = next(main);
+        // The first category's list is asked for once the left list has come.
+        until(() -> texts(classify).containsAll(Arrays.asList("面部护理", "身体护理", "品牌", "面膜", "补水面膜", "修护面膜")), 5000);
         assertTrue(sent("/category/left-list"));
         assertTrue(sent("/category/category-list", "parent_id=61", "type=1"));
         assertTrue(texts(classify).containsAll(Arrays.asList("面部护理", "身体护理", "品牌", "面膜", "补水面膜", "修护面膜")));
@@ -158,6 +162,7 @@ public class MallJobsTest extends StandInTest {
 
         tapText(classify.getWindow().getDecorView(), "品牌");
         settle(500);
+        until(() -> texts(classify).contains("修丽可"), 5000);
         assertTrue(sent("/category/brand-list"));
         tapText(classify.getWindow().getDecorView(), "修丽可");
         assertEquals("92", next(classify).getIntent().getStringExtra("brand_id"));
@@ -175,9 +180,11 @@ public class MallJobsTest extends StandInTest {
         EditText input = search.findViewById(R.id.goods_search_et);
         input.setText("精华");
         settle(300);
+        until(() -> sent("/search/get-search-keywords", "keywords=精华") && texts(search).contains("补水面膜"), 5000);
         assertTrue(sent("/search/get-search-keywords", "keywords=精华"));
         assertTrue(texts(search).contains("补水面膜"));
         tap(search.getWindow().getDecorView(), "goods_search_tv");
+        until(() -> sent("/search/save-keywords", "keywords=精华"), 5000);
         assertTrue(sent("/search/save-keywords", "keywords=精华"));
         Activity results = next(search);
         assertTrue(sent("/goods/goods-list", "keywords=精华", "start=0"));
@@ -209,6 +216,7 @@ public class MallJobsTest extends StandInTest {
         shadowOf(results).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(500);
         assertEquals("防晒", text(results, "goods_search_tv"));
+        until(() -> sent("/goods/goods-list", "keywords=防晒", "start=0"), 5000);
         assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
     }
 
@@ -254,10 +262,12 @@ public class MallJobsTest extends StandInTest {
         started(details, BuyVipActivity.class);
 
         tap(d, "goods_tuijian_layout");
+        until(() -> "推荐成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/goods/goods-praise", "goods_id=703"));
         assertEquals("推荐 121", text(details, "goods_tuijian"));
         assertEquals("推荐成功", ShadowToast.getTextOfLatestToast());
         tap(d, "goods_shoucang_layout");
+        until(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/goods/goods-collect", "goods_id=703"));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
 
@@ -316,6 +326,7 @@ public class MallJobsTest extends StandInTest {
         tap(window, "goods_add");
         assertEquals("2", ((TextView) window.findViewById(R.id.goods_number)).getText().toString());
         tap(window, "dbd_send");
+        until(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/goods/add-to-cart", "goods_id=801", "num=2", "price=199.00"));
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 
@@ -323,6 +334,7 @@ public class MallJobsTest extends StandInTest {
         mServer.answers.put("/goods/add-to-cart", "{\"error\":0,\"errorMsg\":\"库存不足，加入失败\"}");
         tap(details.getWindow().getDecorView(), "add_cart");
         tap(popup(), "dbd_send");
+        until(() -> "库存不足，加入失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("库存不足，加入失败", ShadowToast.getTextOfLatestToast());
     }
 
@@ -361,6 +373,7 @@ public class MallJobsTest extends StandInTest {
         assertTrue(texts(cart).containsAll(Arrays.asList("修护面膜5片装", "×1", "补水精华30ml", "×2")));
 
         tap(c, "shopping_car_select_all");
+        until(() -> "合计：￥797.00".equals(text(cart, "acc_money")), 5000);
         assertTrue(sent("/cart/get-cart-money"));
         assertEquals("合计：￥797.00", text(cart, "acc_money"));
         tap(c, "shopping_car_acc");
@@ -377,6 +390,7 @@ public class MallJobsTest extends StandInTest {
         tap(rows.getChildAt(1), "goods_add");
         assertEquals("3", ((TextView) rows.getChildAt(1).findViewById(R.id.goods_number)).getText().toString());
         tap(c, "car_goods_shopping");
+        until(() -> sent("/cart/update-cart", "cart_id=1202", "num=3"), 5000);
         assertTrue(sent("/cart/update-cart", "cart_id=1202", "num=3"));
 
         // Delete the chosen goods.
@@ -384,6 +398,8 @@ public class MallJobsTest extends StandInTest {
         assertEquals("删除", text(cart, "shopping_car_acc"));
         int lists = count("/cart/cart-list");
         tap(c, "shopping_car_acc");
+        // The list is asked for again once the delete's answer has come.
+        until(() -> count("/cart/cart-list") == lists + 1, 5000);
         assertTrue(sent("/cart/delete-cart"));
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(lists + 1, count("/cart/cart-list"));
@@ -396,9 +412,21 @@ public class MallJobsTest extends StandInTest {
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         settle(1000);
         tap(cart.getWindow().getDecorView(), "shopping_car_select_all");
+        until(() -> sent("/cart/get-cart-money"), 5000);
         assertTrue(sent("/cart/get-cart-money"));
         assertEquals("", text(cart, "acc_money"));
         assertFalse(cart.isFinishing());
+    }
+
+    /** The last request the server logged for path ("" when none). */
+    private String last(String path) {
+        String last = "";
+        for (String line : new ArrayList<>(mServer.log)) {
+            if (line.startsWith("POST " + path + " ")) {
+                last = line;
+            }
+        }
+        return last;
     }
 
     private int count(String path) {
@@ -440,6 +468,7 @@ public class MallJobsTest extends StandInTest {
         tap(s, "order_yhq_layout");
         tapText(popup(), "满100减10");
         tap(popup(), "dbd_send");
+        until(() -> "￥189.00".equals(text(settle, "order_actual_money")), 5000);
         assertTrue(sent("/pay/order-favourable-money", "user_cardid=5", "is_select_vip=0", "used_account_balance=0"));
         assertTrue(texts(settle).contains("-￥10.00"));
         assertEquals("￥189.00", text(settle, "order_actual_money"));
@@ -449,12 +478,14 @@ public class MallJobsTest extends StandInTest {
         tap(s, "order_yanzhi_layout");
         ((EditText) popup().findViewById(R.id.yanzhi_number)).setText("5");
         tap(popup(), "dbd_send");
+        until(() -> "￥184.00".equals(text(settle, "order_actual_money")), 5000);
         assertTrue(sent("/pay/order-favourable-money", "user_cardid=5", "used_account_balance=5"));
         assertTrue(texts(settle).contains("-￥5.00"));
         assertEquals("￥184.00", text(settle, "order_actual_money"));
 
         // Join 99VIP with this order.
         tap(s, "buy_vip_select");
+        until(() -> settle.findViewById(R.id.order_vip_layout).getVisibility() == View.VISIBLE, 5000);
         assertTrue(sent("/pay/order-favourable-money", "is_select_vip=1"));
         assertEquals(View.VISIBLE, settle.findViewById(R.id.order_vip_layout).getVisibility());
         assertEquals("￥99", text(settle, "order_vip_money"));
@@ -466,6 +497,7 @@ public class MallJobsTest extends StandInTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm.getWindow().getDecorView(), new ArrayList<String>()).contains("请确认您的收货地址为：“【张小花13800000001】文三路100号”"));
         tapText(confirm.getWindow().getDecorView(), "确定");
+        until(() -> "您未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/pay/order-pay", "pay_type=1", "is_select_vip=1", "address_id=31", "user_cardid=5", "used_account_balance=5.00", "remark=工作日送货", "order_id=0", "is_cart=0", "goods_id=801"));
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertFalse(settle.isFinishing());
@@ -484,11 +516,13 @@ public class MallJobsTest extends StandInTest {
         settle(500);
         Intent result = started(entry, GoodsPayResultActivity.class);
         assertEquals("501", result.getStringExtra("id"));
+        until(() -> sent("/pay/send-order-notic", "order_id=501"), 5000);
         assertTrue(sent("/pay/send-order-notic", "order_id=501"));
         assertTrue(entry.isFinishing());
 
         Activity shown = Robolectric.buildActivity(GoodsPayResultActivity.class, result).setup().get();
         settle(1000);
+        until(() -> texts(shown).contains("热卖 修护面膜5片装"), 5000);
         assertEquals("￥199.00", text(shown, "project_pay_result_money"));
         assertTrue(sent("/goods/get-recomend-goods"));
         assertTrue(texts(shown).contains("热卖 修护面膜5片装"));
@@ -502,6 +536,7 @@ public class MallJobsTest extends StandInTest {
         ((WXPayEntryActivity) again).onResp(cancelled);
         settle(500);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
+        until(() -> sent("/pay/send-order-fail", "order_id=502"), 5000);
         assertTrue(sent("/pay/send-order-fail", "order_id=502"));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
@@ -524,12 +559,14 @@ public class MallJobsTest extends StandInTest {
         assertTrue(texts(notice.getWindow().getDecorView(), new ArrayList<String>()).contains("由于邮费政策限制，浙江省邮费到付，请知悉。如果有疑问请咨询客服！电话：4000000000"));
         tapText(notice.getWindow().getDecorView(), "好的");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        until(() -> "库存不足，请重新下单".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/pay/order-pay"));
         assertEquals("库存不足，请重新下单", ShadowToast.getTextOfLatestToast());
 
         // A refused price check shows the server's message, not the earlier prices.
         mServer.answers.put("/pay/order-favourable-money", "{\"error\":\"1\",\"errorMsg\":\"优惠券不可用\",\"data\":null}");
         tap(settle.getWindow().getDecorView(), "buy_vip_select");
+        until(() -> "优惠券不可用".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
         assertEquals("￥199.00", text(settle, "order_actual_money"));
     }
@@ -572,6 +609,7 @@ public class MallJobsTest extends StandInTest {
         assertFalse(sent("/buy/save-user-address"));
         ((EditText) edit.findViewById(R.id.address_info)).setText("科技园1号");
         tap(e, "title_right_tv");
+        until(() -> sent("/buy/save-user-address-back") && "地址已保存".equals(ShadowToast.getTextOfLatestToast()) && edit.isFinishing(), 5000);
         assertTrue(sent("/buy/save-user-address", "address_id=0", "userName=王小美", "telNumber=13700000003", "provinceName=四川省", "cityName=成都市", "countyName=武侯区", "detailInfo=科技园1号", "postalCode="));
         assertTrue(sent("/buy/save-user-address-back", "userName=王小美", "telNumber=13700000003"));
         assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
@@ -584,6 +622,7 @@ public class MallJobsTest extends StandInTest {
         Activity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
         settle(1000);
         android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
+        until(() -> rows.getChildCount() == 2, 5000);
         rows.getChildAt(0).performLongClick();
         tap(popup(), "tvSelectPhoto");
         Activity edit = next(addresses);
@@ -591,12 +630,14 @@ public class MallJobsTest extends StandInTest {
         assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
         ((EditText) edit.findViewById(R.id.address_mobile)).setText("13800000009");
         tap(edit.getWindow().getDecorView(), "title_right_tv");
+        until(() -> sent("/buy/save-user-address", "address_id=31"), 5000);
         assertTrue(sent("/buy/save-user-address", "address_id=31", "telNumber=13800000009", "provinceName=浙江省", "detailInfo=文三路100号"));
 
         rows.getChildAt(1).performLongClick();
         tap(popup(), "tvTakePhoto");
         int lists = count("/user/get-address-list");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        until(() -> count("/user/get-address-list") == lists + 1, 5000);
         assertTrue(sent("/user/delete-address", "id=32"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(lists + 1, count("/user/get-address-list"));
@@ -611,14 +652,16 @@ public class MallJobsTest extends StandInTest {
         assertEquals("1", asked.getStringExtra("is_select"));
         Activity addresses = Robolectric.buildActivity(MyAddressActivity.class, asked).setup().get();
         settle(1000);
+        until(() -> texts(addresses).contains("李明，13900000002"), 5000);
         tapText(addresses.getWindow().getDecorView(), "李明，13900000002");
         assertTrue(addresses.isFinishing());
         shadowOf(settle).receiveResult(asked, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         settle(500);
         assertEquals("李明", text(settle, "receiving_name"));
         assertEquals("北京市北京市朝阳区建国路8号", text(settle, "receiving_addr"));
+        until(() -> last("/pay/order-favourable-money").contains("\"id\":\"32\""), 5000);
         assertTrue(sent("/pay/order-favourable-money"));
-        assertTrue(mServer.log.get(mServer.log.size() - 1).contains("\"id\":\"32\""));
+        assertTrue(last("/pay/order-favourable-money").contains("\"id\":\"32\""));
     }
 
     /** The order card in the shown order list whose number is that, for tapping its buttons. */
@@ -650,6 +693,7 @@ public class MallJobsTest extends StandInTest {
 
         tapText(orders.getWindow().getDecorView(), "退款");
         settle(500);
+        until(() -> sent("/user/get-order-list", "status=3"), 5000);
         assertTrue(sent("/user/get-order-list", "status=3"));
 
         // Confirm receipt, then delete, each reloading the list.
@@ -657,11 +701,13 @@ public class MallJobsTest extends StandInTest {
         frame(orders);
         int lists = count("/user/get-order-list");
         tap(card(orders, "CX20261212001"), "order_confirm");
+        until(() -> count("/user/get-order-list") == lists + 1, 5000);
         assertTrue(sent("/user/confirm-order", "order_id=501"));
         assertEquals(lists + 1, count("/user/get-order-list"));
         tap(card(orders, "CX20261201002"), "order_more");
         tap(popup(), "tvTakePhoto");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        until(() -> "已删除".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/user/delete-order", "order_id=502"));
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
 
@@ -702,6 +748,7 @@ public class MallJobsTest extends StandInTest {
         org.robolectric.android.controller.ActivityController<MyGoodsOrderActivity> controller = Robolectric.buildActivity(MyGoodsOrderActivity.class, intent).setup();
         Activity orders = controller.get();
         settle(1000);
+        until(() -> texts(orders).contains("订单号:CX20261212001"), 5000);
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.sr_result)).getCurrentItem());
         assertTrue(sent("/user/get-order-list", "status=0"));
         frame(orders);
@@ -718,22 +765,26 @@ public class MallJobsTest extends StandInTest {
             refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], 100, ys[i], 0));
         }
         settle(500);
+        until(() -> list.getAdapter().getItemCount() == 6, 5000);
         assertTrue(sent("/user/get-order-list", "status=0", "start=20"));
         assertEquals(6, list.getAdapter().getItemCount());
         controller.pause().stop();
         controller.start().resume();
         settle(500);
+        until(() -> list.getAdapter().getItemCount() == 3, 5000);
         assertEquals(3, list.getAdapter().getItemCount());
 
         mServer.answers.put("/user/confirm-order", "{\"error\":0,\"errorMsg\":\"订单尚未发货\"}");
         frame(orders);
         tap(card(orders, "CX20261212001"), "order_confirm");
+        until(() -> "订单尚未发货".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("订单尚未发货", ShadowToast.getTextOfLatestToast());
 
         String info = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/server/data/user/order-info.json")), "UTF-8");
         mServer.answers.put("/user/order-info", info.replace("\"status\": \"1\"", "\"status\": \"0\""));
         Activity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, new Intent().putExtra("id", "503")).setup().get();
         settle(1000);
+        until(() -> details.findViewById(R.id.mod_order_logistics).getVisibility() == View.GONE, 5000);
         assertEquals(View.GONE, details.findViewById(R.id.mod_order_logistics).getVisibility());
     }
 
@@ -742,6 +793,7 @@ public class MallJobsTest extends StandInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyGoodsOrderActivity.class).putExtra("type", -1);
         Activity orders = Robolectric.buildActivity(MyGoodsOrderActivity.class, intent).setup().get();
         settle(1000);
+        until(() -> texts(orders).contains("订单号:CX20261212001"), 5000);
         frame(orders);
         return orders;
     }
@@ -772,8 +824,9 @@ public class MallJobsTest extends StandInTest {
         settle(300);
         assertTrue(sent("/upload/upload-images"));
         assertTrue(sent("/comment/add-comments", "order_id=502", "is_zhuijia=0", "goods_ids=[\"802\"]", "contents=[\"很好用，会回购\"]", "stars=[\"4\"]", "opens=[\"1\"]"));
-        String post = mServer.log.get(mServer.log.size() - 1);
+        String post = last("/comment/add-comments");
         assertTrue(post, post.contains("imgs=[[{") && post.contains("\"path\":"));
+        until(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
     }
@@ -786,6 +839,7 @@ public class MallJobsTest extends StandInTest {
         tap(card(orders, "CX20261201002"), "order_to_comment");
         Activity review = next(orders);
         tap(review.getWindow().getDecorView(), "publish_comment_submit");
+        until(() -> "该订单已评价".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/comment/add-comments", "goods_ids=[\"802\"]", "stars=[\"5\"]", "opens=[\"0\"]", "imgs=[[]]"));
         assertEquals("该订单已评价", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
@@ -816,6 +870,7 @@ public class MallJobsTest extends StandInTest {
         assertEquals("请选择退款商品", ShadowToast.getTextOfLatestToast());
         android.support.v7.widget.RecyclerView rows = refund.findViewById(R.id.goods_rv);
         tap(rows.getChildAt(0), "item_goods_select");
+        until(() -> "￥199.00".equals(text(refund, "refund_money")), 5000);
         assertTrue(sent("/refund/handel-refund-money", "order_id=501", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
         assertEquals("￥199.00", text(refund, "refund_money"));
         tap(r, "refund_patent_sub");
@@ -836,7 +891,9 @@ public class MallJobsTest extends StandInTest {
         settle(300);
         assertTrue(sent("/upload/upload-images", "dir=czmina", "width_heights=[[40,30]]"));
         assertTrue(sent("/refund/handel-refund-order", "order_id=501", "cancel_info=商品质量问题", "refund_type=2", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));
-        assertTrue(mServer.log.get(mServer.log.size() - 1).contains("imgs=[\"http://"));
+        assertTrue(last("/refund/handel-refund-order").contains("imgs=[\"http://"));
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>()).contains("申请已提交"), 5000);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(texts(done.getWindow().getDecorView(), new ArrayList<String>()).contains("申请已提交"));
         tapText(done.getWindow().getDecorView(), "确定");
@@ -860,6 +917,7 @@ public class MallJobsTest extends StandInTest {
         tap(refund.getWindow().getDecorView(), "tv_refund_msg");
         tapText(((android.support.v4.app.DialogFragment) ((android.support.v4.app.FragmentActivity) refund).getSupportFragmentManager().findFragmentByTag("dialog")).getView(), "不想要了");
         tap(refund.getWindow().getDecorView(), "refund_patent_sub");
+        until(() -> "已超过退款期限".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/refund/handel-refund-order", "cancel_info=不想要了", "refund_type=0", "imgs="));
         assertEquals("已超过退款期限", ShadowToast.getTextOfLatestToast());
         assertFalse(refund.isFinishing());
@@ -882,6 +940,7 @@ public class MallJobsTest extends StandInTest {
         assertTrue(texts(vip).containsAll(Arrays.asList("会员尊享折扣价", "热卖 修护面膜5片装", "新品 补水精华30ml")));
 
         tap(vip.getWindow().getDecorView(), "bottom_layout");
+        until(() -> "您未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/pay/member-pay", "pay_type=1", "activity_type=xufei"));
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(vip).getNextStartedActivity());
@@ -908,9 +967,11 @@ public class MallJobsTest extends StandInTest {
         mServer.answers.put("/pay/member-pay", "{\"error\":0,\"errorMsg\":\"续费暂未开放\",\"data\":null}");
         Activity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
         settle(1000);
+        until(() -> "您已开通 点击续费".equals(text(vip, "vip_money")), 5000);
         assertEquals("您已开通 点击续费", text(vip, "vip_money"));
         assertEquals("您已购买 邀请好友可再续90天", text(vip, "vip_buy_tv"));
         tap(vip.getWindow().getDecorView(), "top_btm_layout");
+        until(() -> "续费暂未开放".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/pay/member-pay", "activity_type=xufei"));
         assertEquals("续费暂未开放", ShadowToast.getTextOfLatestToast());
         tap(vip.getWindow().getDecorView(), "bottom_layout");
@@ -978,12 +1039,15 @@ public class MallJobsTest extends StandInTest {
         mServer.answers.put("/user/index", index.replace("\"name_label\": \"普通用户\", \"member_gmt_days\": \"\"", "\"name_label\": \"99VIP会员\", \"member_gmt_days\": \"2027-12-31到期\""));
         centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
         settle(1000);
+        Activity member = centre;
+        until(() -> "99VIP会员".equals(text(member, "my_zhicheng_tv")), 5000);
         assertEquals("99VIP会员", text(centre, "my_zhicheng_tv"));
         assertEquals("2027-12-31到期", text(centre, "my_vip_due_date"));
 
         mServer.answers.put("/user/index", "{\"error\":\"0\",\"errorMsg\":\"请先登录\",\"data\":null}");
         centre = Robolectric.buildActivity(MallMyCenterActivity.class).setup().get();
         settle(1000);
+        until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 

@@ -113,6 +113,8 @@ public class SharingJobsTest extends StandInTest {
         weChatInstalled();
         tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
         settle(1000);
+        // The share icon is fetched and shrunk on a thread of the dialog's own.
+        until(() -> mSentToWeChat.size() == 1, 5000);
         assertEquals(1, mSentToWeChat.size());
         SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
         assertEquals("blog/get-blog-info,1,501", req.transaction);
@@ -135,8 +137,9 @@ public class SharingJobsTest extends StandInTest {
         resp.transaction = req.transaction;
         entry.onResp(resp);
         settle(1000);
+        until(() -> mEvents.stream().anyMatch(e -> e.getType() == 15 && "501".equals(e.getMsg())), 5000);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, mServer.log.stream().filter(l -> l.startsWith("POST /share/share ")).count());
+        assertEquals(1, new ArrayList<>(mServer.log).stream().filter(l -> l.startsWith("POST /share/share ")).count());
         assertTrue(sent("/share/share", "user_id=md5-1001", "type=blog/get-blog-info", "source=1", "typeid=501"));
         assertTrue(mEvents.stream().anyMatch(e -> e.getType() == 15 && "501".equals(e.getMsg())));
         EventBus.getDefault().unregister(this);
@@ -151,6 +154,7 @@ public class SharingJobsTest extends StandInTest {
         tap(shareSheet().getWindow().getDecorView(), "jubao_dialog");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         settle(500);
+        until(() -> sent("/index/shield", "blog_id=501", "touid=2002"), 5000);
         assertTrue(sent("/index/shield", "blog_id=501", "touid=2002"));
 
         tap(post.getWindow().getDecorView(), "title_right_image");
@@ -204,6 +208,7 @@ public class SharingJobsTest extends StandInTest {
 
         tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
         settle(1000);
+        until(() -> mSentToWeChat.size() == 1, 5000);
         SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
         assertEquals("doctor/get-doctor-info,1,202", req.transaction);
         assertEquals("pages/doctor/index?id=202", ((WXMiniProgramObject) req.message.mediaObject).path);
@@ -217,6 +222,7 @@ public class SharingJobsTest extends StandInTest {
         tap(card.getWindow().getDecorView(), "send_weixin_tv");
         tap(shareSheet().getWindow().getDecorView(), "wx_friend_dialog");
         settle(1000);
+        until(() -> mSentToWeChat.size() == 2, 5000);
         req = (SendMessageToWX.Req) mSentToWeChat.get(1);
         assertEquals("doctor_card,1,0", req.transaction);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
@@ -235,6 +241,7 @@ public class SharingJobsTest extends StandInTest {
         weChatInstalled();
         tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
         settle(500);
+        until(() -> mSentToWeChat.size() == 1, 5000);
         SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
         assertEquals("goods,3,801", req.transaction);
         assertEquals("修护面膜5片装", req.message.title);
@@ -287,6 +294,8 @@ public class SharingJobsTest extends StandInTest {
         assertEquals(Arrays.asList("1", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
 
         save(viewer);
+        // The picture is fetched and saved by the image loader's threads.
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片已保存至"), 5000);
         String saved = ShadowToast.getTextOfLatestToast();
         assertTrue(saved, saved.startsWith("图片已保存至") && saved.endsWith("/cxApp/image"));
         assertTrue(new File(saved.substring("图片已保存至".length()), FileUtils.fileName(picture)).isFile());

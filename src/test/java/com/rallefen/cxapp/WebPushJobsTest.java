@@ -113,11 +113,13 @@ public class WebPushJobsTest extends StandInTest {
         mServer.answers.put("/pay/pay", "{\"error\":0,\"errorMsg\":\"该会员已下架\",\"data\":{}}");
         page(href, pay);
         settle(500);
+        until(() -> "该会员已下架".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("该会员已下架", ShadowToast.getTextOfLatestToast());
         mServer.answers.remove("/pay/pay");
         // No WeChat app.
         page(href, pay);
         settle(500);
+        until(() -> "您未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/pay/pay", "typeid=31", "method=wxpay", "extra_param=m1", "type=member"));
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -126,6 +128,8 @@ public class WebPushJobsTest extends StandInTest {
         WebView web = href.findViewById(R.id.href_wb);
         page(href, pay.replace("wxpay", "alipay"));
         settle(2000);
+        // The AliPay SDK is called on a thread of its own once the server's answer has come.
+        until(() -> "javascript:WEB__reload('pay')".equals(shadowOf(web).getLastLoadedUrl()), 5000);
         assertTrue(sent("/pay/pay", "typeid=31", "method=alipay"));
         assertEquals("javascript:WEB__reload('pay')", shadowOf(web).getLastLoadedUrl());
         web.loadUrl("https://web.service.example/member");
@@ -133,6 +137,7 @@ public class WebPushJobsTest extends StandInTest {
         weChatInstalled();
         page(href, pay);
         settle(500);
+        until(() -> mSentToWeChat.size() == 1, 5000);
         PayReq req = (PayReq) mSentToWeChat.get(0);
         assertEquals("href", req.extData);
         assertEquals("wx-prepay-2", req.prepayId);

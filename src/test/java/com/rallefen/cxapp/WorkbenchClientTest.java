@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import com.suke.widget.SwitchButton;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.UIUtils;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
 
@@ -94,12 +95,14 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(shows(form, "￥700.0"));
         mServer.answers.put("/bespoke/handel-bespeak", "{\"error\":0,\"errorMsg\":\"该时段已被预约\"}");
         tap(form, "doctor_app_2_submit");
+        until(() -> "该时段已被预约".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("该时段已被预约", ShadowToast.getTextOfLatestToast());
         mServer.answers.remove("/bespoke/handel-bespeak");
         tap(form, "doctor_app_2_submit");
         String sent = sent("/bespoke/handel-bespeak");
         assertTrue(sent, sent.contains("patient_name=李梅") && sent.contains("patient_telphone=13900001111") && sent.contains("topbar_test=2")
                 && sent.contains("topbar_project=111") && sent.contains("topbar_surgical=32") && sent.contains("organization_id=6"));
+        until(() -> shadowOf(two).peekNextStartedActivity() != null, 5000);
         Activity pay = next(two);
         assertTrue(shows(pay.getWindow().getDecorView(), "订 单 号：BK20240601001"));
         assertTrue(sent("/bespoke/notice").contains("order_id=8801"));
@@ -145,12 +148,14 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapText(row(root, "search_result_rv", 0), "确认订单");
         tapText(dialog("确认"), "确认");
         settle(500);
+        until(() -> "已确认手术".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("已确认手术", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/bespoke/doctor-affirm-order").contains("order_id=701"));
 
         tapText(row(root, "search_result_rv", 1), "完成");
         tapText(dialog("确认"), "确认");
         settle(500);
+        until(() -> "订单已完成".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/hexiao/doctor-hexiao").contains("order_id=702"));
         tapText(dialog("订单已完成，是否新增随访计划？"), "立即新增");
@@ -170,6 +175,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         ((EditText) find(ask.getWindow().getDecorView(), v -> v instanceof EditText)).setText(" HX8801 ");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(500);
+        until(() -> "核销成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8801"));
 
@@ -180,6 +186,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapText(scanner.getWindow().getDecorView(), "确定");
         back(orders, scanner);
         settle(500);
+        until(() -> sent("/hexiao/user-hexiao").contains("code=HX8802"), 5000);
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8802"));
 
@@ -190,6 +197,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(page, "update_address");
         tapRow(popup(), "popup_rv", 1);
         tapText(page, "确定修改");
+        until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/bespoke/update-bespoke").contains("organization_id=52"));
     }
@@ -217,6 +225,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Activity name = next(add);
         ((EditText) name.findViewById(R.id.edit_hospital_name_et)).setText("City");
         settle(800);
+        until(() -> shows(name.getWindow().getDecorView(), "City Hospital East"), 5000);
         assertTrue(sent("/search/search-org").contains("keyword=City"));
         tapRow(name.getWindow().getDecorView(), "hospital_name_rv", 1);
         Activity enter = next(name);
@@ -247,8 +256,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Intent camera = shadowOf(enter).getNextStartedActivity();
         shadowOf(enter).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888)));
         settle(800);
+        // The licence is uploaded first; its loading window closes with the answer.
+        until(() -> !UIUtils.isShowLoadDialog(), 5000);
         tap(form, "hospital_add_submit");
         settle(500);
+        until(() -> "提交成功，请等待审核".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         String sent = sent("/doctor-user/enter-organization");
         assertTrue(sent, sent.contains("organization_name=City Hospital East") && sent.contains("organization_address=8 East Road, Beijing")
@@ -276,10 +288,12 @@ public class WorkbenchClientTest extends WorkbenchTest {
         days.getListView().performItemClick(days.getListView().getChildAt(2), 2, 2);
         days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         tap(page, "jigou_sub");
+        until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/doctor-user/save-practice").contains("chuzhen_time=周一,周三") && sent("/doctor-user/save-practice").contains("organization_id=72"));
         int loads = mServer.log.size();
         back(list, edit);
+        until(() -> mServer.log.size() > loads, 5000);
         assertTrue("the list reloads", sent("/doctor-user/doctor-practice").length() > 0 && mServer.log.size() > loads);
     }
 
@@ -296,8 +310,10 @@ public class WorkbenchClientTest extends WorkbenchTest {
         View root = list.getWindow().getDecorView();
         assertTrue(shows(row(root, "my_pm_rv", 0), "Eyelid") && shows(row(root, "my_pm_rv", 1), "Nose"));
         tap(root, "yuyue_yes");
+        until(() -> sent("/doctor-user/product-list").contains("yuyue_state=1"), 5000);
         assertTrue(sent("/doctor-user/product-list").contains("yuyue_state=1"));
         tap(row(root, "my_pm_rv", 0), "zhiding");
+        until(() -> sent("/my-project/roof").contains("id=81"), 5000);
         assertTrue(sent("/my-project/roof").contains("id=81"));
 
         tap(row(root, "my_pm_rv", 1), "xiugai");
@@ -308,11 +324,13 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(edit.getWindow().getDecorView(), "project_select_status_rl");
         tapText(popup(), "可预约");
         tap(edit.getWindow().getDecorView(), "project_sub");
+        until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/doctor-user/update-product");
         assertTrue(sent, sent.contains("product_id=82") && sent.contains("sale_price=3500") && sent.contains("is_yuyue=1") && sent.contains("name=Nose lift"));
         int before = mServer.log.size();
         back(list, edit);
+        until(() -> mServer.log.size() > before, 5000);
         assertTrue(mServer.log.size() > before);
 
         tap(root, "project_manager_publish");
@@ -322,6 +340,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("请选择项目分类", ShadowToast.getTextOfLatestToast());
         tap(form, "project_select_rl");
         settle(800);
+        until(() -> shows(popup(), "全切双眼皮"), 5000);
         tapText(popup(), "全切双眼皮");
         assertEquals("全切双眼皮", ((EditText) add.findViewById(R.id.project_name)).getText().toString());
         ((EditText) add.findViewById(R.id.project_name)).setText("");
@@ -337,12 +356,14 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("100", ((EditText) add.findViewById(R.id.project_bili)).getText().toString());
         ((EditText) add.findViewById(R.id.project_bili)).setText("20");
         tap(form, "project_sub");
+        until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         sent = sent("/doctor-user/add-product");
         assertTrue(sent, sent.contains("classify_id=111") && sent.contains("deposit_rate=20") && sent.contains("is_yuyue=1"));
 
         tap(row(root, "my_pm_rv", 0), "shanchu");
         tapText(dialog("您确认要删除该项目吗？"), "确认");
+        until(() -> sent("/doctor-user/product-del").contains("product_id=81"), 5000);
         assertTrue(sent("/doctor-user/product-del").contains("product_id=81"));
 
         mServer.answers.put("/doctor-user/product-list", new String(java.nio.file.Files.readAllBytes(new java.io.File(
@@ -374,10 +395,13 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.aa_input_et)).setText("13800000005");
         tap(form, "aa_search");
+        until(() -> shows(form, "Assistant Sun"), 5000);
         assertTrue(sent("/doctor-user/search-assistant").contains("phone=13800000005"));
         assertTrue(shows(form, "Assistant Sun"));
         int before = mServer.log.size();
         tap(form, "aa_add_confirm_btn");
+        until(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())
+                && new ArrayList<>(mServer.log).stream().skip(before).anyMatch(line -> line.contains("/doctor-user/doctor-assistant-list")), 5000);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/doctor-user/add-doctor-assistant").contains("assistant_id=305") && add.isFinishing());
         assertTrue("the team reloads", mServer.log.subList(before, mServer.log.size()).toString().contains("/doctor-user/doctor-assistant-list"));
@@ -385,6 +409,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(row(root, "at_assistant_rv", 0), "ai_msg");
         assertEquals("303", shadowOf(team).getNextStartedActivity().getStringExtra("id"));
         tap(row(root, "at_assistant_rv", 1), "ai_delete");
+        until(() -> ((RecyclerView) team.findViewById(R.id.at_assistant_rv)).getAdapter().getItemCount() == 1, 5000);
         assertTrue(sent("/doctor-user/doctor-assistant-delete").contains("id=8"));
         assertEquals(1, ((RecyclerView) team.findViewById(R.id.at_assistant_rv)).getAdapter().getItemCount());
     }
@@ -407,9 +432,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(shows(root, "老客户 (1)") && shows(root, "+ 添加分组"));
         assertTrue(shows(root, "李明") && shows(root, "新客户"));
         tapText(root, "老客户 (1)");
+        until(() -> sent("/customer/customer-list").contains("type=41"), 5000);
         assertTrue(sent("/customer/customer-list").contains("type=41"));
         ((EditText) clients.findViewById(R.id.et_search_content)).setText("李");
         settle(500);
+        until(() -> sent("/customer/customer-list").contains("search_key=李"), 5000);
         assertTrue(sent("/customer/customer-list").contains("search_key=李"));
 
         tapText(root, "+ 添加分组");
@@ -420,9 +447,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("请输入标签名称！", ShadowToast.getTextOfLatestToast());
         ((EditText) group.findViewById(R.id.client_edit_et)).setText("复诊客户");
         tap(group.findViewById(R.id.client_edit_title), "title_right_tv");
+        until(group::isFinishing, 5000);
         assertTrue(sent("/customer/add-cat").contains("cat_name=复诊客户") || sent("/customer/add-cat").contains("复诊客户"));
         int before = mServer.log.size();
         back(groups, group);
+        until(() -> new ArrayList<>(mServer.log).stream().skip(before).anyMatch(line -> line.contains("/customer/get-cat")), 5000);
         assertTrue("the groups reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/customer/get-cat"));
 
         tapText(root, "李明");
@@ -435,6 +464,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapRow(tags.getWindow().getDecorView(), "common_rv", 2);
         tap(tags.getWindow().getDecorView(), "check_select_label");
         back(detail, tags);
+        until(() -> sent("/user/create-user-label").contains("label_id=42"), 5000);
         assertTrue(sent("/user/create-user-label").contains("label_id=42") && sent("/user/create-user-label").contains("uid=2002"));
 
         tap(page, "user_update_layout");
@@ -445,11 +475,13 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(nation.findViewById(R.id.edit_info_title), "title_right_tv");
         back(edit, nation);
         tap(edit.getWindow().getDecorView(), "save_sub");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/user/update-doctor-user-info");
         assertTrue(sent, sent.contains("uid=2002") && sent.contains("nation=回族") && sent.contains("username=张小花"));
         int before2 = mServer.log.size();
         back(detail, edit);
+        until(() -> new ArrayList<>(mServer.log).stream().skip(before2).anyMatch(line -> line.contains("/user/doctor-info")), 5000);
         assertTrue("the profile reloads", mServer.log.subList(before2, mServer.log.size()).toString().contains("/user/doctor-info"));
     }
 
@@ -488,6 +520,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(info.findViewById(R.id.edit_info_title), "title_right_tv");
         back(add, info);
         tap(form, "save_sub");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/user/update-doctor-user-info");
         assertTrue(sent, sent.contains("username=王芳") && sent.contains("mobile=13800001234") && !sent.contains("uid="));
@@ -536,17 +569,21 @@ public class WorkbenchClientTest extends WorkbenchTest {
         back(add, item);
         assertTrue(shows(add.getWindow().getDecorView(), "恢复情况"));
         tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/template/found");
         assertTrue(sent, sent.contains("name=眼袋术后病例") && sent.contains("\"name\":\"恢复情况\"") && sent.contains("术后第七天拆线") && sent.contains("id=,"));
         int before = mServer.log.size();
         back(list, add);
+        until(() -> new ArrayList<>(mServer.log).stream().skip(before).anyMatch(line -> line.contains("/template/list")), 5000);
         assertTrue("the templates reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/template/list"));
 
         tapText(root, "系统模板");
+        until(() -> shows(root, "系统通用病例"), 5000);
         tapText(root, "系统通用病例");
         Activity copy = next(list);
         tap(copy.findViewById(R.id.myTitle), "title_right_tv");
+        until(() -> sent("/template/found").contains("\"id\":\"\""), 5000);
         sent = sent("/template/found");
         assertTrue(sent, sent.contains("id=,") && sent.contains("\"id\":\"\""));
     }
@@ -596,8 +633,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapText(pick.getWindow().getDecorView(), "双眼皮术后病例");
         back(record, pick);
         settle(500);
+        // The template's sub-items come with its detail; its loading window closes with them.
+        until(() -> sent("/template/detail").contains("id=3001") && !UIUtils.isShowLoadDialog(), 5000);
         assertTrue(sent("/template/detail").contains("id=3001"));
         tap(title, "title_right_tv");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/template/edit");
         assertTrue(sent, sent.contains("customer_id=2002") && sent.contains("store_id=52") && sent.contains("project_id=12,")
@@ -618,6 +658,8 @@ public class WorkbenchClientTest extends WorkbenchTest {
         settle(300);
         tap(photos.getWindow().getDecorView(), "doctor_publish_submit");
         settle(800);
+        // The pictures are uploaded first; the log goes out with their addresses.
+        until(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         sent = sent("/template/submit");
         assertTrue(sent, sent.contains("basics_id=702") && sent.contains("customer_id=2002") && sent.contains("content=术后一个月正面照")
@@ -641,6 +683,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_plan_name)).setText("祛眼袋术后随访");
         tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/plan-template/add");
         assertTrue(sent, sent.contains("jihua_name=祛眼袋术后随访") && sent.contains("术后次日") && !sent.contains("id=61"));
@@ -651,6 +694,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Activity edit = next(list);
         assertTrue(sent("/plan-template/template-info").contains("template_id=61"));
         tap(edit.findViewById(R.id.myTitle), "title_right_tv");
+        until(() -> sent("/plan-template/add").contains("id=61"), 5000);
         assertTrue(sent("/plan-template/add").contains("id=61"));
     }
 
@@ -670,8 +714,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Activity pick = next(plan);
         tapText(pick.getWindow().getDecorView(), "隆鼻术后随访");
         back(plan, pick);
+        // The template's visits come with its info; its loading window closes with them.
+        until(() -> sent("/plan-template/template-info").contains("template_id=62") && !UIUtils.isShowLoadDialog(), 5000);
         assertTrue(sent("/plan-template/template-info").contains("template_id=62"));
         tap(plan.getWindow().getDecorView(), "submit_follow_plan");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/plan-template/add-visit");
         assertTrue(sent, sent.contains("uid=2002") && sent.contains("template_id=62") && sent.contains("\"visit_msg\":\"术后一周\""));
@@ -683,6 +730,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("随访内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) change.findViewById(R.id.et_follow_content)).setText("改为到院复查");
         tap(change.getWindow().getDecorView(), "submit_plan");
+        until(() -> sent("/plan-template/update-visit").contains("visit_msg=改为到院复查"), 5000);
         assertTrue(sent("/plan-template/update-visit").contains("visit_msg=改为到院复查") && sent("/plan-template/update-visit").contains("id=71"));
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -699,11 +747,13 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(shows(page, "随访计划：术后一周复查") && shows(page, "李明"));
         tap(page, "tv_type");
         tapText(popup(), "电话随访");
+        until(() -> sent("/plan-template/visit-list").contains("type=1"), 5000);
         assertTrue(sent("/plan-template/visit-list").contains("type=1"));
         tap(row(page, "recycler_view", 0), "tv_follow_info");
         Activity visit = next(all);
         ((EditText) visit.findViewById(R.id.et_plan_content)).setText("电话已回访，恢复良好");
         tap(visit.getWindow().getDecorView(), "submit_plan");
+        until(() -> sent("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"), 5000);
         assertTrue(sent("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"));
     }
 }

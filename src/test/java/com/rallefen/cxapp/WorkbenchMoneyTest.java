@@ -48,6 +48,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         View root = centre.getWindow().getDecorView();
         assertTrue(shows(root, "120") && sent("/activity/statistics").contains("day=1"));
         tap(root, "marketing_date_b");
+        until(() -> sent("/activity/statistics").contains("day=7"), 5000);
         assertTrue(sent("/activity/statistics").contains("day=7"));
         assertEquals(3, ((RecyclerView) centre.findViewById(R.id.activity_rec_view)).getAdapter().getItemCount());
         tap(root, "marketing_all_activity");
@@ -74,6 +75,8 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         ((EditText) prices.findViewById(R.id.win_project_price)).setText("199");
         tap(prices, "tv_complain");
         settle(500);
+        // The join's answer asks for the activity again, and its answer shows the send buttons.
+        until(() -> "参与成功".equals(ShadowToast.getTextOfLatestToast()) && giveaway.findViewById(R.id.start_send).isShown(), 5000);
         assertEquals("参与成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/activity/lingqu");
         assertTrue(sent, sent.contains("activity_id=43") && sent.contains("first_price=0") && sent.contains("price=199"));
@@ -161,6 +164,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         tap(pay.getWindow().getDecorView(), "money_bag_pay_wx");
         tap(pay.getWindow().getDecorView(), "pay_check");
         settle(500);
+        until(() -> !sent("/pay/pay").isEmpty(), 5000);
         String sent = sent("/pay/pay");
         assertTrue(sent, sent.contains("type=4") && sent.contains("money=100") && sent.contains("method=wxpay"));
         assertFalse("unpaid until WeChat answers", pay.isFinishing());
@@ -186,6 +190,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) withdraw.findViewById(R.id.account_money)).setText("300");
         tap(withdraw.getWindow().getDecorView(), "account_check");
+        until(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/account/handel-wxtixian").contains("id=31") && sent("/account/handel-wxtixian").contains("desposit_money=300"));
 
@@ -211,6 +216,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) account.findViewById(R.id.settle_number)).setText("6217000000009999");
         tap(form, "settle_check");
+        until(account::isFinishing, 5000);
         sent = sent("/account/user-bank-update");
         assertTrue(sent, sent.contains("account_name=王芳") && sent.contains("account_bank_no=105") && sent.contains("account_cardno=6217000000009999"));
         assertTrue(account.isFinishing());
@@ -218,6 +224,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         row(accounts.getWindow().getDecorView(), "addres_rv", 1).performLongClick();
         tapText(popup(), "删除");
         tapText(dialog("确定要删除吗？"), "删除");
+        until(() -> !sent("/account/user-bank-del").isEmpty(), 5000);
         assertTrue(sent("/account/user-bank-del").contains("32"));
     }
 

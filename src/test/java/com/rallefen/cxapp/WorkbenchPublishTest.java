@@ -106,9 +106,11 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         assertEquals("眼部,鼻部,皮肤", ((TextView) publish.findViewById(R.id.blog_label_name)).getText().toString());
         tap(root, "doctor_publish_submit");
         settle(1500);
+        // The images are uploaded first; the post goes out with their addresses.
+        until(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
-        String sent = mServer.log.get(mServer.log.size() - 1);
+        String sent = sent("/blog/put-blog-add");
         assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=#Recovery diary# @Han Mei 术后恢复很顺利")
                 && sent.contains("topic=1") && sent.contains("at=10") && !sent.contains("location_title") && sent.contains("label_ids=11,12,13") && sent.contains("product_id=11")
                 && sent.contains("visible=1") && sent.contains("uploadimg=[\"http") && sent.contains("width_heights=[[40,30],[40,30]]"));
@@ -141,6 +143,8 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         Activity poster = next(publish);
         tap(poster.getWindow().getDecorView(), "title_right_tv");
         settle(1000);
+        // The cover screen closes once the cover's upload has come back.
+        until(poster::isFinishing, 5000);
         back(publish, poster);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         assertEquals("视频只能上传一个", ShadowToast.getTextOfLatestToast());
@@ -157,8 +161,9 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         Activity again = next(drafts);
         tap(again.getWindow().getDecorView(), "doctor_publish_submit");
         settle(1500);
+        until(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
-        String sent = mServer.log.get(mServer.log.size() - 1);
+        String sent = sent("/blog/put-blog-add");
         assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=术后第三天的视频")
                 && sent.contains("uploadvideo=http") && sent.contains("video_cover_img=http"));
     }
@@ -237,7 +242,7 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         settle(1000);
         assertEquals("发布成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing() && edit.isFinishing());
-        String sent = mServer.log.get(mServer.log.size() - 1);
+        String sent = sent("/blog/put-blog-brticle");
         assertTrue(sent, sent.startsWith("POST /blog/put-blog-brticle ") && sent.contains("title=双眼皮术后护理全攻略")
                 && sent.contains("第一周冷敷，第二周热敷。") && sent.contains("cover_img=http") && sent.contains("product_id=12")
                 && sent.contains("project_id=,") && sent.contains("doctor_id=101"));
@@ -260,8 +265,10 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         assertTrue(sent("/approve/creation-info").contains("day=7"));
 
         tap(root, "data_b");
+        until(() -> sent("/approve/creation-info").contains("day=30"), 5000);
         assertTrue(sent("/approve/creation-info").contains("day=30"));
         tap(root, "des_look");
+        until(() -> sent("/approve/get-blog-list").contains("sort2=2"), 5000);
         assertTrue(sent("/approve/get-blog-list").contains("sort2=2"));
         assertEquals("the list is replaced, not doubled", 2, ((RecyclerView) centre.findViewById(R.id.blog_rv)).getAdapter().getItemCount());
 
@@ -275,6 +282,7 @@ public class WorkbenchPublishTest extends WorkbenchTest {
 
         mServer.answers.put("/approve/creation-info", "{\"error\":\"0\",\"errorMsg\":\"统计暂不可用\"}");
         tap(root, "data_a");
+        until(() -> "统计暂不可用".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("统计暂不可用", ShadowToast.getTextOfLatestToast());
     }
 }
