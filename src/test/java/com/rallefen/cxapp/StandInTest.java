@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.regex.Pattern;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import stubchat.ChatServer;
@@ -63,9 +64,18 @@ public abstract class StandInTest {
             }
             mServer = new StubServer(0, new File("stubs/server/data")).start();
         } while (!free(mServer.port() + 1));
-        mChat = new ChatServer(mServer.port() + 1);
+        // The chat stand-in binds its port on its own thread: the test starts once it listens.
+        CountDownLatch listening = new CountDownLatch(1);
+        mChat = new ChatServer(mServer.port() + 1) {
+            @Override
+            public void onStart() {
+                super.onStart();
+                listening.countDown();
+            }
+        };
         mChat.setReuseAddr(true);
         mChat.start();
+        listening.await(5, TimeUnit.SECONDS);
         System.setProperty("cx.server", "http://127.0.0.1:" + mServer.port());
         MyInfo.mWebSocketClient = null;
     }
