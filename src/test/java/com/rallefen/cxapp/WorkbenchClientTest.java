@@ -366,9 +366,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         until(() -> sent("/doctor-user/product-del").contains("product_id=81"), 5000);
         assertTrue(sent("/doctor-user/product-del").contains("product_id=81"));
 
-        mServer.answers.put("/doctor-user/product-list", new String(java.nio.file.Files.readAllBytes(new java.io.File(
-                "stubs/server/data/doctor-user/product-list.json").toPath()), "UTF-8").replace("\"is_has_org\":\"1\"", "\"is_has_org\":\"0\""));
+        // The list after the delete, for a doctor with no institution: the publish button reads it once it has come.
+        mServer.answers.put("/doctor-user/product-list", sample("doctor-user/product-list")
+                .replace("\"is_has_org\":\"1\"", "\"is_has_org\":\"0\"").replaceFirst("\\{\"id\":\"81\".*?\\},", ""));
         tap(root, "yuyue_all");
+        until(() -> ((RecyclerView) list.findViewById(R.id.my_pm_rv)).getAdapter().getItemCount() == 1, 5000);
         tap(root, "project_manager_publish");
         tapText(dialog("您还没有执业机构，请先去添加您的执业机构"), "去添加");
         assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().endsWith("MyParactingInstitutionsActivity"));
