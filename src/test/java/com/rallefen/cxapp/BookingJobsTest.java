@@ -144,15 +144,9 @@ public class BookingJobsTest extends StandInTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Whether the app sent that request (see sentContaining), once it is in the server log or after 5 s. */
-    private boolean sentSoon(String path, String... parts) throws InterruptedException {
-        until(() -> sentContaining(path, parts), 5000);
-        return sentContaining(path, parts);
-    }
-
     /** Whether the picked photos' upload is done: sent, and its spinner gone with the server's answer. */
     private boolean uploaded() {
-        return sentContaining("/upload/upload-images") && !ShadowDialog.getLatestDialog().isShowing();
+        return loggedContaining("/upload/upload-images") && !ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The project order's page for intent, once the server's order is on it. */
@@ -186,18 +180,18 @@ public class BookingJobsTest extends StandInTest {
         tap(root, "pcd_location_select");
         show(popup());
         tapText(popup(), "东城");
-        assertTrue(sentSoon("/product/project", "\"type\":\"8\"", "\"id\":\"101\""));
+        assertTrue(sentContaining("/product/project", "\"type\":\"8\"", "\"id\":\"101\""));
 
         tap(root, "pcd_select");
         show(popup());
         tapText(popup(), "女");
         tap(popup(), "popup_ok");
-        assertTrue(sentSoon("/product/project", "\"type\":\"5\"", "\"id\":\"2\""));
+        assertTrue(sentContaining("/product/project", "\"type\":\"5\"", "\"id\":\"2\""));
 
         tap(root, "pcd_location_project_select");
         show(popup());
         tapText(popup(), "全切双眼皮");
-        assertTrue(sentSoon("/product/project", "{\"id\":\"111\",\"type\":\"2\"}"));
+        assertTrue(sentContaining("/product/project", "{\"id\":\"111\",\"type\":\"2\"}"));
 
         tap(root, "project_division");
         Activity city = next(main);
@@ -207,7 +201,7 @@ public class BookingJobsTest extends StandInTest {
         tapText(city.getWindow().getDecorView(), "广州");
         assertTrue(city.isFinishing());
         shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(city).getResultIntent());
-        assertTrue(sentSoon("/product/project", "city_id=440100", "city_type=440000"));
+        assertTrue(sentContaining("/product/project", "city_id=440100", "city_type=440000"));
         assertTrue(screen(main).contains("广州"));
 
         tap(root, "find_more_doctor");
@@ -216,7 +210,7 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(screen(top).contains("Dr Li"));
         assertTrue(screen(top).contains("Dr Zhao"));
         tapText(top.getWindow().getDecorView(), "Eyes");
-        assertTrue(sentSoon("/doctor/get-doctor-list", "classify_id=1"));
+        assertTrue(sentContaining("/doctor/get-doctor-list", "classify_id=1"));
     }
 
     /** Job 24: a doctor card opens the doctor's page: posts, follow, call, photos, chat. */
@@ -228,14 +222,14 @@ public class BookingJobsTest extends StandInTest {
         tapText(main.findViewById(R.id.pcd_doctor_rv), "王医生");
         Activity doctor = next(main);
         assertEquals("201", doctor.getIntent().getStringExtra("data"));
-        assertTrue(sentSoon("/doctor/get-doctor-info", "doctor_id=201"));
+        assertTrue(sentContaining("/doctor/get-doctor-info", "doctor_id=201"));
         until(() -> screen(doctor).contains("擅长：Double eyelid  Nose lift"), 5000);
         List<String> texts = screen(doctor);
         assertTrue(texts.containsAll(java.util.Arrays.asList("Dr Wang", "关注", "擅长：Double eyelid  Nose lift")));
         assertEquals("3个项目", text(doctor, "tv_project_num"));
         String tabs = words(doctor.findViewById(R.id.hd_tb)).toString();
         assertTrue(tabs, tabs.contains("动态") && tabs.contains("收藏") && tabs.contains("喜欢"));
-        assertTrue(sentSoon("/blog/get-blog-list", "type=2", "doctor_id=201"));
+        assertTrue(sentContaining("/blog/get-blog-list", "type=2", "doctor_id=201"));
         View root = doctor.getWindow().getDecorView();
 
         // The server now says the user follows the doctor; the page reloads after the follow.
@@ -256,7 +250,7 @@ public class BookingJobsTest extends StandInTest {
 
         tap(root, "hd_xiangce_sum");
         Activity photos = next(doctor);
-        assertTrue(sentSoon("/doctor/user-photo", "doctor_id=202"));
+        assertTrue(sentContaining("/doctor/user-photo", "doctor_id=202"));
 
         tap(root, "ask_doctors_ll");
         Intent chat = shadowOf(doctor).getNextStartedActivity();
@@ -365,8 +359,8 @@ public class BookingJobsTest extends StandInTest {
         until(() -> words(main.findViewById(R.id.pcd_doctor_rv)).contains("全切双眼皮"), 5000);
         tapText(main.findViewById(R.id.pcd_doctor_rv), "全切双眼皮");
         Activity project = next(main);
-        assertTrue(sentSoon("/product/project-info", "project_id=801"));
-        assertTrue(sentSoon("/product/get-comment-list", "project_id=801", "start=0"));
+        assertTrue(sentContaining("/product/project-info", "project_id=801"));
+        assertTrue(sentContaining("/product/get-comment-list", "project_id=801", "start=0"));
         List<String> details = java.util.Arrays.asList("Eyelid", "￥200", "35人预约", "Dr Li", "2条",
                 "Very happy with the result.", "Swelling was gone after ten days.", "Nose", "Eye bags");
         until(() -> words(project.getWindow().getDecorView()).containsAll(details), 5000);
@@ -376,7 +370,7 @@ public class BookingJobsTest extends StandInTest {
         tap(project.getWindow().getDecorView(), "project_comment_look_all");
         tapText(project.findViewById(R.id.project_comment_all), "Swelling was gone after ten days.");
         Activity review = next(project);
-        assertTrue(sentSoon("/bespeak-comment/comment-info", "comment_id=902"));
+        assertTrue(sentContaining("/bespeak-comment/comment-info", "comment_id=902"));
         View root = review.getWindow().getDecorView();
         until(() -> words(root).containsAll(java.util.Arrays.asList("56人看过", "About a week, then it looked natural.")), 5000);
         assertTrue(words(root).containsAll(java.util.Arrays.asList("56人看过", "How long did the swelling last?", "About a week, then it looked natural.")));
@@ -384,7 +378,7 @@ public class BookingJobsTest extends StandInTest {
         String praise = text(review, "project_comment_details_praise_num");
         tap(root, "project_comment_praise_layout");
         assertEquals(String.valueOf(Integer.parseInt(praise) + 1), text(review, "project_comment_details_praise_num"));
-        assertTrue(sentSoon("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
+        assertTrue(sentContaining("/bespeak-comment/bespeak-comment-praise", "comment_id=902"));
 
         tap(root, "project_comment_details_comment");
         View input = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -469,7 +463,7 @@ public class BookingJobsTest extends StandInTest {
         assertEquals("您未安装微信客户端", ShadowToast.getTextOfLatestToast());
         tap(payRoot, "project_pay_ali");
         tap(payRoot, "project_pay_pay");
-        assertTrue(sentSoon("/pay/pay", "typeid=9001", "method=alipay"));
+        assertTrue(sentContaining("/pay/pay", "typeid=9001", "method=alipay"));
         // AliPay's PayTask answers here that the payment failed.
         until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -521,7 +515,7 @@ public class BookingJobsTest extends StandInTest {
         entry.onResp(resp);
         settle(300);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        assertTrue(sentSoon("/pay/send-order-fail", "order_id=9001"));
+        assertTrue(sentContaining("/pay/send-order-fail", "order_id=9001"));
         assertEquals(null, shadowOf(entry).getNextStartedActivity());
     }
 
@@ -542,7 +536,7 @@ public class BookingJobsTest extends StandInTest {
         tap(mine, "tv_my_order");
         Activity orders = next(main);
         assertEquals("9", orders.getIntent().getStringExtra("service_id"));
-        assertTrue(sentSoon("/user/bespeak-multi", "type=0", "start=0"));
+        assertTrue(sentContaining("/user/bespeak-multi", "type=0", "start=0"));
         View root = orders.getWindow().getDecorView();
         RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && v.isShown());
         until(() -> words(list).contains("全切双眼皮"), 5000);
@@ -561,7 +555,7 @@ public class BookingJobsTest extends StandInTest {
 
         tap(row(list, 2), "order_update_address");
         Activity address = next(orders);
-        assertTrue(sentSoon("/user/get-order-address", "order_id=95"));
+        assertTrue(sentContaining("/user/get-order-address", "order_id=95"));
         tap(address.getWindow().getDecorView(), "tv_change");
         Activity book = next(address);
         until(() -> words(book.getWindow().getDecorView()).contains("张小花，13800000001"), 5000);
@@ -804,7 +798,7 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(sentContaining("/mods/index", "start=0"));
         assertTrue(words(root).containsAll(java.util.Arrays.asList("Dr Wang", "Looking for eyelid models", "Dr Zhao", "Nose models wanted", "Eyes", "Nose")));
         tapText(root, "Nose");
-        assertTrue(sentSoon("/mods/index", "classify_id=12"));
+        assertTrue(sentContaining("/mods/index", "classify_id=12"));
 
         RecyclerView offers = recruit.findViewById(R.id.rv_personage_info);
         tap(row(offers, 1), "tv_consult");

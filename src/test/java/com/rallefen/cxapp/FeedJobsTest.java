@@ -658,7 +658,7 @@ public class FeedJobsTest extends StandInTest {
      * 4 s of app time for it, then lets the app handle the answer.
      */
     private void assertSent(String path, String... fields) throws InterruptedException {
-        until(() -> sent(path, fields), 4000);
+        until(() -> logged(path, fields), 4000);
         if (!sent(path, fields)) {
             throw new AssertionError(path + " " + String.join(", ", fields) + " not sent; log: " + mServer.log);
         }

@@ -180,11 +180,11 @@ public class MallJobsTest extends StandInTest {
         EditText input = search.findViewById(R.id.goods_search_et);
         input.setText("精华");
         settle(300);
-        until(() -> sent("/search/get-search-keywords", "keywords=精华") && texts(search).contains("补水面膜"), 5000);
+        until(() -> logged("/search/get-search-keywords", "keywords=精华") && texts(search).contains("补水面膜"), 5000);
         assertTrue(sent("/search/get-search-keywords", "keywords=精华"));
         assertTrue(texts(search).contains("补水面膜"));
         tap(search.getWindow().getDecorView(), "goods_search_tv");
-        until(() -> sent("/search/save-keywords", "keywords=精华"), 5000);
+        until(() -> logged("/search/save-keywords", "keywords=精华"), 5000);
         assertTrue(sent("/search/save-keywords", "keywords=精华"));
         Activity results = next(search);
         assertTrue(sent("/goods/goods-list", "keywords=精华", "start=0"));
@@ -216,7 +216,7 @@ public class MallJobsTest extends StandInTest {
         shadowOf(results).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(500);
         assertEquals("防晒", text(results, "goods_search_tv"));
-        until(() -> sent("/goods/goods-list", "keywords=防晒", "start=0"), 5000);
+        until(() -> logged("/goods/goods-list", "keywords=防晒", "start=0"), 5000);
         assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
     }
 
@@ -390,7 +390,7 @@ public class MallJobsTest extends StandInTest {
         tap(rows.getChildAt(1), "goods_add");
         assertEquals("3", ((TextView) rows.getChildAt(1).findViewById(R.id.goods_number)).getText().toString());
         tap(c, "car_goods_shopping");
-        until(() -> sent("/cart/update-cart", "cart_id=1202", "num=3"), 5000);
+        until(() -> logged("/cart/update-cart", "cart_id=1202", "num=3"), 5000);
         assertTrue(sent("/cart/update-cart", "cart_id=1202", "num=3"));
 
         // Delete the chosen goods.
@@ -412,7 +412,7 @@ public class MallJobsTest extends StandInTest {
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         settle(1000);
         tap(cart.getWindow().getDecorView(), "shopping_car_select_all");
-        until(() -> sent("/cart/get-cart-money"), 5000);
+        until(() -> logged("/cart/get-cart-money"), 5000);
         assertTrue(sent("/cart/get-cart-money"));
         assertEquals("", text(cart, "acc_money"));
         assertFalse(cart.isFinishing());
@@ -516,7 +516,7 @@ public class MallJobsTest extends StandInTest {
         settle(500);
         Intent result = started(entry, GoodsPayResultActivity.class);
         assertEquals("501", result.getStringExtra("id"));
-        until(() -> sent("/pay/send-order-notic", "order_id=501"), 5000);
+        until(() -> logged("/pay/send-order-notic", "order_id=501"), 5000);
         assertTrue(sent("/pay/send-order-notic", "order_id=501"));
         assertTrue(entry.isFinishing());
 
@@ -536,7 +536,7 @@ public class MallJobsTest extends StandInTest {
         ((WXPayEntryActivity) again).onResp(cancelled);
         settle(500);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        until(() -> sent("/pay/send-order-fail", "order_id=502"), 5000);
+        until(() -> logged("/pay/send-order-fail", "order_id=502"), 5000);
         assertTrue(sent("/pay/send-order-fail", "order_id=502"));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
@@ -609,7 +609,7 @@ public class MallJobsTest extends StandInTest {
         assertFalse(sent("/buy/save-user-address"));
         ((EditText) edit.findViewById(R.id.address_info)).setText("科技园1号");
         tap(e, "title_right_tv");
-        until(() -> sent("/buy/save-user-address-back") && "地址已保存".equals(ShadowToast.getTextOfLatestToast()) && edit.isFinishing(), 5000);
+        until(() -> logged("/buy/save-user-address-back") && "地址已保存".equals(ShadowToast.getTextOfLatestToast()) && edit.isFinishing(), 5000);
         assertTrue(sent("/buy/save-user-address", "address_id=0", "userName=王小美", "telNumber=13700000003", "provinceName=四川省", "cityName=成都市", "countyName=武侯区", "detailInfo=科技园1号", "postalCode="));
         assertTrue(sent("/buy/save-user-address-back", "userName=王小美", "telNumber=13700000003"));
         assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
@@ -630,7 +630,7 @@ public class MallJobsTest extends StandInTest {
         assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
         ((EditText) edit.findViewById(R.id.address_mobile)).setText("13800000009");
         tap(edit.getWindow().getDecorView(), "title_right_tv");
-        until(() -> sent("/buy/save-user-address", "address_id=31"), 5000);
+        until(() -> logged("/buy/save-user-address", "address_id=31"), 5000);
         assertTrue(sent("/buy/save-user-address", "address_id=31", "telNumber=13800000009", "provinceName=浙江省", "detailInfo=文三路100号"));
 
         rows.getChildAt(1).performLongClick();
@@ -693,7 +693,7 @@ public class MallJobsTest extends StandInTest {
 
         tapText(orders.getWindow().getDecorView(), "退款");
         settle(500);
-        until(() -> sent("/user/get-order-list", "status=3"), 5000);
+        until(() -> logged("/user/get-order-list", "status=3"), 5000);
         assertTrue(sent("/user/get-order-list", "status=3"));
 
         // Confirm receipt, then delete, each reloading the list.
@@ -820,7 +820,7 @@ public class MallJobsTest extends StandInTest {
         }
         shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo.getPath()))));
         tap(r, "publish_comment_submit");
-        until(() -> sent("/comment/add-comments"), 5000);
+        until(() -> logged("/comment/add-comments"), 5000);
         settle(300);
         assertTrue(sent("/upload/upload-images"));
         assertTrue(sent("/comment/add-comments", "order_id=502", "is_zhuijia=0", "goods_ids=[\"802\"]", "contents=[\"很好用，会回购\"]", "stars=[\"4\"]", "opens=[\"1\"]"));
@@ -887,7 +887,7 @@ public class MallJobsTest extends StandInTest {
         Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", new ArrayList<>(Arrays.asList(photo()))));
         tap(r, "refund_patent_sub");
-        until(() -> sent("/refund/handel-refund-order"), 5000);
+        until(() -> logged("/refund/handel-refund-order"), 5000);
         settle(300);
         assertTrue(sent("/upload/upload-images", "dir=czmina", "width_heights=[[40,30]]"));
         assertTrue(sent("/refund/handel-refund-order", "order_id=501", "cancel_info=商品质量问题", "refund_type=2", "refundids_str=[{\"id\":\"1\",\"num\":\"1\"}]", "is_select_all=0"));

@@ -241,7 +241,7 @@ public class MessagingJobsTest extends StandInTest {
         row(main.getWindow().getDecorView(), "Sample Clinic service").performClick();
         Activity chat = next(main);
         // The chat's group comes from the server, before its history is asked for.
-        until(() -> sentContaining("/message/get-list", "groupid=g77", "action=message/get-message"), 5000);
+        until(() -> loggedContaining("/message/get-list", "groupid=g77", "action=message/get-message"), 5000);
         View root = chat.getWindow().getDecorView();
         ((EditText) chat.findViewById(R.id.edit_text)).setText("Can I book for Friday?");
         tap(root, "emotion_send");
@@ -270,7 +270,7 @@ public class MessagingJobsTest extends StandInTest {
         row(main.getWindow().getDecorView(), "Dr Li").performClick();
         Activity chat = next(main);
         // The chat's ids come from the server, before its history is asked for.
-        until(() -> sentContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
+        until(() -> loggedContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
         View root = chat.getWindow().getDecorView();
 
         tap(root, "emotion_add");
@@ -452,8 +452,8 @@ public class MessagingJobsTest extends StandInTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(SystemMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         Activity notices = controller.get();
         List<String> listed = java.util.Arrays.asList("系统通知", "Your booking is confirmed", "Dr Li will see you on Monday at 10:00.", "Welcome");
-        until(() -> texts(notices).containsAll(listed) && sentContaining("/message/get-data", "touid=360307", "action=message/im")
-                && sentContaining("/index/close-msg", "id=71", "type=4"), 5000);
+        until(() -> texts(notices).containsAll(listed) && loggedContaining("/message/get-data", "touid=360307", "action=message/im")
+                && loggedContaining("/index/close-msg", "id=71", "type=4"), 5000);
         show(notices);
         assertTrue(mServer.log.toString(), sentContaining("/message-info/list", "type=1", "start=0"));
         assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "touid=360307", "action=message/im"));
@@ -468,7 +468,7 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(mServer.log.toString(), sentContaining("/message-info/delete", "id=72"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         controller.pause().stop();
-        until(() -> sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"), 5000);
+        until(() -> loggedContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"), 5000);
         assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"));
 
         row(main.getWindow().getDecorView(), "消息通知").performClick();

@@ -53,7 +53,7 @@ public class RtcCallTest extends StandInTest {
 
     /** The last request for path in the server log, once the app has sent one (at most 5 s). */
     private String lastSent(String path) throws InterruptedException {
-        until(() -> sentContaining(path), 5000);
+        until(() -> loggedContaining(path), 5000);
         List<String> lines = sentAll(mServer.log, path);
         return lines.isEmpty() ? "nothing sent" : lines.get(lines.size() - 1);
     }

@@ -154,7 +154,7 @@ public class SharingJobsTest extends StandInTest {
         tap(shareSheet().getWindow().getDecorView(), "jubao_dialog");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         settle(500);
-        until(() -> sent("/index/shield", "blog_id=501", "touid=2002"), 5000);
+        until(() -> logged("/index/shield", "blog_id=501", "touid=2002"), 5000);
         assertTrue(sent("/index/shield", "blog_id=501", "touid=2002"));
 
         tap(post.getWindow().getDecorView(), "title_right_image");

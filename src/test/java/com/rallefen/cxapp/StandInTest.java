@@ -213,9 +213,11 @@ public abstract class StandInTest {
         settle(500);
     }
 
-    /** Taps the shown view with that text, or the nearest clickable view around it. */
+    /** Taps the shown view with that text (waiting up to 5 s for it), or the nearest clickable view around it. */
     protected static void tapText(View root, String text) throws InterruptedException {
-        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        Predicate<View> shown = v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText());
+        until(() -> find(root, shown) != null, 5000);
+        View view = find(root, shown);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -234,14 +236,27 @@ public abstract class StandInTest {
         return activity;
     }
 
-    /** Whether the app sent a request for path carrying each of fields as a whole form field ("key=value"). */
-    protected boolean sent(String path, String... fields) {
+    /**
+     * Whether the app sent a request for path carrying each of fields as a whole form field
+     * ("key=value"), waiting up to 5 s of app time for it (OkHttp sends on its own thread).
+     */
+    protected boolean sent(String path, String... fields) throws InterruptedException {
+        until(() -> logged(path, fields), 5000);
+        return logged(path, fields);
+    }
+
+    protected boolean logged(String path, String... fields) {
         return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
                 && Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + Pattern.quote(f) + "[,}].*")));
     }
 
-    /** Whether the app sent a request for path whose log line holds each of parts. */
-    protected boolean sentContaining(String path, String... parts) {
+    /** Whether the app sent a request for path whose log line holds each of parts, waiting up to 5 s for it. */
+    protected boolean sentContaining(String path, String... parts) throws InterruptedException {
+        until(() -> loggedContaining(path, parts), 5000);
+        return loggedContaining(path, parts);
+    }
+
+    protected boolean loggedContaining(String path, String... parts) {
         return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
                 && Arrays.stream(parts).allMatch(line::contains));
     }
