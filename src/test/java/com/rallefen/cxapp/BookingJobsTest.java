@@ -543,8 +543,8 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(words(list).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针", "补水面膜", "待付款")));
         assertTrue(words(row(list, 3)).contains("皮肤管理套餐"));
         tap(row(list, 0), "order_cancel");
+        // The row and the toast change in the tap itself; the request goes on OkHttp's thread, and sentContaining waits for it.
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
-        until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sentContaining("/bespeak/del-order", "bespeak_id=85"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(words(row(list, 0)).contains("已取消"));

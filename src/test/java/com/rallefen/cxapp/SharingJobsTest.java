@@ -48,6 +48,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SharingJobsTest extends StandInTest {
 
-    private final List<EventBean> mEvents = new ArrayList<>();
+    /** Filled on OkHttp's thread (the confirmation's answer posts its event there), read by the test. */
+    private final List<EventBean> mEvents = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void onEvent(EventBean event) {
@@ -99,7 +101,8 @@ public class SharingJobsTest extends StandInTest {
         EventBus.getDefault().register(this);
         Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");
         Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class, intent).setup().get();
-        settle(1500);
+        // The share button answers once the post's answer is in.
+        until(() -> post.findViewById(R.id.title_right_image).hasOnClickListeners(), 5000);
         show(post);
         tap(post.getWindow().getDecorView(), "title_right_image");
         Dialog sheet = shareSheet();
@@ -112,7 +115,6 @@ public class SharingJobsTest extends StandInTest {
 
         weChatInstalled();
         tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
-        settle(1000);
         // The share icon is fetched and shrunk on a thread of the dialog's own.
         until(() -> mSentToWeChat.size() == 1, 5000);
         assertEquals(1, mSentToWeChat.size());
@@ -136,7 +138,6 @@ public class SharingJobsTest extends StandInTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.transaction = req.transaction;
         entry.onResp(resp);
-        settle(1000);
         until(() -> mEvents.stream().anyMatch(e -> e.getType() == 15 && "501".equals(e.getMsg())), 5000);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, new ArrayList<>(mServer.log).stream().filter(l -> l.startsWith("POST /share/share ")).count());
@@ -149,12 +150,10 @@ public class SharingJobsTest extends StandInTest {
     public void shareSheetReportsThePostAndHandsItToWeibo() throws Exception {
         Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");
         Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class, intent).setup().get();
-        settle(1500);
+        until(() -> post.findViewById(R.id.title_right_image).hasOnClickListeners(), 5000);
         tap(post.getWindow().getDecorView(), "title_right_image");
         tap(shareSheet().getWindow().getDecorView(), "jubao_dialog");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        settle(500);
-        until(() -> logged("/index/shield", "blog_id=501", "touid=2002"), 5000);
         assertTrue(sent("/index/shield", "blog_id=501", "touid=2002"));
 
         tap(post.getWindow().getDecorView(), "title_right_image");
@@ -181,7 +180,8 @@ public class SharingJobsTest extends StandInTest {
         mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"share_icon\":\"\"", "\"share_icon\":\"" + pictureUrl() + "\""));
         Intent intent = new Intent(CxApplication.getApplication(), DoctorsCenterActivity.class).putExtra("data", "202");
         Activity doctor = Robolectric.buildActivity(DoctorsCenterActivity.class, intent).setup().get();
-        settle(1500);
+        // The share button, and the sheet's options by a_type, come with the doctor's answer.
+        until(() -> doctor.findViewById(R.id.title_right_share).hasOnClickListeners(), 5000);
         show(doctor);
         tap(doctor.getWindow().getDecorView(), "title_right_share");
         Dialog sheet = shareSheet();
@@ -202,12 +202,12 @@ public class SharingJobsTest extends StandInTest {
 
         // No Kwai app: its store page opens.
         tap(sheet.getWindow().getDecorView(), "ks_dialog");
-        settle(1000);
+        // The Kwai share fetches the icon and starts the store page on a thread of its own.
+        until(() -> shadowOf(doctor).peekNextStartedActivity() != null, 5000);
         sent = shadowOf(doctor).getNextStartedActivity();
         assertEquals("market://details?id=com.smile.gifmaker", sent.getDataString());
 
         tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
-        settle(1000);
         until(() -> mSentToWeChat.size() == 1, 5000);
         SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
         assertEquals("doctor/get-doctor-info,1,202", req.transaction);
@@ -219,9 +219,10 @@ public class SharingJobsTest extends StandInTest {
         tap(shareSheet().getWindow().getDecorView(), "picture_dialog");
         Activity card = next(doctor);
         assertTrue(sent("/fenxiao/get-doctor-poster", "poster_type=8", "doctor_id=202"));
+        // The card screen ignores the button until its posters have come and show.
+        until(() -> ((ViewPager) card.findViewById(R.id.picture_pager)).getChildCount() > 0, 5000);
         tap(card.getWindow().getDecorView(), "send_weixin_tv");
         tap(shareSheet().getWindow().getDecorView(), "wx_friend_dialog");
-        settle(1000);
         until(() -> mSentToWeChat.size() == 2, 5000);
         req = (SendMessageToWX.Req) mSentToWeChat.get(1);
         assertEquals("doctor_card,1,0", req.transaction);
@@ -232,7 +233,7 @@ public class SharingJobsTest extends StandInTest {
     public void goodsShareSendsTheMiniProgramAndShowsThePosters() throws Exception {
         Intent intent = new Intent(CxApplication.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
         Activity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
-        settle(1500);
+        until(() -> goods.findViewById(R.id.goods_more).hasOnClickListeners(), 5000);
         tap(goods.getWindow().getDecorView(), "goods_more");
         Dialog sheet = shareSheet();
         assertEquals(View.GONE, sheet.findViewById(R.id.wb_moments_dialog).getVisibility());
@@ -240,7 +241,6 @@ public class SharingJobsTest extends StandInTest {
         assertEquals("您当前未安装微信", ShadowToast.getTextOfLatestToast());
         weChatInstalled();
         tap(sheet.getWindow().getDecorView(), "wx_friend_dialog");
-        settle(500);
         until(() -> mSentToWeChat.size() == 1, 5000);
         SendMessageToWX.Req req = (SendMessageToWX.Req) mSentToWeChat.get(0);
         assertEquals("goods,3,801", req.transaction);
@@ -248,8 +248,9 @@ public class SharingJobsTest extends StandInTest {
 
         tap(goods.getWindow().getDecorView(), "goods_more");
         tap(shareSheet().getWindow().getDecorView(), "picture_dialog");
-        settle(1000);
         assertTrue(sent("/fenxiao/get-goods-poster", "goods_id=801"));
+        // The poster window opens on the server's answer.
+        until(() -> shadowOf(CxApplication.getApplication()).getLatestPopupWindow() != null, 5000);
         View posters = popup();
         show(posters);
         ViewPager pager = (ViewPager) find(posters, v -> v instanceof ViewPager);
@@ -287,8 +288,8 @@ public class SharingJobsTest extends StandInTest {
                 "\"path\":\"" + picture + "\"},{\"img_width\":\"400\",\"img_height\":\"300\",\"path\":\"/uploads/sample-blog.png\""));
         Intent intent = new Intent(CxApplication.getApplication(), DoctorBlogDetailImgActivity.class).putExtra("id", "501");
         Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class, intent).setup().get();
-        settle(1500);
         ViewPager pictures = post.findViewById(R.id.picture_pager);
+        until(() -> pictures.getChildCount() > 0, 5000);
         pictures.getChildAt(0).performClick();
         Activity viewer = next(post);
         assertEquals(Arrays.asList("1", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
@@ -364,7 +365,8 @@ public class SharingJobsTest extends StandInTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(1500);
         tap(main.getWindow().getDecorView(), "tab_layout_05");
-        settle(1500);
+        // The share button answers once the user's info is in.
+        until(() -> main.findViewById(R.id.iv_share_img).hasOnClickListeners(), 5000);
         tap(main.getWindow().getDecorView(), "iv_share_img");
         Dialog sheet = shareSheet();
         // a_type 2: the picture, Douyin and Kwai options; this account may not share to Douyin.
