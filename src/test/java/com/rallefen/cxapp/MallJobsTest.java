@@ -63,6 +63,7 @@ public class MallJobsTest extends StandInTest {
         settle(1000);
         tap(main.getWindow().getDecorView(), "tab_layout_03");
         settle(1500);
+        answered();
         frame(main);
         show(main);
         return main;
@@ -73,6 +74,28 @@ public class MallJobsTest extends StandInTest {
         View decor = activity.getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         settle(100);
+    }
+
+    /**
+     * Lets the app run until none of its requests is in flight and their answers have been handled
+     * (twice in a row, as an answer may send the next request), for at most 5 s: a screen's data
+     * comes in the stand-in's answers, on OkHttp's threads.
+     */
+    protected static void answered() throws Exception {
+        java.lang.reflect.Field client = com.rallefen.cxapp.utils.HttpUtils.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        for (int quiet = 0, t = 0; quiet < 2 && t < 5000; t += 100) {
+            settle(100);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /** Starts the screen as StandInTest's next does, then lets its first data come (answered). */
+    protected static Activity next(Activity from) throws Exception {
+        Activity activity = StandInTest.next(from);
+        answered();
+        return activity;
     }
 
     protected static List<String> texts(Activity activity) {
@@ -184,7 +207,6 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/search/get-search-keywords", "keywords=精华"));
         assertTrue(texts(search).contains("补水面膜"));
         tap(search.getWindow().getDecorView(), "goods_search_tv");
-        until(() -> logged("/search/save-keywords", "keywords=精华"), 5000);
         assertTrue(sent("/search/save-keywords", "keywords=精华"));
         Activity results = next(search);
         assertTrue(sent("/goods/goods-list", "keywords=精华", "start=0"));
@@ -216,7 +238,6 @@ public class MallJobsTest extends StandInTest {
         shadowOf(results).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         settle(500);
         assertEquals("防晒", text(results, "goods_search_tv"));
-        until(() -> logged("/goods/goods-list", "keywords=防晒", "start=0"), 5000);
         assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
     }
 
@@ -225,6 +246,7 @@ public class MallJobsTest extends StandInTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
         Activity details = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
         settle(1500);
+        answered();
         show(details);
         return details;
     }
@@ -390,7 +412,6 @@ public class MallJobsTest extends StandInTest {
         tap(rows.getChildAt(1), "goods_add");
         assertEquals("3", ((TextView) rows.getChildAt(1).findViewById(R.id.goods_number)).getText().toString());
         tap(c, "car_goods_shopping");
-        until(() -> logged("/cart/update-cart", "cart_id=1202", "num=3"), 5000);
         assertTrue(sent("/cart/update-cart", "cart_id=1202", "num=3"));
 
         // Delete the chosen goods.
@@ -411,8 +432,9 @@ public class MallJobsTest extends StandInTest {
         mServer.answers.put("/cart/get-cart-money", "{\"error\":\"1\",\"errorMsg\":\"购物车已失效\",\"data\":null}");
         Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         settle(1000);
+        answered();
         tap(cart.getWindow().getDecorView(), "shopping_car_select_all");
-        until(() -> logged("/cart/get-cart-money"), 5000);
+        answered();
         assertTrue(sent("/cart/get-cart-money"));
         assertEquals("", text(cart, "acc_money"));
         assertFalse(cart.isFinishing());
@@ -516,7 +538,6 @@ public class MallJobsTest extends StandInTest {
         settle(500);
         Intent result = started(entry, GoodsPayResultActivity.class);
         assertEquals("501", result.getStringExtra("id"));
-        until(() -> logged("/pay/send-order-notic", "order_id=501"), 5000);
         assertTrue(sent("/pay/send-order-notic", "order_id=501"));
         assertTrue(entry.isFinishing());
 
@@ -536,7 +557,6 @@ public class MallJobsTest extends StandInTest {
         ((WXPayEntryActivity) again).onResp(cancelled);
         settle(500);
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
-        until(() -> logged("/pay/send-order-fail", "order_id=502"), 5000);
         assertTrue(sent("/pay/send-order-fail", "order_id=502"));
         assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
@@ -630,7 +650,6 @@ public class MallJobsTest extends StandInTest {
         assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
         ((EditText) edit.findViewById(R.id.address_mobile)).setText("13800000009");
         tap(edit.getWindow().getDecorView(), "title_right_tv");
-        until(() -> logged("/buy/save-user-address", "address_id=31"), 5000);
         assertTrue(sent("/buy/save-user-address", "address_id=31", "telNumber=13800000009", "provinceName=浙江省", "detailInfo=文三路100号"));
 
         rows.getChildAt(1).performLongClick();
@@ -693,12 +712,13 @@ public class MallJobsTest extends StandInTest {
 
         tapText(orders.getWindow().getDecorView(), "退款");
         settle(500);
-        until(() -> logged("/user/get-order-list", "status=3"), 5000);
         assertTrue(sent("/user/get-order-list", "status=3"));
 
         // Confirm receipt, then delete, each reloading the list.
         tapText(orders.getWindow().getDecorView(), "全部");
         frame(orders);
+        // The first tab, shown again, asks for its list (onStart): counted once that has come.
+        answered();
         int lists = count("/user/get-order-list");
         tap(card(orders, "CX20261212001"), "order_confirm");
         until(() -> count("/user/get-order-list") == lists + 1, 5000);
