@@ -79,7 +79,9 @@ public class AccountJobsTest extends StandInTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    static View dialog() {
+    /** The latest dialog, once it shows (within 5 s of app time: some come with a server's answer). */
+    static View dialog() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog.getWindow().getDecorView();
@@ -156,6 +158,8 @@ public class AccountJobsTest extends StandInTest {
         MyInfo.get().setShowAgreement(app(), false);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
+        // Home's dialogs and popups come with its index answer, whose handler sets the version first.
+        until(() -> !MyInfo.get().getCurrentVersion().isEmpty(), 5000);
         return main;
     }
 
@@ -351,11 +355,12 @@ public class AccountJobsTest extends StandInTest {
         type(login, R.id.login_code_et, "13579");
         ((CheckBox) login.findViewById(R.id.edit_cb)).setChecked(true);
         tap(root(login), "login");
-        settle(1000);
+        until(login::isFinishing, 5000);
         assertTrue(MyInfo.get().isIsLogin());
         assertTrue(login.isFinishing());
         Activity pick = next(login);
         assertTrue(pick instanceof EditJiNengActivity);
+        until(() -> shown(root(pick)).contains("Eye bags"), 5000);
         assertTrue(shown(root(pick)).containsAll(java.util.Arrays.asList("添加擅长项目", "Eye", "Nose", "Double eyelid", "Eye bags")));
 
         tapText(root(pick), "保存");
@@ -461,6 +466,7 @@ public class AccountJobsTest extends StandInTest {
         mServer.answers.put("/user/user-set", "{\"error\":0,\"errorMsg\":\"操作太频繁\"}");
         SwitchButton search = privacy.findViewById(R.id.is_searched_switch);
         search.toggle();
+        until(() -> "操作太频繁".equals(toast()), 5000);
         settle(2000);
         assertEquals("操作太频繁", toast());
         assertTrue(search.isChecked());
@@ -506,6 +512,7 @@ public class AccountJobsTest extends StandInTest {
         tapText(reminder, "去认证");
         Activity first = next(main);
         assertTrue(first instanceof MineEditInfoActivity);
+        until(() -> shown(root(first)).contains("Li Lei"), 5000);
         assertTrue(shown(root(first)).containsAll(java.util.Arrays.asList("Li Lei", "City Clinic", "Chief physician", "Plastic surgery")));
 
         edit(first, "edit_name", "李雷");
@@ -621,7 +628,7 @@ public class AccountJobsTest extends StandInTest {
         tap(root(pad), "signature_check");
         returnResult(agreement, pad);
         tap(root(agreement), "tongyi_agreement");
-        settle(1000);
+        until(agreement::isFinishing, 5000);
         String signed = sent(mServer.log, "/approve/agree-protocol");
         assertTrue(signed.startsWith("POST /approve/agree-protocol {sign=iVBORw0KGgo"));
         // The signature is a whole PNG: the log keeps its start.

@@ -113,7 +113,8 @@ public class AccountRulesTest extends StandInTest {
         settle(1000);
         tap(popup(), "agreement_click");
         tap(root(identity), "my_normal_user");
-        settle(1000);
+        // The list shown means its answer has come, and was kept before it showed.
+        until(() -> shown(popup()).contains("全切双眼皮"), 5000);
         tap(popup(), "window_project_confirm");
         assertEquals("请选择想了解的项目再确定", toast());
         tap(popup(), "window_project_close");
@@ -124,7 +125,7 @@ public class AccountRulesTest extends StandInTest {
         mServer.answers.put("/product/project-classify-list", "{\"error\":500,\"errorMsg\":\"服务繁忙\"}");
         Activity again = Robolectric.buildActivity(IdentityChoiceActivity.class).setup().get();
         tap(root(again), "my_normal_user");
-        settle(1000);
+        until(() -> sentAll(mServer.log, "/product/project-classify-list").size() == 2 && shown(popup()).contains("全切双眼皮"), 5000);
         assertTrue(shown(popup()).contains("全切双眼皮"));
         assertEquals(2, sentAll(mServer.log, "/product/project-classify-list").size());
 

@@ -75,8 +75,10 @@ public class AppStartTest extends StandInTest {
         settle(3000);
         show(activity);
         assertTrue("reached " + activity, activity instanceof MainActivity);
-        // The Home tab's feed shows the sample posts.
-        assertTrue(texts(activity.getWindow().getDecorView(), new ArrayList<String>()).contains("术后第一周注意冷敷，少吃辛辣。"));
+        // The Home tab's feed shows the sample posts (the channels' answer first, then the posts').
+        View home = activity.getWindow().getDecorView();
+        until(() -> texts(home, new ArrayList<String>()).contains("术后第一周注意冷敷，少吃辛辣。"), 5000);
+        assertTrue(texts(home, new ArrayList<String>()).contains("术后第一周注意冷敷，少吃辛辣。"));
         // The two tabs that open without login load on their first show.
         tap(activity.getWindow().getDecorView(), "tab_layout_02");
         settle(2000);

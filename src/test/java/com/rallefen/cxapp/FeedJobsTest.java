@@ -212,6 +212,7 @@ public class FeedJobsTest extends StandInTest {
         View p = topic.getWindow().getDecorView();
         assertSent("/activity-click/user-bank-update", "type=2", "type_value=3004");
         assertTrue(shown(p, "Looks natural, thanks for sharing."));
+        until(() -> shadowOf((WebView) topic.findViewById(R.id.dbd_content_web)).getLastLoadData() != null, 5000);
         assertTrue(shadowOf((WebView) topic.findViewById(R.id.dbd_content_web)).getLastLoadData().data.contains("Recovery notes for the first three weeks."));
 
         send(comment(p, "dbd_comment_count", ""), "谢谢医生的分享");
@@ -276,7 +277,8 @@ public class FeedJobsTest extends StandInTest {
         assertToast("评论内容违规");
 
         page.findViewById(R.id.blog_share_img).performClick();
-        settle(500);
+        // The share dialog opens with the answer of the post's detail, asked for on the tap.
+        until(() -> ShadowDialog.getLatestDialog().isShowing(), 5000);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -286,6 +288,7 @@ public class FeedJobsTest extends StandInTest {
         Activity main = main();
         tapText(main.getWindow().getDecorView(), "拆线的过程，一分钟看懂。");
         Activity video = next(main);
+        until(() -> current(video.findViewById(R.id.doctor_blog_view_page)) != null, 5000);
         current(video.findViewById(R.id.doctor_blog_view_page)).findViewById(R.id.blog_detail_like_layout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(video).getNextStartedActivity().getComponent().getClassName());
         assertTrue(video.isFinishing());
@@ -559,6 +562,8 @@ public class FeedJobsTest extends StandInTest {
     private Activity main() throws InterruptedException {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
+        // Home's popups come with its index answer, whose handler sets the version first.
+        until(() -> !MyInfo.get().getCurrentVersion().isEmpty(), 5000);
         return main;
     }
 
@@ -609,8 +614,9 @@ public class FeedJobsTest extends StandInTest {
         return root.findViewById(R.id.id_stickynavlayout_indicator);
     }
 
-    /** The like button of the feed card that shows text. */
-    private static View likeOf(View root, String text) {
+    /** The like button of the feed card that shows text, once it shows (within 4 s of app time). */
+    private static View likeOf(View root, String text) throws InterruptedException {
+        until(() -> showing(root, text), 4000);
         View card = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
         while (card.findViewById(R.id.blog_like_layout) == null) {
             card = (View) card.getParent();
