@@ -93,6 +93,10 @@ public class SearchResultCaseFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the bindings are cleared the views are null, so late responses are dropped.
+            if (mSearchResultRefreshLayout == null) {
+                return;
+            }
             // End the loading indicator on every outcome: network error, success or server error.
             mSearchResultRefreshLayout.finishLoadMore();
             switch (msg.what) {

@@ -105,12 +105,16 @@ public class SearchResultFragment extends BaseFragment implements SearchResultIn
     }
 
     /**
-     * Every outcome hides the loading dialog opened before the request.
+     * Every outcome hides the loading dialog opened before the request, while the views are bound.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the bindings are cleared the views are null, so late responses are dropped.
+            if (mSrTl == null) {
+                return;
+            }
             switch (msg.what) {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");

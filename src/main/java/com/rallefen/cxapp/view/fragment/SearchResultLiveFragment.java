@@ -152,6 +152,10 @@ public class SearchResultLiveFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the bindings are cleared the views are null, so late responses are dropped.
+            if (mSearchResultRefreshLayout == null) {
+                return;
+            }
             // Ends the loading indicator for every outcome, including errors.
             mSearchResultRefreshLayout.finishLoadMore();
             switch (msg.what) {

@@ -142,6 +142,10 @@ public class SearchResultProjectFragment extends BaseFragment implements Project
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the bindings are cleared the views are null, so late responses are dropped.
+            if (mSearchResultNoData == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     // Offset 0 is the first page. It replaces the list and shows the empty-state

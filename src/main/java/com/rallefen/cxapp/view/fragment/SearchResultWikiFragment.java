@@ -136,6 +136,10 @@ public class SearchResultWikiFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Once the bindings are cleared the views are null, so late responses are dropped.
+            if (mSearchResultRefreshLayout == null) {
+                return;
+            }
 
             // 加载更多完成
             mSearchResultRefreshLayout.finishLoadMore();
