@@ -55,6 +55,8 @@ public class WorkbenchClientTest extends WorkbenchTest {
         View root = one.getWindow().getDecorView();
         tap(root, "doctor_app_next");
         assertEquals("请选择预约机构", ShadowToast.getTextOfLatestToast());
+        // The institutions come with the slots, in /bespoke/index's answer; before it the row offers to add one.
+        until(() -> showing(root, "09:00"), 5000);
         tap(root, "doctor_app_shop");
         tapRow(popup(), "popup_rv", 1);
         tap(root, "doctor_app_next");
@@ -68,6 +70,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(root, "doctor_app_next");
         Activity two = next(one);
         View form = two.getWindow().getDecorView();
+        until(() -> showing(form, "基础服务费：100"), 5000);
         assertTrue(sent("/bespoke/bespeak").contains("\"start_time\":\"09:00\"") && sent("/bespoke/bespeak").contains("\"shop_id\":\"6\""));
 
         tap(form, "doctor_app_2_submit");
@@ -86,9 +89,9 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(form, "doctor_app_2_submit");
         assertEquals("请选择麻醉类型", ShadowToast.getTextOfLatestToast());
         tap(form, "doctor_app_2_mazui_type");
-        tapText(popup(), "静脉麻醉 ￥:300");
+        tapText(popup("静脉麻醉 ￥:300"), "静脉麻醉 ￥:300");
         tap(form, "doctor_app_2_haocai");
-        ListView supplies = popup().findViewById(R.id.lv_children);
+        ListView supplies = popup("射频仪").findViewById(R.id.lv_children);
         tap(supplies.getChildAt(0), "tv_jia");
         tap(supplies.getChildAt(0), "tv_jia");
         tap(popup(), "tv_diss");
@@ -186,7 +189,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapText(scanner.getWindow().getDecorView(), "确定");
         back(orders, scanner);
         settle(500);
-        until(() -> sent("/hexiao/user-hexiao").contains("code=HX8802"), 5000);
+        until(() -> last("/hexiao/user-hexiao").contains("code=HX8802"), 5000);
         assertEquals("核销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("/hexiao/user-hexiao").contains("code=HX8802"));
 
@@ -225,7 +228,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Activity name = next(add);
         ((EditText) name.findViewById(R.id.edit_hospital_name_et)).setText("City");
         settle(800);
-        until(() -> shows(name.getWindow().getDecorView(), "City Hospital East"), 5000);
+        until(() -> showing(name.getWindow().getDecorView(), "City Hospital East"), 5000);
         assertTrue(sent("/search/search-org").contains("keyword=City"));
         tapRow(name.getWindow().getDecorView(), "hospital_name_rv", 1);
         Activity enter = next(name);
@@ -310,10 +313,10 @@ public class WorkbenchClientTest extends WorkbenchTest {
         View root = list.getWindow().getDecorView();
         assertTrue(shows(row(root, "my_pm_rv", 0), "Eyelid") && shows(row(root, "my_pm_rv", 1), "Nose"));
         tap(root, "yuyue_yes");
-        until(() -> sent("/doctor-user/product-list").contains("yuyue_state=1"), 5000);
+        until(() -> last("/doctor-user/product-list").contains("yuyue_state=1"), 5000);
         assertTrue(sent("/doctor-user/product-list").contains("yuyue_state=1"));
         tap(row(root, "my_pm_rv", 0), "zhiding");
-        until(() -> sent("/my-project/roof").contains("id=81"), 5000);
+        until(() -> last("/my-project/roof").contains("id=81"), 5000);
         assertTrue(sent("/my-project/roof").contains("id=81"));
 
         tap(row(root, "my_pm_rv", 1), "xiugai");
@@ -340,7 +343,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("请选择项目分类", ShadowToast.getTextOfLatestToast());
         tap(form, "project_select_rl");
         settle(800);
-        until(() -> shows(popup(), "全切双眼皮"), 5000);
+        until(() -> showing(popup(), "全切双眼皮"), 5000);
         tapText(popup(), "全切双眼皮");
         assertEquals("全切双眼皮", ((EditText) add.findViewById(R.id.project_name)).getText().toString());
         ((EditText) add.findViewById(R.id.project_name)).setText("");
@@ -361,16 +364,17 @@ public class WorkbenchClientTest extends WorkbenchTest {
         sent = sent("/doctor-user/add-product");
         assertTrue(sent, sent.contains("classify_id=111") && sent.contains("deposit_rate=20") && sent.contains("is_yuyue=1"));
 
-        tap(row(root, "my_pm_rv", 0), "shanchu");
-        tapText(dialog("您确认要删除该项目吗？"), "确认");
-        until(() -> sent("/doctor-user/product-del").contains("product_id=81"), 5000);
-        assertTrue(sent("/doctor-user/product-del").contains("product_id=81"));
-
-        // The list after the delete, for a doctor with no institution: the publish button reads it once it has come.
+        // The list after the delete (its answer reloads the list at once, on OkHttp's thread), for a
+        // doctor with no institution: the publish button reads it once it has come.
         mServer.answers.put("/doctor-user/product-list", sample("doctor-user/product-list")
                 .replace("\"is_has_org\":\"1\"", "\"is_has_org\":\"0\"").replaceFirst("\\{\"id\":\"81\".*?\\},", ""));
+        tap(row(root, "my_pm_rv", 0), "shanchu");
+        tapText(dialog("您确认要删除该项目吗？"), "确认");
+        until(() -> last("/doctor-user/product-del").contains("product_id=81"), 5000);
+        assertTrue(sent("/doctor-user/product-del").contains("product_id=81"));
         tap(root, "yuyue_all");
-        until(() -> ((RecyclerView) list.findViewById(R.id.my_pm_rv)).getAdapter().getItemCount() == 1, 5000);
+        // The row goes at once; the delete's loading window closes with the list its answer asks for.
+        until(() -> !UIUtils.isShowLoadDialog() && ((RecyclerView) list.findViewById(R.id.my_pm_rv)).getAdapter().getItemCount() == 1, 5000);
         tap(root, "project_manager_publish");
         tapText(dialog("您还没有执业机构，请先去添加您的执业机构"), "去添加");
         assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().endsWith("MyParactingInstitutionsActivity"));
@@ -397,7 +401,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.aa_input_et)).setText("13800000005");
         tap(form, "aa_search");
-        until(() -> shows(form, "Assistant Sun"), 5000);
+        until(() -> showing(form, "Assistant Sun"), 5000);
         assertTrue(sent("/doctor-user/search-assistant").contains("phone=13800000005"));
         assertTrue(shows(form, "Assistant Sun"));
         int before = mServer.log.size();
@@ -434,11 +438,11 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(shows(root, "老客户 (1)") && shows(root, "+ 添加分组"));
         assertTrue(shows(root, "李明") && shows(root, "新客户"));
         tapText(root, "老客户 (1)");
-        until(() -> sent("/customer/customer-list").contains("type=41"), 5000);
+        until(() -> last("/customer/customer-list").contains("type=41"), 5000);
         assertTrue(sent("/customer/customer-list").contains("type=41"));
         ((EditText) clients.findViewById(R.id.et_search_content)).setText("李");
         settle(500);
-        until(() -> sent("/customer/customer-list").contains("search_key=李"), 5000);
+        until(() -> last("/customer/customer-list").contains("search_key=李"), 5000);
         assertTrue(sent("/customer/customer-list").contains("search_key=李"));
 
         tapText(root, "+ 添加分组");
@@ -461,12 +465,13 @@ public class WorkbenchClientTest extends WorkbenchTest {
         Activity detail = next(clients);
         View page = detail.getWindow().getDecorView();
         assertTrue(sent("/activity/new-user-info").contains("uid=2002") && sent("/user/doctor-info").contains("uid=2002"));
+        until(() -> detail.findViewById(R.id.user_label_layout).hasOnClickListeners(), 5000);
         tap(page, "user_label_layout");
         Activity tags = next(detail);
         tapRow(tags.getWindow().getDecorView(), "common_rv", 2);
         tap(tags.getWindow().getDecorView(), "check_select_label");
         back(detail, tags);
-        until(() -> sent("/user/create-user-label").contains("label_id=42"), 5000);
+        until(() -> last("/user/create-user-label").contains("label_id=42"), 5000);
         assertTrue(sent("/user/create-user-label").contains("label_id=42") && sent("/user/create-user-label").contains("uid=2002"));
 
         tap(page, "user_update_layout");
@@ -477,7 +482,8 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(nation.findViewById(R.id.edit_info_title), "title_right_tv");
         back(edit, nation);
         tap(edit.getWindow().getDecorView(), "save_sub");
-        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        // The label's answer has shown the same toast; the edit screen closes with its own answer.
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()) && edit.isFinishing(), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         String sent = sent("/user/update-doctor-user-info");
         assertTrue(sent, sent.contains("uid=2002") && sent.contains("nation=回族") && sent.contains("username=张小花"));
@@ -533,6 +539,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         MyInfo.get().setA_type("0");
         Activity user = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
+        profiled(user);
         tap(user.getWindow().getDecorView(), "tab_layout_04");
         settle(1500);
         assertFalse(user.findViewById(R.id.client_layout).isShown());
@@ -581,11 +588,12 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue("the templates reload", mServer.log.subList(before, mServer.log.size()).toString().contains("/template/list"));
 
         tapText(root, "系统模板");
-        until(() -> shows(root, "系统通用病例"), 5000);
+        until(() -> showing(root, "系统通用病例"), 5000);
         tapText(root, "系统通用病例");
         Activity copy = next(list);
+        until(() -> showing(copy.getWindow().getDecorView(), "主诉"), 5000);
         tap(copy.findViewById(R.id.myTitle), "title_right_tv");
-        until(() -> sent("/template/found").contains("\"id\":\"\""), 5000);
+        until(() -> last("/template/found").contains("\"id\":\"\""), 5000);
         sent = sent("/template/found");
         assertTrue(sent, sent.contains("id=,") && sent.contains("\"id\":\"\""));
     }
@@ -620,6 +628,9 @@ public class WorkbenchClientTest extends WorkbenchTest {
         View title = record.findViewById(R.id.myTitle);
         tap(title, "title_right_tv");
         assertEquals("请选择执业机构", ShadowToast.getTextOfLatestToast());
+        // The institutions and projects are asked for when the screen opens; a tap before their answers only asks again.
+        kept(record, "mProjectAppointmentBean");
+        kept(record, "mProjectBean");
         tap(form, "org_layout");
         tapRow(popup(), "popup_rv", 1);
         tap(title, "title_right_tv");
@@ -636,7 +647,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         back(record, pick);
         settle(500);
         // The template's sub-items come with its detail; its loading window closes with them.
-        until(() -> sent("/template/detail").contains("id=3001") && !UIUtils.isShowLoadDialog(), 5000);
+        until(() -> last("/template/detail").contains("id=3001") && !UIUtils.isShowLoadDialog(), 5000);
         assertTrue(sent("/template/detail").contains("id=3001"));
         tap(title, "title_right_tv");
         until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -650,7 +661,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(popup(), "menu_photo_tv");
         Activity photos = next(detail);
         tap(photos.getWindow().getDecorView(), "project_select_layout");
-        tapText(popup(), "假体隆鼻");
+        tapText(popup("假体隆鼻"), "假体隆鼻");
         ((EditText) photos.findViewById(R.id.doctor_publish_content)).setText("术后一个月正面照");
         tapText(photos.getWindow().getDecorView(), "+");
         ArrayList<String> picked = new ArrayList<>();
@@ -684,6 +695,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(add.findViewById(R.id.myTitle), "title_right_tv");
         assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_plan_name)).setText("祛眼袋术后随访");
+        until(() -> showing(add.getWindow().getDecorView(), "术后次日"), 5000);
         tap(add.findViewById(R.id.myTitle), "title_right_tv");
         until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
@@ -694,9 +706,10 @@ public class WorkbenchClientTest extends WorkbenchTest {
 
         tapText(root, "双眼皮术后随访");
         Activity edit = next(list);
+        until(() -> showing(edit.getWindow().getDecorView(), "术后次日"), 5000);
         assertTrue(sent("/plan-template/template-info").contains("template_id=61"));
         tap(edit.findViewById(R.id.myTitle), "title_right_tv");
-        until(() -> sent("/plan-template/add").contains("id=61"), 5000);
+        until(() -> last("/plan-template/add").contains("id=61"), 5000);
         assertTrue(sent("/plan-template/add").contains("id=61"));
     }
 
@@ -717,7 +730,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tapText(pick.getWindow().getDecorView(), "隆鼻术后随访");
         back(plan, pick);
         // The template's visits come with its info; its loading window closes with them.
-        until(() -> sent("/plan-template/template-info").contains("template_id=62") && !UIUtils.isShowLoadDialog(), 5000);
+        until(() -> last("/plan-template/template-info").contains("template_id=62") && !UIUtils.isShowLoadDialog(), 5000);
         assertTrue(sent("/plan-template/template-info").contains("template_id=62"));
         tap(plan.getWindow().getDecorView(), "submit_follow_plan");
         until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -732,7 +745,7 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals("随访内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) change.findViewById(R.id.et_follow_content)).setText("改为到院复查");
         tap(change.getWindow().getDecorView(), "submit_plan");
-        until(() -> sent("/plan-template/update-visit").contains("visit_msg=改为到院复查"), 5000);
+        until(() -> last("/plan-template/update-visit").contains("visit_msg=改为到院复查"), 5000);
         assertTrue(sent("/plan-template/update-visit").contains("visit_msg=改为到院复查") && sent("/plan-template/update-visit").contains("id=71"));
 
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -749,13 +762,13 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(shows(page, "随访计划：术后一周复查") && shows(page, "李明"));
         tap(page, "tv_type");
         tapText(popup(), "电话随访");
-        until(() -> sent("/plan-template/visit-list").contains("type=1"), 5000);
+        until(() -> last("/plan-template/visit-list").contains("type=1"), 5000);
         assertTrue(sent("/plan-template/visit-list").contains("type=1"));
         tap(row(page, "recycler_view", 0), "tv_follow_info");
         Activity visit = next(all);
         ((EditText) visit.findViewById(R.id.et_plan_content)).setText("电话已回访，恢复良好");
         tap(visit.getWindow().getDecorView(), "submit_plan");
-        until(() -> sent("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"), 5000);
+        until(() -> last("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"), 5000);
         assertTrue(sent("/plan-template/sub-visit").contains("visit_content=电话已回访，恢复良好"));
     }
 }

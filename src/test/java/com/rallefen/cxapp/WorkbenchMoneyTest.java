@@ -48,9 +48,9 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         View root = centre.getWindow().getDecorView();
         assertTrue(shows(root, "120") && sent("/activity/statistics").contains("day=1"));
         tap(root, "marketing_date_b");
-        until(() -> sent("/activity/statistics").contains("day=7"), 5000);
+        until(() -> last("/activity/statistics").contains("day=7"), 5000);
         assertTrue(sent("/activity/statistics").contains("day=7"));
-        assertEquals(3, ((RecyclerView) centre.findViewById(R.id.activity_rec_view)).getAdapter().getItemCount());
+        assertEquals(3, items(centre.findViewById(R.id.activity_rec_view), 3));
         tap(root, "marketing_all_activity");
         Activity all = next(centre);
         assertTrue(shows(all.getWindow().getDecorView(), "免费领面膜"));
@@ -58,6 +58,7 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         tap(row(root, "activity_rec_view", 2), "talk_details");
         Activity giveaway = next(centre);
         View page = giveaway.getWindow().getDecorView();
+        until(() -> giveaway.findViewById(R.id.join_activity_layout).hasOnClickListeners(), 5000);
         tap(page, "join_activity_layout");
         View prices = popup();
         tap(prices, "tv_complain");
@@ -124,19 +125,22 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         tapRow(root, "poster_list", 1);
         Activity poster = next(centre);
         assertTrue(sent("/fenxiao/get-images-list").contains("type=3"));
+        // The poster saved is the answer's; the screen reports its first poster's click once it has the answer.
+        until(() -> logged("/activity-click/user-bank-update"), 5000);
         tap(poster.getWindow().getDecorView(), "save_pic_tv");
         assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
         tap(tab(centre, "科普海报", PosterFragment.class), "search_more_tv");
         Activity posters = next(centre);
-        assertEquals(3, ((RecyclerView) find(posters.getWindow().getDecorView(), v -> v instanceof RecyclerView)).getAdapter().getItemCount());
+        assertEquals(3, items((RecyclerView) find(posters.getWindow().getDecorView(), v -> v instanceof RecyclerView), 3));
 
         tap(tab(centre, "精选视频", SelectedVideoFragment.class), "search_more_tv");
         Activity videos = next(centre);
-        assertEquals(2, ((RecyclerView) find(videos.getWindow().getDecorView(), v -> v instanceof RecyclerView)).getAdapter().getItemCount());
+        assertEquals(2, items((RecyclerView) find(videos.getWindow().getDecorView(), v -> v instanceof RecyclerView), 2));
 
         tapRow(tab(centre, "朋友圈/线下物料", ShareMaterialFragment.class), "search_result_rv", 1);
         Activity card = next(centre);
         assertTrue(shows(card.getWindow().getDecorView(), "专属名片") && sent("/fenxiao/get-doctor-poster").contains("poster_type=6"));
+        until(() -> last("/activity-click/user-bank-update").contains("type=6"), 5000);
         assertTrue(sent("/activity-click/user-bank-update").contains("type=6"));
 
         tap(row(tab(centre, "科普文章", CoupeFragment.class), "search_result_rv", 0), "coupe_share_layout");
@@ -164,7 +168,6 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         tap(pay.getWindow().getDecorView(), "money_bag_pay_wx");
         tap(pay.getWindow().getDecorView(), "pay_check");
         settle(500);
-        until(() -> !sent("/pay/pay").isEmpty(), 5000);
         String sent = sent("/pay/pay");
         assertTrue(sent, sent.contains("type=4") && sent.contains("money=100") && sent.contains("method=wxpay"));
         assertFalse("unpaid until WeChat answers", pay.isFinishing());
@@ -180,12 +183,14 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         ((EditText) ali.findViewById(R.id.pay_money)).setText("50");
         tap(ali.getWindow().getDecorView(), "money_bag_pay_ali");
         tap(ali.getWindow().getDecorView(), "pay_check");
-        settle(3000);
+        // The order's answer starts AliPay on a thread of its own, whose failure comes back as a toast.
+        until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sent("/pay/pay").contains("method=alipay"));
         assertFalse(ali.isFinishing());
 
         tap(root, "bag_account");
         Activity withdraw = next(wallet);
+        until(() -> showing(withdraw.getWindow().getDecorView(), "Sample Bank(****1234)"), 5000);
         tap(withdraw.getWindow().getDecorView(), "account_check");
         assertEquals("提现金额不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) withdraw.findViewById(R.id.account_money)).setText("300");
@@ -224,7 +229,6 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         row(accounts.getWindow().getDecorView(), "addres_rv", 1).performLongClick();
         tapText(popup(), "删除");
         tapText(dialog("确定要删除吗？"), "删除");
-        until(() -> !sent("/account/user-bank-del").isEmpty(), 5000);
         assertTrue(sent("/account/user-bank-del").contains("32"));
     }
 
@@ -239,6 +243,6 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         ((EditText) withdraw.findViewById(R.id.account_money)).setText("300");
         tap(withdraw.getWindow().getDecorView(), "account_check");
         assertEquals("请选择到账银行卡", ShadowToast.getTextOfLatestToast());
-        assertEquals("", sent("/account/handel-wxtixian"));
+        assertFalse(logged("/account/handel-wxtixian"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.UIUtils;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.MineEditInfoActivity;
 
@@ -151,10 +152,7 @@ public class WorkbenchPublishTest extends WorkbenchTest {
 
         tap(publish.getWindow().getDecorView(), "doctor_publish_caogao");
         assertTrue(publish.isFinishing());
-        tap(main.getWindow().getDecorView(), "tab_layout_05");
-        settle(1500);
-        tap(main.getWindow().getDecorView(), "iv_drawer_menu");
-        tap(main.getWindow().getDecorView(), "tv_my_draft");
+        drawer(main, "tv_my_draft");
         Activity drafts = next(main);
         assertTrue(texts(drafts.getWindow().getDecorView(), new ArrayList<String>()).contains("我的草稿(1)"));
         tapText(drafts.getWindow().getDecorView(), "术后第三天的视频");
@@ -178,6 +176,7 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         answerUserIndexAs(mServer, "0", "0");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(2500);
+        profiled(main);
         tap(main.getWindow().getDecorView(), "main_blog_publish");
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(texts(prompt.getWindow().getDecorView(), new ArrayList<String>()).contains("只有医生，达人才可以发布医生说，是否立即去认证？"));
@@ -191,12 +190,12 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         Activity publish = next(main);
         ((EditText) publish.findViewById(R.id.doctor_publish_content)).setText("加微信了解优惠");
         tap(publish.getWindow().getDecorView(), "doctor_publish_submit");
-        settle(1000);
+        until(() -> "内容包含敏感词".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("内容包含敏感词", ShadowToast.getTextOfLatestToast());
         assertFalse(publish.isFinishing());
         mServer.answers.remove("/blog/put-blog-add");
         tap(publish.getWindow().getDecorView(), "doctor_publish_submit");
-        settle(1000);
+        until(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -229,7 +228,8 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(image("cover.png"));
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("selectItems", picked));
-        settle(1000);
+        // The cover is uploaded first (the preview needs it); its loading window closes with the answer.
+        until(() -> !UIUtils.isShowLoadDialog(), 5000);
         tap(edit.getWindow().getDecorView(), "project_select_rl");
         Activity project = next(edit);
         tapText(project.getWindow().getDecorView(), "已消费项目");
@@ -239,7 +239,7 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         Activity preview = next(edit);
         assertTrue(texts(preview.getWindow().getDecorView(), new ArrayList<String>()).contains("双眼皮术后护理全攻略"));
         tap(preview.getWindow().getDecorView(), "dbd_fabu");
-        settle(1000);
+        until(() -> "发布成功，等待审核".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功，等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing() && edit.isFinishing());
         String sent = sent("/blog/put-blog-brticle");
@@ -261,14 +261,14 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         View root = centre.getWindow().getDecorView();
         assertTrue(shows(root, "35") && shows(root, "1200") && shows(root, "认证医师"));
         assertTrue(shows(root, "术后第一周注意冷敷，少吃辛辣。"));
-        assertEquals(2, ((RecyclerView) centre.findViewById(R.id.blog_rv)).getAdapter().getItemCount());
+        assertEquals(2, items(centre.findViewById(R.id.blog_rv), 2));
         assertTrue(sent("/approve/creation-info").contains("day=7"));
 
         tap(root, "data_b");
-        until(() -> sent("/approve/creation-info").contains("day=30"), 5000);
+        until(() -> last("/approve/creation-info").contains("day=30"), 5000);
         assertTrue(sent("/approve/creation-info").contains("day=30"));
         tap(root, "des_look");
-        until(() -> sent("/approve/get-blog-list").contains("sort2=2"), 5000);
+        until(() -> last("/approve/get-blog-list").contains("sort2=2"), 5000);
         assertTrue(sent("/approve/get-blog-list").contains("sort2=2"));
         assertEquals("the list is replaced, not doubled", 2, ((RecyclerView) centre.findViewById(R.id.blog_rv)).getAdapter().getItemCount());
 
