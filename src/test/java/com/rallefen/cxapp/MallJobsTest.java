@@ -76,21 +76,6 @@ public class MallJobsTest extends StandInTest {
         settle(100);
     }
 
-    /**
-     * Lets the app run until none of its requests is in flight and their answers have been handled
-     * (twice in a row, as an answer may send the next request), for at most 5 s: a screen's data
-     * comes in the stand-in's answers, on OkHttp's threads.
-     */
-    protected static void answered() throws Exception {
-        java.lang.reflect.Field client = com.rallefen.cxapp.utils.HttpUtils.class.getDeclaredField("mClient");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        for (int quiet = 0, t = 0; quiet < 2 && t < 5000; t += 100) {
-            settle(100);
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
-        }
-    }
-
     /** Starts the screen as StandInTest's next does, then lets its first data come (answered). */
     protected static Activity next(Activity from) throws Exception {
         Activity activity = StandInTest.next(from);

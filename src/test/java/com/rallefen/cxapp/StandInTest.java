@@ -82,6 +82,7 @@ public abstract class StandInTest {
 
     @After
     public void stopServers() throws Exception {
+        answered();
         System.out.println("[server log]");
         for (String line : new ArrayList<>(mServer.log)) {
             System.out.println("  " + line);
@@ -123,6 +124,22 @@ public abstract class StandInTest {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Lets the app run until none of its requests is in flight and their answers have been handled
+     * (twice in a row, as an answer may send the next request), for at most 5 s: a screen's data
+     * comes in the stand-in's answers, on OkHttp's threads. Each test ends with it, so that no
+     * answer of one test is handled in the next.
+     */
+    protected static void answered() throws Exception {
+        java.lang.reflect.Field client = com.rallefen.cxapp.utils.HttpUtils.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        for (int quiet = 0, t = 0; quiet < 2 && t < 5000; t += 100) {
+            settle(100);
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
         }
     }
 
