@@ -589,11 +589,6 @@ public class FeedJobsTest extends StandInTest {
         MyInfo.get().setLogin(true);
     }
 
-    /** Whether a shown text view under root has that text (it may need scrolling to). */
-    private static boolean showing(View root, String text) {
-        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
-    }
-
     /** Whether such a text view shows within 4 s of app time, for answers still on their way. */
     private static boolean shown(View root, String text) throws InterruptedException {
         until(() -> showing(root, text), 4000);
@@ -617,7 +612,7 @@ public class FeedJobsTest extends StandInTest {
     /** The like button of the feed card that shows text, once it shows (within 4 s of app time). */
     private static View likeOf(View root, String text) throws InterruptedException {
         until(() -> showing(root, text), 4000);
-        View card = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        View card = shownText(root, text);
         while (card.findViewById(R.id.blog_like_layout) == null) {
             card = (View) card.getParent();
         }

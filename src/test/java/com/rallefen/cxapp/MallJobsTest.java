@@ -425,17 +425,6 @@ public class MallJobsTest extends StandInTest {
         assertFalse(cart.isFinishing());
     }
 
-    /** The last request the server logged for path ("" when none). */
-    private String last(String path) {
-        String last = "";
-        for (String line : new ArrayList<>(mServer.log)) {
-            if (line.startsWith("POST " + path + " ")) {
-                last = line;
-            }
-        }
-        return last;
-    }
-
     private int count(String path) {
         int n = 0;
         for (String line : new ArrayList<>(mServer.log)) {

@@ -76,7 +76,7 @@ public class MessagingJobsTest extends StandInTest {
 
     /** The list row (or other tappable view) around the shown text. */
     private static View row(View root, String text) {
-        View view = find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+        View view = shownText(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }

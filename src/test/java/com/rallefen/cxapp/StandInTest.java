@@ -230,11 +230,20 @@ public abstract class StandInTest {
         settle(500);
     }
 
+    /** The shown text view under root that reads text (it may need scrolling to), or null. */
+    protected static View shownText(View root, String text) {
+        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** Whether a shown text view under root reads text now. */
+    protected static boolean showing(View root, String text) {
+        return shownText(root, text) != null;
+    }
+
     /** Taps the shown view with that text (waiting up to 5 s for it), or the nearest clickable view around it. */
     protected static void tapText(View root, String text) throws InterruptedException {
-        Predicate<View> shown = v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText());
-        until(() -> find(root, shown) != null, 5000);
-        View view = find(root, shown);
+        until(() -> showing(root, text), 5000);
+        View view = shownText(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -265,6 +274,17 @@ public abstract class StandInTest {
     protected boolean logged(String path, String... fields) {
         return new ArrayList<>(mServer.log).stream().anyMatch(line -> line.startsWith("POST " + path + " ")
                 && Arrays.stream(fields).allMatch(f -> line.matches(".*[{ ]" + Pattern.quote(f) + "[,}].*")));
+    }
+
+    /** The last request the server has logged for path ("" when none). */
+    protected String last(String path) {
+        List<String> log = new ArrayList<>(mServer.log);
+        for (int i = log.size() - 1; i >= 0; i--) {
+            if (log.get(i).startsWith("POST " + path + " ")) {
+                return log.get(i);
+            }
+        }
+        return "";
     }
 
     /** Whether the app sent a request for path whose log line holds each of parts, waiting up to 5 s for it. */

@@ -19,8 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -113,26 +111,10 @@ public abstract class WorkbenchTest extends StandInTest {
         return showing(root, text);
     }
 
-    /** Whether a shown text view under root reads text now. */
-    static boolean showing(View root, String text) {
-        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) != null;
-    }
-
     /** The last request the server logged for path, waiting up to 5 s for one ("" when none). */
     String sent(String path) throws InterruptedException {
         until(() -> !last(path).isEmpty(), 5000);
         return last(path);
-    }
-
-    /** The last request the server has logged for path ("" when none). */
-    String last(String path) {
-        List<String> log = new ArrayList<>(mServer.log);
-        for (int i = log.size() - 1; i >= 0; i--) {
-            if (log.get(i).startsWith("POST " + path + " ")) {
-                return log.get(i);
-            }
-        }
-        return "";
     }
 
     /** The list's item count once it is n, or after 5 s (its items come with a server's answer). */
