@@ -102,6 +102,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
     private EditText chatItemMianzhenName;
     private EditText chatItemMianzhenPhone;
     private TextView chatItemMianzhenSubmit;
+    private TextWatcher mianzhenNameWatcher;
+    private TextWatcher mianzhenPhoneWatcher;
 
     //面诊单
     private LinearLayout chatItemMianzhendan;
@@ -226,6 +228,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
         chatItemProjectContent.setVisibility(View.GONE);
         chatItemVoice.setVisibility(View.GONE);
         chatItemContentText.setVisibility(View.GONE);
+        chatItemLayoutContent.setVisibility(View.GONE);
+        chatItemVoiceTime.setVisibility(View.GONE);
         chatItemHeader.setVisibility(View.VISIBLE);
         chatItemRtc.setVisibility(View.GONE);
         chatItemVoiceRead.setVisibility(View.GONE);
@@ -280,6 +284,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
             // The source text is rendered as HTML, so the div markup does not appear in the label.
             label_path = "【消息来源】" + label_path;
             chatItemSource.setText(Html.fromHtml(label_path));
+            chatItemSource.setOnClickListener(null);
             // The goods tap is wired only when the class is see-goods-info and a data-id was
             // found.
             if ("see-goods-info".equals(typeName) && !TextUtils.isEmpty(time)) {
@@ -345,6 +350,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemVoiceRead.setVisibility(View.GONE);
                 videoPlay.setVisibility(View.GONE);
                 chatItemContentImage.setVisibility(View.GONE);
+                chatItemLayoutContent.setOnClickListener(null);
                 //长按消息
                 chatItemLayoutContent.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -383,8 +389,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                         videoWidth = 1;
                     }
 
-                    layoutParams.height = layoutParams.width * videoWidth / videoHeight;
-                    lParams.height = layoutParams.width * videoWidth / videoHeight;
+                    layoutParams.height = layoutParams.width * videoHeight / videoWidth;
+                    lParams.height = layoutParams.width * videoHeight / videoWidth;
                 } else {
                     layoutParams.height = layoutParams.width;
                     lParams.height = lParams.width;
@@ -737,14 +743,14 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
             } else if (!TextUtils.isEmpty(custommer_name) && custommer_name.length() == 2) {
                 custommer_name = custommer_name.replaceAll("(\\S{1})(\\S{1})", "$1*");
             }
-            // Passing null here does not detach any watcher already on the field.
-            chatItemMianzhenName.removeTextChangedListener(null);
-            chatItemMianzhenPhone.removeTextChangedListener(null);
+            // The watchers from the previous bind are detached before the new text is loaded.
+            chatItemMianzhenName.removeTextChangedListener(mianzhenNameWatcher);
+            chatItemMianzhenPhone.removeTextChangedListener(mianzhenPhoneWatcher);
             // The masked text is set before the new watchers are attached, so loading it does not
             // reach the watchers added below.
             chatItemMianzhenName.setText(custommer_name);
             chatItemMianzhenPhone.setText(telphone);
-            chatItemMianzhenName.addTextChangedListener(new TextWatcher() {
+            mianzhenNameWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -762,8 +768,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                         data.setMz_username(name);
                     }
                 }
-            });
-            chatItemMianzhenPhone.addTextChangedListener(new TextWatcher() {
+            };
+            chatItemMianzhenName.addTextChangedListener(mianzhenNameWatcher);
+            mianzhenPhoneWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -781,7 +788,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                         data.setMz_telphone(phone);
                     }
                 }
-            });
+            };
+            chatItemMianzhenPhone.addTextChangedListener(mianzhenPhoneWatcher);
             chatItemMianzhenSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
