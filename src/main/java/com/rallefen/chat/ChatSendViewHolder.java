@@ -231,6 +231,7 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemVoiceTime.setVisibility(View.GONE);
                 chatItemContentImage.setVisibility(View.GONE);
                 videoPlay.setVisibility(View.GONE);
+                chatItemLayoutContent.setOnClickListener(null);
                 chatItemLayoutContent.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -612,6 +613,11 @@ public class ChatSendViewHolder extends BaseViewHolder<MessageInfo> {
             }
         }else if (msgType.equals("14")){
             // 该类型不显示任何内容
+            redForeground.setVisibility(View.GONE);
+            chatItemRedBagContent.setVisibility(View.GONE);
+            chatItemCardContent.setVisibility(View.GONE);
+            chatItemProjectContent.setVisibility(View.GONE);
+            chatItemLayoutContent.setVisibility(View.GONE);
         }else if (msgType.equals("16")){  // 顾客正在咨询
             chatItemRedBagContent.setVisibility(View.GONE);
             chatItemCardContent.setVisibility(View.GONE);
