@@ -40,7 +40,7 @@ public class AccountBean implements Serializable{
      * Every amount in this block is a String as received. Parse it before doing arithmetic, and
      * expect null for any key the response leaves out.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Stays null when the response has no surplus_info, so check it before reading any
@@ -121,7 +121,7 @@ public class AccountBean implements Serializable{
          * Holds three balances, all Strings. It is a separate type from AccountCheckBean's
          * SurplusInfoBean, so a value of one cannot be assigned to the other.
          */
-        public static class SurplusInfoBean {
+        public static class SurplusInfoBean implements Serializable {
 
             private String account_balance;
             private String store_account_balance;
