@@ -477,7 +477,7 @@ public class UserInfoBean {
          * This is a non-static inner class, so each instance holds a reference to an enclosing
          * UserInfo. Building one directly needs userInfo.new AutoStatue().
          */
-        public class AutoStatue {
+        public class AutoStatue implements Serializable {
             /**
              * Each code has a matching *_str field. The setters update each field on its own, so
              * changing status does not change status_str.
