@@ -44,17 +44,22 @@ public class BlogCache {
                 blogCacheBean.getList().add(blog);
             } else {
                 // Replace the cached entry with the same id, if present
+                boolean found = false;
                 for (BlogCacheBean.Blog blog1 : blogCacheBean.getList()) {
-                    // If no entry matches, the list is left unchanged and this blog is not stored.
+                    // If no entry matches, this blog is appended to the end of the list.
                     // A matching entry is moved to the end of the list.
                     if (blog.getId().equals(blog1.getId())) {
                         blogCacheBean.getList().remove(blog1);
                         blogCacheBean.getList().add(blog);
+                        found = true;
                         // Breaking right after remove() is required. Continuing the for-each loop
                         // would throw ConcurrentModificationException.
                         break;
                     }
 
+                }
+                if (!found) {
+                    blogCacheBean.getList().add(blog);
                 }
             }
             s = GsonUtils.toJson(blogCacheBean);
