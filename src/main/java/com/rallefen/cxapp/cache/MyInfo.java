@@ -124,7 +124,7 @@ public class MyInfo {
         // An empty or null value is stored but not added to the tag list.
         if(!TextUtils.isEmpty(attention_project)){
             if(!TextUtils.isEmpty(get().getLikeVideoSplit())){
-                get().setLikeVideoSplit(get().getLikeVideoSplit()+","+attention_project);
+                get().setLikeVideoSplit(attention_project);
             }else{
                 get().setLikeVideoSplit(attention_project);
             }
@@ -291,12 +291,13 @@ public class MyInfo {
     }
 
     /**
-     * Builds and connects one shared client only when none exists; otherwise it returns the
-     * existing client as is, whatever its state. The listener is copied from BaseActivity when the
-     * client is built, so a listener set there later is not used until a new client is created.
+     * Builds and connects one shared client when none exists or the existing one is closed;
+     * otherwise it returns the existing client as is. The listener is copied from BaseActivity
+     * when the client is built, so a listener set there later is not used until a new client is
+     * created.
      */
     public static WebSocketClient connSocket() {
-        if (mWebSocketClient == null ) {
+        if (mWebSocketClient == null || mWebSocketClient.isClosed()) {
             //new一个socket实例
             mSocketListener = BaseActivity.mSocketListener;
             mWebSocketClient = new WebSocketClient(URI.create(HttpUtils.socketUrl("wss://chat.example/imwss"))) {
@@ -323,8 +324,8 @@ public class MyInfo {
                     public void onError(Exception ex) {
                     LogUtils.e("socket\u5f02\u5e38\uff01\uff01\uff01");
                     // Dropping the reference after an error makes the next connSocket call build
-                    // and connect a fresh client. onClose only logs and keeps the field, so after
-                    // a plain close connSocket hands back the same client.
+                    // and connect a fresh client. onClose only logs and keeps the field; connSocket
+                    // builds a new client in place of a closed one.
                     mWebSocketClient = null;
                     }
             };
