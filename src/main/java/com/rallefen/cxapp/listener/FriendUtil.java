@@ -22,7 +22,7 @@ import java.util.Map;
 public class FriendUtil {
 
     /**
-     * Static and overwritten by each toFriend call, so only the most recent caller is notified.
+     * Static and overwritten by each toFriend call; each result goes to its own request's listener.
      */
     static ToFriendListener friendListener;
 
@@ -30,6 +30,7 @@ public class FriendUtil {
     public static void toFriend(String fid, ToFriendListener listener) {
 
         friendListener = listener;
+        final ToFriendListener requestListener = listener;
 
         // When the user is not logged in, no request is sent and the listener is never called.
         MyInfo myInfo = new MyInfo();
@@ -41,13 +42,14 @@ public class FriendUtil {
             HttpUtils.Post(data, "https://api.example/doctor/friend", new IHttpState() {
                 @Override
                 public void success(String result) {
-                    // Stored statically so the handler can read it. Server error 1 is success and
-                    // posts 0; anything else posts -1 so the server's message is shown.
-                    mBean = GsonUtils.toObj(result, FriendResBean.class);
-                    if (mBean.getError() == 1) {
-                        mHandler.sendEmptyMessage(0);
+                    // Stored statically and passed with the message to the handler. Server error 1 is
+                    // success and posts 0; anything else posts -1 so the server's message is shown.
+                    final FriendResBean bean = GsonUtils.toObj(result, FriendResBean.class);
+                    mBean = bean;
+                    if (bean.getError() == 1) {
+                        mHandler.obtainMessage(0, new Object[]{bean, requestListener}).sendToTarget();
                     } else {
-                        mHandler.sendEmptyMessage(-1);
+                        mHandler.obtainMessage(-1, new Object[]{bean, requestListener}).sendToTarget();
                     }
 
                 }
@@ -82,19 +84,21 @@ public class FriendUtil {
             // The load dialog is hidden for every outcome before branching.
             switch (msg.what) {
                 case -1:
-                    ToastUtils.show(mBean.getErrorMsg());
+                    ToastUtils.show(((FriendResBean) ((Object[]) msg.obj)[0]).getErrorMsg());
                     break;
                 case 0:
+                    Object[] res = (Object[]) msg.obj;
+                    FriendResBean bean = (FriendResBean) res[0];
                     String showMsg = "";
                     // A guanzhu of 1 means the user now follows; any other value means the follow
                     // was removed.
-                    if (mBean.getData().getGuanzhu() == 1) {
+                    if (bean.getData().getGuanzhu() == 1) {
                         showMsg = "关注成功";
                     } else {
                         showMsg = "取消关注成功";
                     }
                     ToastUtils.show(showMsg);
-                    friendListener.frineLstener(mBean.getData().getGuanzhu() == 1);
+                    ((ToFriendListener) res[1]).frineLstener(bean.getData().getGuanzhu() == 1);
                     break;
                 case 1:
                     ToastUtils.show("网络错误，请稍后重试！");
