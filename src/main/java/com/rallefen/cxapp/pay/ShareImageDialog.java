@@ -114,7 +114,7 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener{
                     Bitmap bitmap ;
                     // A non-empty share_icon URL always wins; otherwise a copy of shareBtm is
                     // shared.
-                    if(TextUtils.isEmpty(share_icon)) bitmap=Bitmap.createBitmap(shareBtm);
+                    if(TextUtils.isEmpty(share_icon)) bitmap=shareBtm.copy(shareBtm.getConfig(), false);
                     else bitmap=BitmapFactory.decodeStream(new URL(share_icon).openStream());
                     WXImageObject imgObj = new WXImageObject(bitmap);
                     WXMediaMessage msg = new WXMediaMessage();
