@@ -202,12 +202,12 @@ public class ShareMiniProgramDialog extends Dialog implements android.view.View.
                 break;
             case R.id.wx_moments_dialog:
                 // "activity" goes through the poster request (code 0 shares the first poster) and
-                // "activity_topic" through the blog image (code 6). Everything else uses the goods
-                // poster with id as goods_id.
+                // blog and "activity_topic" through the blog image (code 6). Everything else uses
+                // the goods poster with id as goods_id.
                 if ("activity".equals(share_type)) {
                     getSongMianmoPic(true, false);
                 } else {
-                    if ("activity_topic".equals(share_type)) {
+                    if ("activity_topic".equals(share_type) || "blog/get-blog-info".equals(share_type)) {
                         getBlogPic();
                     } else {
                         getGoodsDetailPic(true);
@@ -223,13 +223,13 @@ public class ShareMiniProgramDialog extends Dialog implements android.view.View.
                 this.dismiss();
                 break;
             case R.id.picture_dialog:
-                // For "activity_topic", id is passed on as the blog id. Other types fetch a poster
+                // For blog and "activity_topic", id is passed on as the blog id. Other types fetch a poster
                 // and show it through code 2. The dialog is dismissed while the request is still
                 // running, and the handler still receives the reply.
                 if ("activity".equals(share_type)) {
                     getSongMianmoPic(false, false);
                 } else {
-                    if ("activity_topic".equals(share_type)) {
+                    if ("activity_topic".equals(share_type) || "blog/get-blog-info".equals(share_type)) {
                         Bundle b = new Bundle();
                         b.putSerializable("blog_id", id);
                         ActivityUtils.launchActivity(mContext, DoctorBlogPictureShareActivity.class, b);
@@ -363,7 +363,11 @@ public class ShareMiniProgramDialog extends Dialog implements android.view.View.
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
-                    // Needs a non-empty poster list, or get(0) throws on this thread.
+                    // An empty poster list falls back to code -1 instead of sharing.
+                    if (mBean.getData().getPosters_list().isEmpty()) {
+                        mHandler.sendEmptyMessage(-1);
+                        break;
+                    }
                     share_icon = mBean.getData().getPosters_list().get(0);
                     sendPicToWx("moment");
                     break;
