@@ -86,7 +86,7 @@ public class MiniProgramUtils {
             return;
         }
         // Fetching the icon is network I/O, which Android refuses on the main thread, so the whole
-        // share runs on a new thread. Any exception is logged and nothing is sent.
+        // share runs on a new thread. Any exception outside the icon fetch is logged and nothing is sent.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -111,16 +111,20 @@ public class MiniProgramUtils {
                     }
                     msg.description = share_desc;               // 小程序消息desc
                     // The thumbnail is optional; with an empty share_icon the message is sent with
-                    // no cover. If the stream can't be decoded, the scale call throws and the
-                    // share is dropped.
+                    // no cover. If the icon can't be fetched or decoded, the error is logged and the
+                    // share is sent with no cover.
                     if (!TextUtils.isEmpty(share_icon)){
-                        URL url = new URL(share_icon);
-                        InputStream is = url.openStream();
-                        Bitmap bmp=BitmapFactory.decodeStream(is);
-                        // The image is scaled to 150x150 first, so the byte limit below is easier
-                        // to reach.
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);// 小程序消息封面图片
-                        msg.thumbData = bitmap2Bytes(thumbBmp,32);
+                        try {
+                            URL url = new URL(share_icon);
+                            InputStream is = url.openStream();
+                            Bitmap bmp=BitmapFactory.decodeStream(is);
+                            // The image is scaled to 150x150 first, so the byte limit below is easier
+                            // to reach.
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);// 小程序消息封面图片
+                            msg.thumbData = bitmap2Bytes(thumbBmp,32);
+                        } catch (Exception e) {
+                            LogUtils.e(e.toString());
+                        }
                     }
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
