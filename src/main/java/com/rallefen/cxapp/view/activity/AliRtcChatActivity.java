@@ -86,6 +86,7 @@ public class AliRtcChatActivity extends BaseActivity {
     RTCAuthInfo mRtcAuthInfo;
     private Bundle mBundle;
     private boolean mGrantPermission;
+    private boolean mAuthReceived;
 
     private AliRtcEngine mAliRtcEngine = null;
     private boolean mIsAudioCapture = true;
@@ -195,7 +196,9 @@ public class AliRtcChatActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtils.show(aliRtcRemoteUserInfo.getDisplayName()+"退出了面诊");
+                    if (aliRtcRemoteUserInfo != null) {
+                        ToastUtils.show(aliRtcRemoteUserInfo.getDisplayName()+"退出了面诊");
+                    }
                 }
             });
             removeRemoteUser(s);
@@ -550,9 +553,9 @@ public class AliRtcChatActivity extends BaseActivity {
                     openJoinChannelBeforeNeedParams();
 
                     // A callee ("1") already has auth info from the extras and joins at once. A
-                    // caller joins only after the auth request in initView returns (handler case
-                    // 1000).
-                    if (mCallStatus.equals("1")) {
+                    // caller joins once the auth request in initView has returned (handler case
+                    // 1000), here if it returned before the permissions were granted.
+                    if (mCallStatus.equals("1") || mAuthReceived) {
                         joinChannel();
                     }
                 }
@@ -961,6 +964,7 @@ public class AliRtcChatActivity extends BaseActivity {
                 case 1000:
 
                     mRtcAuthInfo = (RTCAuthInfo) msg.obj;
+                    mAuthReceived = true;
 
                     joinChannel();
 
