@@ -237,7 +237,7 @@ public class AssistantTeamActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The offset advances before the request. ASSISTANT_LIST_OTHER undoes this when
-                // the server rejects it.
+                // the request fails or the server rejects it.
                 start += limit;
                 initAssistantListData();
             }
@@ -353,7 +353,7 @@ public class AssistantTeamActivity extends BaseActivity {
             @Override
             public void error(Throwable throwable) {
                 errMsg = "网络错误，请稍后重试！";
-                mHandler.sendEmptyMessage(-1);
+                mHandler.sendEmptyMessage(ASSISTANT_LIST_OTHER);
             }
         });
     }
@@ -415,9 +415,9 @@ public class AssistantTeamActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAssistantList(EventBean eventBean) {
-        // Type 10 reloads at the current start, not at 0, so when start > 0 the reply is appended
-        // rather than replacing the list.
+        // Type 10 reloads from offset 0, so the reply replaces the list.
         if (eventBean.getType() == 10) {
+            start = 0;
             initAssistantListData();
         }
     }
