@@ -195,6 +195,9 @@ public class CardSelectSendActivity extends BaseActivity {
                     }
                     break;
                 case -1:
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
                     }
