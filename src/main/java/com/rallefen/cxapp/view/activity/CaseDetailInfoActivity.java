@@ -211,7 +211,8 @@ public class CaseDetailInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 // Acts only while the user is not followed yet. The reload refreshes the button,
                 // whatever state the callback reports.
-                if (mBean.getData().getInfo().getUser().getIs_guanzhu().equals("0")) {
+                if (mBean != null && mBean.getData() != null
+                        && mBean.getData().getInfo().getUser().getIs_guanzhu().equals("0")) {
                     FriendUtil.toFriend(mBean.getData().getInfo().getUser().getUser_id(), new FriendUtil.ToFriendListener() {
                         @Override
                         public void frineLstener(boolean state) {
