@@ -488,6 +488,7 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
                 if (bean.getError() == 1) {
                     mHandler.sendEmptyMessage(CASE_COMMENT_SUCCESS);
                 } else {
+                    if (mBean == null) mBean = new CaseHotCommentBean();
                     mBean.setErrorMsg(bean.getErrorMsg());
                     mHandler.sendEmptyMessage(1);
                 }
@@ -525,6 +526,7 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
                     message.obj = bean.getData().getData();
                     mHandler.sendMessage(message);
                 } else {
+                    if (mBean == null) mBean = new CaseHotCommentBean();
                     mBean.setErrorMsg(bean.getErrorMsg());
                     mHandler.sendEmptyMessage(1);
                 }
@@ -564,10 +566,11 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
 
     @Subscribe
     public void onEvent(EventBean event) {
-        // Type 1 is posted after praising or commenting. It reloads both comment lists using the
-        // current offset.
+        // Type 1 is posted after praising or commenting. It reloads both comment lists from the
+        // first page.
         if (event.getType() == 1) {
             getHotComment();
+            start = 0;
             getComment();
         }
     }
