@@ -301,6 +301,9 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
                 }
                 break;
             case R.id.doctor_app_2_money_details:///费用详情
+                if (mMoneyList == null) {
+                    break;
+                }
                 if (mMoneyList.isShowing()) {
                     mMoneyList.dismiss();
                 } else {
@@ -511,6 +514,9 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
 
     //耗材选择弹框
     private void showHaoCaiDialog() {
+        if (supplieList.isEmpty()) {
+            return;
+        }
         if (popSelectSupplie == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.pop_select_surgical_project, null, false);
             ListView lv_father = (ListView) contentView.findViewById(R.id.lv_father);
@@ -521,8 +527,7 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
             // supplieChildrenList is the adapter's own backing list, so it is cleared and refilled
             // in place and the adapter is only notified, never replaced.
             supplieChildrenList.clear();
-            // Requires at least one supply category; an empty list from the server makes get(0)
-            // throw here.
+            // Requires at least one supply category; an empty list returns before this point.
             for (SupplieListBean.DataBean.ListBean.ChildrenBean childrenBean : supplieList.get(0).getChildren()) {
                 supplieChildrenList.add(childrenBean);
             }
@@ -579,7 +584,7 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
                             // Items with classify_id "3" are billed per time slot, so price ×
                             // count × timeCount; e.g. price "100", count 2 and timeCount 1.5 add
                             // 300.0.
-                            if (!TextUtils.isEmpty(spmsl.getPrice())) {
+                            if (!TextUtils.isEmpty(spmsl.getPrice()) && timeCount != null) {
                                 try {
                                     amount += (Double.parseDouble(spmsl.getPrice()) * spmsl.getSelectNum() * timeCount);
                                 } catch (Exception e) {
