@@ -289,6 +289,7 @@ public class DoctorBlogActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1://发布
+                    start = 0;
                     initData();
                     break;
             }
