@@ -289,8 +289,8 @@ public class DoctorBlogPictureShareActivity extends BaseActivity {
             public void onClick(View v) {
                 ShareImageDialog dialog;
                 posterLayout.setDrawingCacheEnabled(true);
-                // The first capture of the poster is kept and reused on later taps. The same field
-                // also backs the download and is recycled in myFinish.
+                // The first capture of the poster is kept and reused on later taps. The field is
+                // recycled in myFinish.
                 if (drawingCache == null) {
                     drawingCache = posterLayout.getDrawingCache();
                 }
@@ -431,11 +431,9 @@ public class DoctorBlogPictureShareActivity extends BaseActivity {
             @Override
             public void permissionGranted(String[] permissions) {
                 //用户同意授权
-                if (drawingCache == null) {
-                    scrollView.setDrawingCacheEnabled(true);
-                    drawingCache = scrollView.getDrawingCache();
-                    FileUtils.saveBitmap(DoctorBlogPictureShareActivity.this, drawingCache,mBean.getData().getImage());
-                }
+                scrollView.setDrawingCacheEnabled(true);
+                Bitmap pictureCache = scrollView.getDrawingCache();
+                FileUtils.saveBitmap(DoctorBlogPictureShareActivity.this, pictureCache,mBean.getData().getImage());
             }
 
             @Override
