@@ -119,7 +119,7 @@ public class DoctorCommentActivity extends BaseActivity {
     /**
      * Every result first hides the loading dialog and stops both refresh and load-more, so no
      * outcome leaves a spinner running. Codes: -1 network failure, 0 page parsed into mBean, 1
-     * server rejection with its text in mBean, 3 praise, 4 comment.
+     * server rejection with its text in mBean or msg.obj, 3 praise, 4 comment.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -156,9 +156,11 @@ public class DoctorCommentActivity extends BaseActivity {
                     break;
                 case 1://数据错误
 
+                    // Page requests leave the text in mBean; comment and praise pass it in msg.obj.
+                    String errorMsg = msg.arg1 == 1 ? (String) msg.obj : mBean.getErrorMsg();
                     // Blank server messages are dropped silently.
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        ToastUtils.show(errorMsg);
                     }
                     break;
                 case PRAISE_SUCCESS:
@@ -202,6 +204,8 @@ public class DoctorCommentActivity extends BaseActivity {
                     // author.
                     mParentId = mData.getId();//父评论Id
                     mToUid = mData.getUser_id();//用户Id
+                    toUserName = mData.getUsername();
+                    mDbdInputEt.setHint("评论点什么吧~");
                     EventBus.getDefault().post(new EventBean(1));
                     break;
             }
@@ -435,10 +439,12 @@ public class DoctorCommentActivity extends BaseActivity {
                     message.obj = dataBean;
                     mHandler.sendMessage(message);
                 } else {
-                    // mBean carries the message for code 1, so it must have been set by an earlier
-                    // page request.
-                    mBean.setErrorMsg(dataBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    // The message for code 1 travels in msg.obj, marked by arg1.
+                    Message message = new Message();
+                    message.what = 1;
+                    message.arg1 = 1;
+                    message.obj = dataBean.getErrorMsg();
+                    mHandler.sendMessage(message);
                 }
             }
 
@@ -484,8 +490,11 @@ public class DoctorCommentActivity extends BaseActivity {
                     message.obj = dataBean;
                     mHandler.sendMessage(message);
                 } else {
-                    mBean.setErrorMsg(dataBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    Message message = new Message();
+                    message.what = 1;
+                    message.arg1 = 1;
+                    message.obj = dataBean.getErrorMsg();
+                    mHandler.sendMessage(message);
                 }
             }
 
@@ -525,6 +534,8 @@ public class DoctorCommentActivity extends BaseActivity {
                 if (mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(0);
                 } else {
+                    // A failed later page undoes the bump from onLoadMore.
+                    start = Math.max(0, start - limit);
                     mHandler.sendEmptyMessage(1);
                 }
             }
@@ -536,6 +547,7 @@ public class DoctorCommentActivity extends BaseActivity {
 
             @Override
             public void error(Throwable e) {
+                start = Math.max(0, start - limit);
                 mHandler.sendEmptyMessage(-1);
             }
         });
