@@ -410,11 +410,13 @@ public class DoctorPublishActivity extends BaseActivity {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
                 mLocationAddressList.clear();
-                for (PoiItem poiItem : poiResult.getPois()) {
-                    LocationAddressBean locationAddressBean = new LocationAddressBean(poiItem.getSnippet(),
-                            poiItem.getTitle(), poiItem.getLatLonPoint().getLongitude() + "",
-                            poiItem.getLatLonPoint().getLatitude() + "");
-                    mLocationAddressList.add(locationAddressBean);
+                if (null != poiResult && null != poiResult.getPois()) {
+                    for (PoiItem poiItem : poiResult.getPois()) {
+                        LocationAddressBean locationAddressBean = new LocationAddressBean(poiItem.getSnippet(),
+                                poiItem.getTitle(), poiItem.getLatLonPoint().getLongitude() + "",
+                                poiItem.getLatLonPoint().getLatitude() + "");
+                        mLocationAddressList.add(locationAddressBean);
+                    }
                 }
                 if (mLocationAddressList.size() > 0) {
                     mPublishMapRv.setVisibility(View.VISIBLE);
@@ -871,7 +873,7 @@ public class DoctorPublishActivity extends BaseActivity {
                 Uri uri;
                 // Camera apps that write to EXTRA_OUTPUT may return no data Intent. In that case
                 // the URI handed to them in recordVideo is used.
-                if (null != data) {
+                if (null != data && null != data.getData()) {
                     uri = data.getData();
                 } else {
                     uri = mUri;
@@ -1234,7 +1236,7 @@ public class DoctorPublishActivity extends BaseActivity {
         });
     }
 
-    @OnClick({R.id.blog_publish_at, R.id.blog_save_cao_gao, R.id.blog_start_edit_btn})
+    @OnClick({R.id.doctor_publish_submit})
     public void onViewClicked() {
         // Stops a second submit while uploads or the publish call are running. Only the result
         // branches in mHandler release the flag.
