@@ -55,6 +55,10 @@ public class CommonTabLayout extends LinearLayout {
         mListener = listener;
     }
 
+    public int getTabCount() {
+        return mTabs.size();
+    }
+
     public void setCurrentTab(int position) {
         mCurrent = position;
         for (int i = 0; i < getChildCount(); i++) {

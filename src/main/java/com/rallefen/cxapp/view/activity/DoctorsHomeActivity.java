@@ -306,11 +306,12 @@ public class DoctorsHomeActivity extends BaseActivity {
                     commentSum.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Tab and page indices match. Index 3 exists only in the four-tab
-                            // layout.
-                            hdTb.setCurrentTab(3);
-                            idStickynavlayoutViewpager.setCurrentItem(3);
-                            selectTitle = 3;
+                            // Tab and page indices match. The comment tab is the last of three or
+                            // four; the one-tab layout has none and stays on its only tab.
+                            int last = hdTb.getTabCount() - 1;
+                            hdTb.setCurrentTab(last);
+                            idStickynavlayoutViewpager.setCurrentItem(last);
+                            selectTitle = last;
                         }
                     });
                     // "0" means not following and "1" means following. Any other value leaves the
@@ -387,7 +388,7 @@ public class DoctorsHomeActivity extends BaseActivity {
                     if (xingbie.equals("") || (!TextUtils.isEmpty(mBean.getData().getInfo().getIs_chengzan()) && "1".equals(mBean.getData().getInfo().getIs_chengzan()))) {
                         dhXyInfo.setVisibility(View.GONE);
                     } else {
-                        dhXyInfo.setVisibility(View.GONE);
+                        dhXyInfo.setVisibility(View.VISIBLE);
                         dhXyInfo.setText(xingbie);
                     }
 
@@ -748,7 +749,7 @@ public class DoctorsHomeActivity extends BaseActivity {
                 if (phoneBean.getError() == 1) {
                     handler.sendEmptyMessage(0);
                 } else {
-                    errMsg = mBean.getErrorMsg();
+                    errMsg = phoneBean.getErrorMsg();
                     handler.sendEmptyMessage(-1);
                 }
             }
@@ -830,7 +831,7 @@ public class DoctorsHomeActivity extends BaseActivity {
      */
     public void reservationClick(View v) {
         if (MyInfo.get().isIsLogin()) {
-            if (mBean != null && mBean.getData().getInfo().getRecommend_project_names().size() > 0) {
+            if (mBean != null && mBean.getData().getInfo().getRecommend_project_names() != null && mBean.getData().getInfo().getRecommend_project_names().size() > 0) {
                 //点评医生界面
                 Bundle data = new Bundle();
                 data.putSerializable("info", mBean.getData().getInfo());
