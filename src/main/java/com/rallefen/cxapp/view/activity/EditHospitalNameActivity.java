@@ -53,6 +53,7 @@ public class EditHospitalNameActivity extends BaseActivity {
 
     Result resultBean;
     HospitalSearchBean mBean;
+    int mSearchSeq;
 
     List<HospitalSearchBean.DataBean.ListBean> mList;
 
@@ -70,6 +71,10 @@ public class EditHospitalNameActivity extends BaseActivity {
             UIUtils.hideLoadDialog();
             switch (msg.what) {
                 case 0:
+                    if (msg.arg1 != mSearchSeq) {
+                        break;
+                    }
+                    mBean = (HospitalSearchBean) msg.obj;
                     // A null bean or an empty list clears the adapter, so results for an earlier
                     // keyword don't stay on screen.
                     if (mBean != null && mBean.getData().getList().size() > 0) {
@@ -228,6 +233,7 @@ public class EditHospitalNameActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // The keyword is sent untrimmed, unlike the saved value.
         params.put("keyword", mEditHospitalNameEt.getText().toString());
+        final int seq = ++mSearchSeq;
         HttpUtils.Post(params, url, new IHttpState() {
             @Override
             public void success(String result) {
@@ -236,8 +242,8 @@ public class EditHospitalNameActivity extends BaseActivity {
                 // 1 with the server message. The same JSON is parsed a second time into the search
                 // bean.
                 if (resultBean.getError() == 1) {
-                    mBean = GsonUtils.toObj(result, HospitalSearchBean.class);
-                    mHandler.sendEmptyMessage(0);
+                    HospitalSearchBean bean = GsonUtils.toObj(result, HospitalSearchBean.class);
+                    mHandler.obtainMessage(0, seq, 0, bean).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(1);
                 }
