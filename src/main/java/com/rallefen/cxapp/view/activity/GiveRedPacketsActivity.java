@@ -53,7 +53,7 @@ public class GiveRedPacketsActivity extends BaseActivity {
         mRedPacketsSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                mRedPacketsSend.setEnabled(false);
                 sendRedPackets();
             }
         });
@@ -145,6 +145,7 @@ public class GiveRedPacketsActivity extends BaseActivity {
                     myFinish();
                     break;
                 case 2:
+                    mRedPacketsSend.setEnabled(true);
                     if (mResult!=null&&!mResult.getErrorMsg().equals("")){
                         ToastUtils.show(mResult.getErrorMsg());
                     }else {
