@@ -186,6 +186,8 @@ public class HrefActivity extends BaseActivity {
 
     private String mWebUrl = "";
 
+    private volatile String mPageUrl;
+
     private String mType = "";
     Handler mHandler = new Handler() {
         @Override
@@ -262,6 +264,7 @@ public class HrefActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setUseWideViewPort(true);
         mHrefWb.setWebViewClient(new MyWebViewClient(this));
+        mPageUrl = mWebUrl;
         mHrefWb.loadUrl(mWebUrl);
         mHrefWb.setWebChromeClient(new MyWebChromeClient());
         /**
@@ -285,6 +288,7 @@ public class HrefActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            mPageUrl = url;
             super.onPageStarted(view, url, favicon);
 
         }
@@ -304,6 +308,9 @@ public class HrefActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             mHrefWb.setVisibility(View.GONE);
             mLoadErrLayout.setVisibility(View.VISIBLE);
         }
@@ -369,10 +376,14 @@ public class HrefActivity extends BaseActivity {
         @JavascriptInterface
         public void JAMS__mark(String json) {
             LogUtils.e(json);
+            String pageUrl = mPageUrl;
+            if (pageUrl == null || !isServiceHost(pageUrl)) {
+                return;
+            }
 
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                String type = jsonObject.getString("type");
+                String type = jsonObject.optString("type");
                 switch (type) {
                     case SHARE:
                         final ShareBean bean = new ShareBean();
@@ -414,12 +425,13 @@ public class HrefActivity extends BaseActivity {
                         mType = jsonObject.getString("method");
                         getPayInfo(id, money_type, extra_param, mType);
                         break;
+                    default:
+                        ActivityUtils.launchOtherActivity(HrefActivity.this, GsonUtils.toObj(json, ClassBean.class));
+                        break;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ClassBean classBean = GsonUtils.toObj(json, ClassBean.class);
-            ActivityUtils.launchOtherActivity(HrefActivity.this, classBean);
         }
     }
 
