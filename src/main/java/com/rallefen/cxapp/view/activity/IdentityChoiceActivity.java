@@ -411,7 +411,7 @@ public class IdentityChoiceActivity extends BaseActivity {
                         // Confirm reopens the same popup. The other choice posts the -100 event
                         // for other subscribers and finishes the activity.
                         if (confirm) {
-                            window.showAtLocation(popWinView, Gravity.CENTER, 0, 0);
+                            window.showAtLocation(mIsDoctor, Gravity.CENTER, 0, 0);
                         } else {
                             EventBus.getDefault().post(new EventBean(-100, "关闭app"));
                             myFinish();
@@ -431,6 +431,6 @@ public class IdentityChoiceActivity extends BaseActivity {
         params.height = params.width * 7 / 5;
         windowLayout.setLayoutParams(params);
 
-        window.showAtLocation(popWinView, Gravity.CENTER, 0, 0);
+        window.showAtLocation(mIsDoctor, Gravity.CENTER, 0, 0);
     }
 }
