@@ -54,7 +54,7 @@ public class IntroActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                if (position == -1) {
+                if (position == 2) {
                     btnEntry.setVisibility(View.VISIBLE);
                     btnEntry.setOnClickListener(new View.OnClickListener() {
                         @Override
