@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -119,6 +120,15 @@ public class LocationSelectActivity extends BaseActivity {
                 if(start==0) {
                     mLocationAddressList.clear();
                     mLocationAddressList.add(new LocationAddressBean("","不显示位置","0","0"));
+                }
+                // A failed search (an error code, no result) adds no places; a failed later page
+                // is asked for again by the next load-more.
+                if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null) {
+                    if (start > 0) {
+                        start--;
+                    }
+                    mLocationSelectAdapter.notifyDataSetChanged();
+                    return;
                 }
                 for(PoiItem item:poiResult.getPois()){
                     // Constructor order is snippet, title, longitude, latitude, with both
