@@ -125,6 +125,7 @@ public class MapActivity extends BaseActivity implements PoiSearch.OnPoiSearchLi
 
     @Override
     protected void onDestroy() {
+        mMapView.onDestroy();
         super.onDestroy();
     }
 
