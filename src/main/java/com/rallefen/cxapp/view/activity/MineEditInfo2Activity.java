@@ -94,12 +94,12 @@ public class MineEditInfo2Activity extends BaseActivity implements View.OnClickL
             public void success(String s) {
                 LogUtils.e(s);
                 mResult = GsonUtils.toObj(s, Result.class);
-                // Only error code 1 counts as success and triggers setData; 11091 is reported
-                // through ERROR.
+                // Only error code 1 counts as success and triggers setData; any other code,
+                // including 11091, is reported through ERROR.
                 if (mResult.getError() == 1){
                     mBean = GsonUtils.toObj(s, RuZhuInfoBean.class);
                     mHandler.sendEmptyMessage(GET_DATA_SUCCESS);
-                }else if (mResult.getError() ==11091){
+                }else {
                     mHandler.sendEmptyMessage(ERROR);
                 }
             }
