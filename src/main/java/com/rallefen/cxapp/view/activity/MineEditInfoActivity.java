@@ -89,7 +89,7 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initView() {
         // contentView is the anchor passed to showAtLocation when the area popup is shown.
-        contentView = View.inflate(this, R.layout.activity_mine_edit_info, null);
+        contentView = findViewById(android.R.id.content);
         //添加到加入的list中
         ActivityUtils.addActivity("one", this);
         // 展示加载框
@@ -116,7 +116,7 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
                 if (mResult.getError() == 1) {
                     mBean = GsonUtils.toObj(string, RuZhuInfoBean.class);
                     mHandler.sendEmptyMessage(GET_DATA_SUCCESS);
-                } else if (mResult.getError() == 11091) {
+                } else {
                     mHandler.sendEmptyMessage(OTHER_ERROR);
                 }
             }
@@ -218,11 +218,15 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.edit_job:
                 //职位
-                showJobDialog(mBean.getData().getPositions(), 1);
+                if (mBean != null) {
+                    showJobDialog(mBean.getData().getPositions(), 1);
+                }
                 break;
             case R.id.edit_class:
                 //科室
-                showJobDialog(mBean.getData().getDepartments(), 2);
+                if (mBean != null) {
+                    showJobDialog(mBean.getData().getDepartments(), 2);
+                }
                 break;
             case R.id.edit_address:
                 //显示省市区的Dialog
