@@ -357,19 +357,25 @@ public class ModelMemberInfoListActivity extends BaseActivity {
             // the editable fields and switches to edit mode.
             if (view.getId() == R.id.tv_submit_consult) {
                 // This gives the project popup a list to offer when the intent carries none.
-                detailsDoctorProjectBeanList = info.getDoctor_project();
+                if (info != null) {
+                    detailsDoctorProjectBeanList = info.getDoctor_project();
+                }
                 editName.setRightText(detailsName);
                 if (detailsSex == 1) {
                     rbWoman.setChecked(true);
+                    sex = "1";
                 } else {
                     rbMan.setChecked(true);
+                    sex = "2";
                 }
                 editAge.setRightText(detailsAge);
                 editTel.setRightText(detailsTel);
                 if (1 == detailsWhetherPlastic) {
                     rbYes.setChecked(true);
+                    plastic = "1";
                 } else {
                     rbNo.setChecked(true);
+                    plastic = "0";
                 }
                 etPersonageSituation.setText(detailsPersonageDescribe);
                 showMessageList();
@@ -631,9 +637,9 @@ public class ModelMemberInfoListActivity extends BaseActivity {
                             newImages.add(imagePath);
                         }
                     }
-                    // The grid shows only the latest selection, while mPhoneImageList keeps adding
-                    // every selection.
+                    // The grid and mPhoneImageList both hold only the latest selection.
                     mImageList = newImages;
+                    mPhoneImageList.clear();
                     mPhoneImageList.addAll(mImageList);
                     ccrsnplModelPicRv.setData(mImageList);
                     break;
@@ -708,6 +714,7 @@ public class ModelMemberInfoListActivity extends BaseActivity {
             // branch is the edit path. Images still in the grid that came from the server are
             // collected into mServerImageList, and only the rest are uploaded.
             if (split != null) {
+                mServerImageList.clear();
                 for (int i = 0; i < split.length; i++) {
                     for (int j = 0; j < mImageList.size(); j++) {
                         String s = mImageList.get(j);
