@@ -157,6 +157,7 @@ public class ModelRecruitActivity extends BaseActivity implements View.OnKeyList
                 // false marks this as a filter request, so an empty result still rebuilds the
                 // tags.
                 loadMore = false;
+                start = 0;
                 mClassifyId = "";
                 // Same reset as the Enter key: a text search clears the category, and both
                 // positions get a value no tag index reaches, so every tag renders gray.
@@ -265,6 +266,9 @@ public class ModelRecruitActivity extends BaseActivity implements View.OnKeyList
                     break;
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
+                    if (start > 0) {    //加载更多
+                        start = start - limit;
+                    }
                     break;
             }
         }
@@ -342,6 +346,7 @@ public class ModelRecruitActivity extends BaseActivity implements View.OnKeyList
                 }
                 clickedPosition = position;
                 loadMore = false;
+                start = 0;
                 initData();
                 // Returning false leaves the tap to TagFlowLayout's own handling.
                 return false;
@@ -415,6 +420,7 @@ public class ModelRecruitActivity extends BaseActivity implements View.OnKeyList
             // Hides the soft keyboard so the results are not covered.
             imm.hideSoftInputFromWindow(etInputSelect.getWindowToken(), 0);
             loadMore = false;
+            start = 0;
             mClassifyId = "";
             clickedPosition = beforePosition = inputClash;
             classifyIdClickedEven = false;
