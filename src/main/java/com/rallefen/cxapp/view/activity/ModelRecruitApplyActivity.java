@@ -111,14 +111,16 @@ public class ModelRecruitApplyActivity extends BaseActivity {
                 case 0:
                     // Only status "1" counts as meeting the requirements. Any other value,
                     // including null, shows the warning.
-                    if("1".equals(mModelRecruitApplyDemandBean.getData().getList().getStatus())){
-                        ivApplyIcon.setImageResource(R.drawable.icon_pass);
-                        tvApplyStatus.setText("符合报名要求");
-                    }else{
-                        ivApplyIcon.setImageResource(R.drawable.icon_warning);
-                        tvApplyStatus.setText("不符合报名要求");
+                    if(mModelRecruitApplyDemandBean!=null){
+                        if("1".equals(mModelRecruitApplyDemandBean.getData().getList().getStatus())){
+                            ivApplyIcon.setImageResource(R.drawable.icon_pass);
+                            tvApplyStatus.setText("符合报名要求");
+                        }else{
+                            ivApplyIcon.setImageResource(R.drawable.icon_warning);
+                            tvApplyStatus.setText("不符合报名要求");
+                        }
+                        editName.setRightText(mModelRecruitApplyDemandBean.getData().getList().getName());
                     }
-                    editName.setRightText(mModelRecruitApplyDemandBean.getData().getList().getName());
                     if(mDoctorSelectRecruitProjectBean!=null){
                         showRecruitProjectPop();
                     }
@@ -227,7 +229,7 @@ public class ModelRecruitApplyActivity extends BaseActivity {
 
             @Override
             public void error(Throwable ex) {
-
+                mHandler.sendEmptyMessage(-1);
             }
 
             @Override
