@@ -136,6 +136,8 @@ public class MoneyBagBillActivity extends BaseActivity {
                 case 1:
                     // Offset 0 means the first page, which replaces the list. Any other offset
                     // appends.
+                    emptyLayout.setVisibility(View.GONE);
+                    mBillRv.setVisibility(View.VISIBLE);
                     if (mStart == 0) {
                         mAdapter.refreshList(mBean.getData().getList());
                     } else {
@@ -148,10 +150,12 @@ public class MoneyBagBillActivity extends BaseActivity {
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg()) && mStart != 0) {
                         ToastUtils.show(mResult.getErrorMsg());
                     }
-                    // Any non-success result hides the list and shows emptyLayout, whatever the
-                    // offset.
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    mBillRv.setVisibility(View.GONE);
+                    // A non-success result for the first page hides the list and shows
+                    // emptyLayout.
+                    if (mStart == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        mBillRv.setVisibility(View.GONE);
+                    }
                     break;
                 case 3:
                     ToastUtils.show("网络错误，请稍后重试！");
