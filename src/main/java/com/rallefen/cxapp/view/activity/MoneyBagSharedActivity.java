@@ -59,6 +59,8 @@ public class MoneyBagSharedActivity extends BaseActivity {
             mBillRefreshLayout.finishLoadMore();
             switch (msg.what) {
                 case 1:
+                    emptyLayout.setVisibility(View.GONE);
+                    mBillRv.setVisibility(View.VISIBLE);
                     if (mStart == 0) {
                         mAdapter.refreshList(mBean.getData().getList());
                     } else {
@@ -70,8 +72,10 @@ public class MoneyBagSharedActivity extends BaseActivity {
                         if (!"".equals(mResult.getErrorMsg())&&mStart!=0) {
                             ToastUtils.show(mResult.getErrorMsg());
                         }
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    mBillRv.setVisibility(View.GONE);
+                    if (mStart == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        mBillRv.setVisibility(View.GONE);
+                    }
                     break;
                 case 3:
                     ToastUtils.show("网络错误，请稍后重试！");
