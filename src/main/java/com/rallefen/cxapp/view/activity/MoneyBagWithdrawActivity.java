@@ -58,6 +58,8 @@ public class MoneyBagWithdrawActivity extends BaseActivity {
             mBillRefreshLayout.finishLoadMore();
             switch (msg.what) {
                 case 1:
+                    emptyLayout.setVisibility(View.GONE);
+                    mBillRv.setVisibility(View.VISIBLE);
                     if (mStart == 0) {
                         mAdapter.refreshList(mBean.getData().getList());
                     } else {
@@ -69,8 +71,10 @@ public class MoneyBagWithdrawActivity extends BaseActivity {
                         if (!"".equals(mResult.getErrorMsg())&&mStart!=0) {
                             ToastUtils.show(mResult.getErrorMsg());
                         }
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    mBillRv.setVisibility(View.GONE);
+                    if (mStart == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        mBillRv.setVisibility(View.GONE);
+                    }
                     break;
                 case 3:
                     ToastUtils.show("网络错误，请稍后重试！");
