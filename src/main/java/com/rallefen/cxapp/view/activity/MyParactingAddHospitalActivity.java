@@ -465,6 +465,9 @@ public class MyParactingAddHospitalActivity extends BaseActivity {
                     // always set first.
                     provinceIndex = pos;
                     provinceId = mAresBean.getList().get(provinceIndex).getId();
+                    cityId = null;
+                    districtId = null;
+                    hospitalAddress.setRightText(mAresBean.getList().get(provinceIndex).getName());
                     cityList.clear();
                     for (AresBean.ListBean.ChildBeanX cityBean : mAresBean.getList().get(pos).getChild()) {
                         cityList.add(cityBean.getName());
@@ -498,6 +501,9 @@ public class MyParactingAddHospitalActivity extends BaseActivity {
                     // showing the district list.
                     if (mAresBean.getList().get(provinceIndex).getChild().get(pos).getChild().size() == 0) {
                         districtId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
+                        if (districtAdaptre != null) {
+                            districtAdaptre.notifyDataSetChanged();
+                        }
                         hospitalAddress.setRightText(mAresBean.getList().get(provinceIndex).getName() + " "
                                 + mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName());
                         builder.dismiss();
@@ -572,7 +578,7 @@ public class MyParactingAddHospitalActivity extends BaseActivity {
     }
 
     private void saveDate() {
-        // The string is built before the checks, and only provinceId is tested below. A city
+        // The string is built before the checks, and all three region ids are tested below. A city
         // without districts reuses its own id as districtId, so picking province "p" and such a
         // city "c" sends "p,c,c".
         String organization_diqus = provinceId + "," + cityId + "," + districtId;
@@ -592,7 +598,7 @@ public class MyParactingAddHospitalActivity extends BaseActivity {
             ToastUtils.show("请选择机构资质");
             return;
         }
-        if (TextUtils.isEmpty(provinceId)) {
+        if (TextUtils.isEmpty(provinceId) || TextUtils.isEmpty(cityId) || TextUtils.isEmpty(districtId)) {
             ToastUtils.show("请选择地区");
             return;
         }
