@@ -96,11 +96,24 @@ public class MyParactingInstitutionsEditActivity extends BaseActivity {
         }
         layout.setVisibility(isYuyue.isChecked() ? View.VISIBLE : View.GONE);
         isYuyue.setOnCheckedChangeListener((view, isChecked) -> layout.setVisibility(isChecked ? View.VISIBLE : View.GONE));
-        chuzhenshijian.setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setTitle("出诊时间")
-                .setMultiChoiceItems(DAYS, mDays, (dialog, which, isChecked) -> mDays[which] = isChecked)
-                .setPositiveButton("确定", (dialog, which) -> chuzhenshijian.setText(days()))
-                .show());
+        chuzhenshijian.setOnClickListener(v -> {
+            // Ticks go into mDays at once; a dialog left without confirming puts the days back.
+            boolean[] before = mDays.clone();
+            boolean[] confirmed = {false};
+            new AlertDialog.Builder(this)
+                    .setTitle("出诊时间")
+                    .setMultiChoiceItems(DAYS, mDays, (dialog, which, isChecked) -> mDays[which] = isChecked)
+                    .setPositiveButton("确定", (dialog, which) -> {
+                        confirmed[0] = true;
+                        chuzhenshijian.setText(days());
+                    })
+                    .setOnDismissListener(dialog -> {
+                        if (!confirmed[0]) {
+                            System.arraycopy(before, 0, mDays, 0, DAYS.length);
+                        }
+                    })
+                    .show();
+        });
         jigouSub.setOnClickListener(v -> save());
         jigouDelete.setOnClickListener(v -> new com.rallefen.cxapp.widget.AlertDialog(this, "提示", "确定删除该执业机构吗？", "", "取消", "确认",
                 true, false, true, (dialog, confirm) -> {
