@@ -121,8 +121,8 @@ public class MyProjectManagerActivity extends BaseActivity {
         mMyPmRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The offset moves before the request is made. If the server answers with an
-                // error, message 1 in mHandler steps it back by limit.
+                // The offset moves before the request is made. If the request fails or the server
+                // answers with an error, message -1 or 1 in mHandler steps it back by limit.
                 start = start + limit;
                 initData();
             }
@@ -164,7 +164,7 @@ public class MyProjectManagerActivity extends BaseActivity {
                     public void onClick(Dialog dialog, boolean isOK) {
                         if (isOK) {
                             // The row is removed locally before the server confirms. A successful
-                            // delete reloads the list with initData, using the current start.
+                            // delete reloads the list with initData, from offset 0.
                             deleteProject(mList.get(position).getId());
                             mList.remove(position);
                             mAdapter.notifyDataSetChanged();
@@ -270,6 +270,7 @@ public class MyProjectManagerActivity extends BaseActivity {
             public void success(String mResult) {
                 Result result = GsonUtils.toObj(mResult, Result.class);
                 if (result.getError() == 1) {
+                    start = 0;
                     initData();
                 } else {
                     errMsg = result.getErrorMsg();
@@ -302,6 +303,7 @@ public class MyProjectManagerActivity extends BaseActivity {
             public void success(String mResult) {
                 Result result = GsonUtils.toObj(mResult, Result.class);
                 if (result.getError() == 1) {
+                    start = 0;
                     initData();
                 } else {
                     errMsg = result.getErrorMsg();
@@ -389,6 +391,9 @@ public class MyProjectManagerActivity extends BaseActivity {
                 case -1:
                     if (!TextUtils.isEmpty(errMsg)) {
                         ToastUtils.show(errMsg);
+                    }
+                    if (start > 0) {
+                        start = start - limit;
                     }
                     break;
                 case 0:
