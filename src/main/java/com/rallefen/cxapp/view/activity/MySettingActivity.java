@@ -262,12 +262,14 @@ public class MySettingActivity extends BaseActivity {
             case R.id.attestation: // 跳转到认证页面
                 // The service id and name are only used by the DarenApplyActivity branch below.
                 Bundle bundle = new Bundle();
-                if (mInfoBean != null && mInfoBean.getData().getServer() != null) {
+                if (mInfoBean != null && mInfoBean.getData() != null && mInfoBean.getData().getServer() != null) {
                     bundle.putString("service_id", mInfoBean.getData().getServer().getServer_user_id());
                     bundle.putString("service_name", mInfoBean.getData().getServer().getServer_name());
                 }
                 // 状态为 3 时不跳转
-                if (mInfoBean != null && "3".equals(mInfoBean.getData().getInfo().getAuth_status().getStatus())) {
+                if (mInfoBean != null && mInfoBean.getData() != null && mInfoBean.getData().getInfo() != null
+                        && mInfoBean.getData().getInfo().getAuth_status() != null
+                        && "3".equals(mInfoBean.getData().getInfo().getAuth_status().getStatus())) {
 
                 } else {
                     // Same A_type mapping as initData: "2" edits doctor info, "5" opens the expert
