@@ -268,11 +268,15 @@ public class ProjectAddActivity extends BaseActivity {
                     projectBiliMoney.setText("");
                     return;
                 }
-                Float B = new Float(b);             //项目价格
-                Float S = new Float(s);             //预约金占比
-                DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-                String num = df.format(B * S / 100);
-                projectBiliMoney.setText("￥" + num);
+                try {
+                    Float B = new Float(b);             //项目价格
+                    Float S = new Float(s);             //预约金占比
+                    DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                    String num = df.format(B * S / 100);
+                    projectBiliMoney.setText("￥" + num);
+                } catch (NumberFormatException e) {
+                    projectBiliMoney.setText("");
+                }
             }
         });
         //占比
@@ -299,18 +303,22 @@ public class ProjectAddActivity extends BaseActivity {
                     projectBiliMoney.setText("");
                     return;
                 }
-                Float S = new Float(s);
-                // A rate above 100 is clamped by rewriting the field to "100". That setText fires
-                // this watcher again, and the second pass computes the amount from 100, so the
-                // amount shown equals the full price.
-                if (S > 100) {
-                    projectPriceBili.setText("100");
+                try {
+                    Float S = new Float(s);
+                    // A rate above 100 is clamped by rewriting the field to "100". That setText fires
+                    // this watcher again, and the second pass computes the amount from 100, so the
+                    // amount shown equals the full price.
+                    if (S > 100) {
+                        projectPriceBili.setText("100");
 
-                } else {
-                    Float B = new Float(b);
-                    DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-                    String num = df.format(B * S / 100);
-                    projectBiliMoney.setText("￥" + num);
+                    } else {
+                        Float B = new Float(b);
+                        DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                        String num = df.format(B * S / 100);
+                        projectBiliMoney.setText("￥" + num);
+                    }
+                } catch (NumberFormatException e) {
+                    projectBiliMoney.setText("");
                 }
             }
         });
@@ -647,9 +655,11 @@ public class ProjectAddActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     mProjectAdapter.refreshList(mBean.getData().getList());
-                    // This assumes the list has at least one parent. The first parent's children
+                    // When the list has at least one parent, the first parent's children
                     // fill the second list until another parent is tapped.
-                    mProjectChildAdapter.refreshList(mBean.getData().getList().get(0).getChildren());
+                    if (!mBean.getData().getList().isEmpty()) {
+                        mProjectChildAdapter.refreshList(mBean.getData().getList().get(0).getChildren());
+                    }
                     break;
                 case 1:
                     if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
