@@ -165,7 +165,7 @@ public class ProjectAppointmentActivity extends BaseActivity {
     /**
      * Created with no Looper argument, so it binds to the thread that builds the activity, and
      * every network callback posts here instead of touching views itself. Codes: -1 network
-     * failure, 0 page data loaded, 1 show mBean's error message, 4 upload finished, 5 order
+     * failure, 0 page data loaded, 1 show the server's error message, 4 upload finished, 5 order
      * created, 231 picked images ready to upload.
      */
     Handler mHandler = new Handler(){
@@ -185,9 +185,9 @@ public class ProjectAppointmentActivity extends BaseActivity {
                     setListener();
                     break;
                 case 1:
-                    // Upload and submit failures copy their server message into mBean before
-                    // sending 1, so this case needs mBean loaded by initData.
-                    ToastUtils.show(mBean.getErrorMsg());
+                    // Upload failures carry their server message in obj with arg1 set to 1; submit
+                    // failures copy it into mBean before sending 1.
+                    ToastUtils.show(msg.arg1 == 1 ? (String) msg.obj : mBean.getErrorMsg());
                     break;
                 case 3:
                     bundle = new Bundle();
@@ -340,8 +340,7 @@ public class ProjectAppointmentActivity extends BaseActivity {
                 if (mUploadResultBean.getError() == 1){
                     mHandler.sendEmptyMessage(4);
                 }else {
-                    mBean.setErrorMsg(mUploadResultBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, 1, 0, mUploadResultBean.getErrorMsg()).sendToTarget();
                 }
             }
 
