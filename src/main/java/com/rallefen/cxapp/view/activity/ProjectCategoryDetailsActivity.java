@@ -164,7 +164,8 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
     private ProjectParentSelectAdapter mProjectChildAdapter;
     private PopupWindow mProjectWindow;
     /**
-     * This indexes mProjectList and is only set from the parent column's click.
+     * This indexes mProjectList. It is set from the parent column's click and goes back to 0 on a
+     * sibling switch or when the new list is shorter.
      */
     private int selectProjectIndex = 0;
 
@@ -280,10 +281,12 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
                 mPcdName.setText(mBrothers.get(position).getName());
                 mProjectId = mBrothers.get(position).getId();
                 start = 0;
+                selectProjectIndex = 0;
                 mParamBeans.clear();
                 initLocationDialog();
                 initShaiXuanDialog();
                 initProjectDialog();
+                initChosePopupWindow();
                 initData();
             }
         });
@@ -376,7 +379,7 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
         // is recommend and 3 is the filter panel. The response must carry at least four entries,
         // or these get calls throw.
         List<ProjectCategoryDetailBean.ProjectCategorySearchItemData> items = mBean.getData().getSearch_items();
-        if (TextUtils.isEmpty(mSearchParam)) {
+        if (mParamBeans.isEmpty()) {
             mPcdLocationSelect.setText(items.get(0).getName());
             mPcdLocationProjectSelect.setText(items.get(1).getName());
             mPcdRecommendSelect.setText(items.get(2).getName());
@@ -385,7 +388,12 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
         mProjectAdapter.refreshList(mBean.getData().getSearch_items().get(1).getChild());
         // selectProjectIndex keeps the parent row last picked in the project popup, so the child
         // column is refilled for that same parent after every response.
-        mProjectChildAdapter.refreshList(mProjectList.get(selectProjectIndex).getChildren());
+        if (selectProjectIndex >= mProjectList.size()) {
+            selectProjectIndex = 0;
+        }
+        if (!mProjectList.isEmpty()) {
+            mProjectChildAdapter.refreshList(mProjectList.get(selectProjectIndex).getChildren());
+        }
 
         // start 0 means a fresh query from a tab switch, a filter change or a sibling project, and
         // the lists are replaced. Any other offset is a load-more page and is appended. All three
@@ -632,6 +640,7 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
                     // Changing either side breaks the id lookup.
                     mParamBeans.put(items.get(0).getType(), new ProjectParamBean(items.get(0).getType(),
                             items.get(0).getItems().get(position).getId()));
+                    start = 0;
                     initData();
                 } else if (flag == 1) {
                     recommedIndex = position;
@@ -639,6 +648,7 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
                     initSelctView(null);
                     mParamBeans.put(items.get(2).getType(), new ProjectParamBean(items.get(2).getType(),
                             items.get(2).getItems().get(position).getId()));
+                    start = 0;
                     initData();
                 }
                 mPcdBg.setVisibility(View.GONE);
@@ -703,6 +713,7 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
                 for (Map.Entry<String, String> entry : mShaixuanAdapter.getSelectTag().entrySet()) {
                     mParamBeans.put(entry.getKey(), new ProjectParamBean(entry.getKey(), entry.getValue()));
                 }
+                start = 0;
                 initData();
                 mPcdBg.setVisibility(View.GONE);
                 mShaiXuanPopupWindow.dismiss();
@@ -806,6 +817,7 @@ public class ProjectCategoryDetailsActivity extends BaseActivity implements Scro
                 // the picked child's id.
                 mParamBeans.put(mBean.getData().getSearch_items().get(1).getType(), new ProjectParamBean(mBean.getData().getSearch_items().get(1).getType(), brothers.getId()));
                 mPcdLocationProjectSelect.setText(brothers.getName());
+                start = 0;
                 initData();
                 mPcdBg.setVisibility(View.GONE);
                 mProjectWindow.dismiss();
