@@ -458,11 +458,12 @@ public class ProjectDetailsActivity extends BaseActivity {
             @Override
             public void success(String s) {
                 LogUtils.e(s + "  " + mId);
-                mBean = GsonUtils.toObj(s, ProjectInfoBean.class);
+                ProjectInfoBean bean = GsonUtils.toObj(s, ProjectInfoBean.class);
 
                 // An error value of 1 marks success here. Any other value sends message 1, which
                 // only closes the loading dialog and ends the refresh state.
-                if (mBean.getError() == 1) {
+                if (bean.getError() == 1) {
+                    mBean = bean;
                     mHandler.sendEmptyMessage(0);
                 } else {
                     mHandler.sendEmptyMessage(1);
@@ -869,6 +870,7 @@ public class ProjectDetailsActivity extends BaseActivity {
 
             @Override
             public void error(Throwable e) {
+                if (start > 0) start -= limit;
                 mHandler.sendEmptyMessage(-1);
             }
 
