@@ -441,9 +441,9 @@ public class ProjectSecondCategoryActivity extends BaseActivity implements Scrol
         // search_items is indexed by position: 0 location, 1 project, 2 recommend, 3 filter. At
         // least four entries are needed here.
         List<ProjectCategoryDetailBean.ProjectCategorySearchItemData> list1 = mBean.getData().getSearch_items();
-        // Default labels are written only when no search parameter string was sent, so a name
+        // Default labels are written only when no search parameter is chosen, so a name
         // picked in a popup is not overwritten by the server default.
-        if (TextUtils.isEmpty(mSearchParam)) {
+        if (mParamBeans.isEmpty()) {
             mPcdLocationSelect.setText(list1.get(0).getName());
             mPcdLocationProjectSelect.setText(list1.get(1).getName());
             mPcdRecommendSelect.setText(list1.get(2).getName());
@@ -451,8 +451,10 @@ public class ProjectSecondCategoryActivity extends BaseActivity implements Scrol
         }
         mProjectAdapter.refreshList(mBean.getData().getSearch_items().get(1).getChild());
         // Reuses the parent project chosen earlier (selectProjectIndex, 0 at first), so the child
-        // column keeps showing that parent's children after a reload.
-        mProjectChildAdapter.refreshList(mProjectList.get(selectProjectIndex).getChildren());
+        // column keeps showing that parent's children after a reload, while the list has it.
+        if (selectProjectIndex < mProjectList.size()) {
+            mProjectChildAdapter.refreshList(mProjectList.get(selectProjectIndex).getChildren());
+        }
 
         // Offset 0 means a first load or a refresh, which replaces the lists. A larger offset
         // appends the next page.
@@ -632,8 +634,9 @@ public class ProjectSecondCategoryActivity extends BaseActivity implements Scrol
                     initSelctView(null);
                     mParamBeans.put(list.get(0).getType(), new ProjectParamBean(list.get(0).getType(),
                             list.get(0).getItems().get(position).getId()));
-                    // A new location or recommend choice refetches from the current start offset
+                    // A new location or recommend choice refetches from the first page
                     // and keeps the other filters.
+                    start = 0;
                     initData();
                 } else if (flag == 1) {
                     recommedIndex = position;
@@ -641,6 +644,7 @@ public class ProjectSecondCategoryActivity extends BaseActivity implements Scrol
                     initSelctView(null);
                     mParamBeans.put(list.get(2).getType(), new ProjectParamBean(list.get(2).getType(),
                             list.get(2).getItems().get(position).getId()));
+                    start = 0;
                     initData();
                 }
                 mPcdBg.setVisibility(View.GONE);
@@ -707,6 +711,7 @@ public class ProjectSecondCategoryActivity extends BaseActivity implements Scrol
                     mParamBeans.put(entry.getKey(), new ProjectParamBean(entry.getKey(),
                             entry.getValue()));
                 }
+                start = 0;
                 initData();
                 mPcdBg.setVisibility(View.GONE);
                 mShaiXuanPopupWindow.dismiss();
