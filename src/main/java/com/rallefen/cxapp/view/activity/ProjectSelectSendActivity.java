@@ -74,6 +74,9 @@ public class ProjectSelectSendActivity extends BaseActivity {
                 // Request failed. A toast appears only when the last parsed result carries an
                 // error message.
                 case -1:
+                    if (start > 0) {
+                        start = start - limit;
+                    }
                     if(mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())){
                         ToastUtils.show(mResult.getErrorMsg());
                     }
