@@ -119,9 +119,9 @@ public class TopicSelectActivity extends BaseActivity {
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The offset moves forward before the request. If the server reports an error
-                // (message 1), the handler steps it back, so the next load-more asks for the same
-                // page again.
+                // The offset moves forward before the request. If the server reports an error or
+                // the request fails (messages 1 and -1), the handler steps it back, so the next
+                // load-more asks for the same page again.
                 start = start + limit;
                 initData();
             }
@@ -215,6 +215,9 @@ public class TopicSelectActivity extends BaseActivity {
                     }
                     break;
                 case -1:
+                    if (start > 0) {
+                        start = start - limit;
+                    }
                     // Shows the message from the last parsed response, if there was one.
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
