@@ -71,13 +71,12 @@ public class CaseAfterAdapter extends RecyclerView.Adapter<CaseAfterAdapter.View
     }
 
     /**
-     * mInfo is replaced first so that item clicks pass the new detail object. The entries are
-     * copied into the existing mList and every row is redrawn.
+     * mInfo is replaced first so that item clicks pass the new detail object. mList then refers
+     * to the new entry list itself and every row is redrawn.
      */
     public void refreshList( CaseDetailsInfoBean.CaseDetailsInfo info){
         mInfo = info;
-        mList.clear();
-        mList.addAll(info.getContrast());
+        mList = info.getContrast();
         notifyDataSetChanged();
     }
 
