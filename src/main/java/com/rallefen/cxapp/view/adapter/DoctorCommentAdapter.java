@@ -254,9 +254,11 @@ public class DoctorCommentAdapter extends RecyclerView.Adapter<DoctorCommentAdap
                 mDcLookAll.setVisibility(View.GONE);
             }
             mDcTime.setText(data.getCreated_time());
-            // The province is only set when non-empty.
+            // An empty province clears the text left by an earlier bind.
             if (!TextUtils.isEmpty(data.getProvince_str())) {
                 mDcProvince.setText(data.getProvince_str());
+            } else {
+                mDcProvince.setText("");
             }
 
 
