@@ -156,6 +156,8 @@ public class FindProjectContentAdapter extends RecyclerView.Adapter<FindProjectC
                 mProjectContentDoctorRv.setLayoutManager(manager);
 
                 mProjectContentDoctorRv.setAdapter(new FindProjectContentDoctorAdapter(mContext, bean.getHead_img()));
+            } else {
+                mProjectContentDoctorRv.setAdapter(null);
             }
             mProjectContentClassifyName.setOnClickListener(new View.OnClickListener() {
                 @Override
