@@ -159,6 +159,7 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
          * Holds the like count between parse and display during one click.
          */
         int praise=0;
+        boolean mDecorationAdded = false;
 
 
         private final TextView tvStatus;
@@ -349,26 +350,29 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
                     mMcOneLayout.setVisibility(View.GONE);
                     mMcMoreTv.setVisibility(View.GONE);
                     mManager = new GridLayoutManager(mContext, 3);
-                    // A null image_count is passed to the grid adapter as 0.
-                    int imgCount = mList.get(position).getImage_count() == null ? 0 : Integer.parseInt(mList.get(position).getImage_count().trim());
+                    // A null or empty image_count is passed to the grid adapter as 0.
+                    int imgCount = TextUtils.isEmpty(mList.get(position).getImage_count()) || mList.get(position).getImage_count().trim().isEmpty() ? 0 : Integer.parseInt(mList.get(position).getImage_count().trim());
                     mImgAdapter = new MainContentImgAdapter(mList.get(position).getImage(), imgCount, mContext);
                     mImgAdapter.setControllSize(true);
                     // Items get a 5px right gap, except the child at layout position 2, which is
                     // the third cell of the first row in the 3-column grid.
-                    mMcMoreRvLayout.addItemDecoration(new RecyclerView.ItemDecoration() {
-                        @Override
-                        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                            super.getItemOffsets(outRect, view, parent, state);
-                            outRect.left = 0;
-                            outRect.bottom = 0;
-                            outRect.top = 0;
-                            if (parent.getChildLayoutPosition(view) == 2) {
-                                outRect.right = 0;
-                            } else {
-                                outRect.right = 5;
+                    if (!mDecorationAdded) {
+                        mDecorationAdded = true;
+                        mMcMoreRvLayout.addItemDecoration(new RecyclerView.ItemDecoration() {
+                            @Override
+                            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                                super.getItemOffsets(outRect, view, parent, state);
+                                outRect.left = 0;
+                                outRect.bottom = 0;
+                                outRect.top = 0;
+                                if (parent.getChildLayoutPosition(view) == 2) {
+                                    outRect.right = 0;
+                                } else {
+                                    outRect.right = 5;
+                                }
                             }
-                        }
-                    });
+                        });
+                    }
 
                     mMcMoreRvLayout.setLayoutManager(mManager);
                     mMcMoreRvLayout.setAdapter(mImgAdapter);
@@ -499,11 +503,12 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
                     // updated so a rebind shows the same state. The request's result is ignored.
                     if (MyInfo.get().isIsLogin()) {
                         String praise=mainContentBean.getDianzan();
-                            // parseInt throws unless praise holds a decimal integer.
-                            MainContentHolder.this.praise=Integer.parseInt(mainContentBean.getPraise());
-                            // Only "0" counts as not liked. Any other value is treated as liked
-                            // and is decremented.
-                            if(praise.equals("0")){
+                            // An empty count is taken as 0; otherwise parseInt throws unless
+                            // praise holds a decimal integer.
+                            MainContentHolder.this.praise=TextUtils.isEmpty(mainContentBean.getPraise()) ? 0 : Integer.parseInt(mainContentBean.getPraise());
+                            // Only "1" counts as liked, matching the icon shown at bind. Any other
+                            // value is treated as not liked and is incremented.
+                            if(!"1".equals(praise)){
                                 MainContentHolder.this.praise++;
                                 mMcLikes.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_like_select_new1, 0, 0, 0);
                                 mainContentBean.setDianzan("1");
