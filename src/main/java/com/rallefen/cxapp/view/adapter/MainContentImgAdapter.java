@@ -211,6 +211,10 @@ public class MainContentImgAdapter extends RecyclerView.Adapter<MainContentImgAd
     public void refreshList(List<MainContentBean.MainContentImgBean> mainContentImgBeans) {
         mList.clear();
         mList.addAll(mainContentImgBeans);
+        images.clear();
+        for (MainContentBean.MainContentImgBean contentImgBean : mList) {
+            images.add(contentImgBean.getPath());
+        }
         notifyDataSetChanged();
     }
 
