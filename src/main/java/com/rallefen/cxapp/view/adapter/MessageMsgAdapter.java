@@ -236,7 +236,7 @@ public class MessageMsgAdapter extends RecyclerView.Adapter<MessageMsgAdapter.Vi
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "type_chat");
-                        bundle.putString("id", serverInfo.getTouid());
+                        bundle.putString("id", serverInfo.getId());
                         bundle.putString("name", serverInfo.getUsername());
                         ActivityUtils.launchActivity(mContext, MessageChatActivity.class, bundle);
                     }
@@ -245,6 +245,7 @@ public class MessageMsgAdapter extends RecyclerView.Adapter<MessageMsgAdapter.Vi
                 // Turns the adapter position into an mList index by skipping the fixed rows
                 // counted in subMsgNum.
                 final MessageBean.MessageData data = mList.get(position - subMsgNum);
+                mMsgScrollLayout.setSwipeEnable(true);
 
                 BitmapUtils.showRoundImage(mMsgAvatar, data.getHead_img_url());
                 mMsgName.setText(data.getUsername());
