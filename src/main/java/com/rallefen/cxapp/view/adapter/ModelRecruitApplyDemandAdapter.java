@@ -136,6 +136,7 @@ public class ModelRecruitApplyDemandAdapter extends RecyclerView.Adapter<ModelRe
                 }
             } else {
                 tvNoLine.setVisibility(View.GONE);
+                tvApplyMessage.setPaintFlags(tvApplyMessage.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvApplyMessage.setText(message);
             }
 
