@@ -141,11 +141,13 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                         // is_comment "0" and "1" lead to the two comment actions. Any other value
                         // falls through to the diary check.
                         mOrderCancel.setVisibility(View.GONE);
+                        mOrderConfirm.setVisibility(View.VISIBLE);
                         mOrderConfirm.setText("写评价");
                         twoType = "2";
 
                     } else if (info.getIs_comment().equals("1")) {
                         mOrderCancel.setVisibility(View.GONE);
+                        mOrderConfirm.setVisibility(View.VISIBLE);
                         mOrderConfirm.setText("写追评");
                         twoType = "3";
 
@@ -156,6 +158,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                             mOrderCancel.setBackgroundResource(R.drawable.shape_maincolor_solid);
                             mOrderCancel.setText("写日记");
                             oneType = "1";
+                            mOrderConfirm.setVisibility(View.GONE);
                         } else {
                             mOrderConfirm.setVisibility(View.GONE);
                             mOrderCancel.setVisibility(View.GONE);
@@ -199,6 +202,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                 //写日记的情况
                 mOrderCancel.setVisibility(View.GONE);
                 if (info.getIs_case().equals("0")) {
+                    mOrderConfirm.setVisibility(View.VISIBLE);
                     mOrderConfirm.setText("写日记");
                     twoType = "1";
                 } else {
