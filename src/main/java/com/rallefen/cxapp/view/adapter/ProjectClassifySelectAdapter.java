@@ -94,7 +94,7 @@ public class ProjectClassifySelectAdapter extends RecyclerView.Adapter<ProjectCl
             } else {
                 mProjectLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 mProjectParentLine.setVisibility(View.GONE);
-                if (childFlag.equals(child.getId())) {
+                if (childFlag != null && childFlag.equals(child.getId())) {
                     mProjectParentTv.setTextColor(mContext.getResources().getColor(R.color.mainColor));
                 } else {
                     mProjectParentTv.setTextColor(mContext.getResources().getColor(R.color.text_tab_gray_color));
