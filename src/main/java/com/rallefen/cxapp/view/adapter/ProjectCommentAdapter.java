@@ -149,10 +149,14 @@ public class ProjectCommentAdapter extends RecyclerView.Adapter<ProjectCommentAd
             // The first entry's type picks the mode. "1" fills the image grid with all entries;
             // any other value plays the first entry as a video with its cover image. getImgs must
             // not return null.
+            mProjectCommentPicRv.setVisibility(View.GONE);
+            mProjectCommentVideo.setVisibility(View.GONE);
             if (bean.getImgs().size() > 0) {
                 if (bean.getImgs().get(0).getType().equals("1")) {
+                    mProjectCommentPicRv.setVisibility(View.VISIBLE);
                     mProjectCommentPicRv.setAdapter(new MainContentImgAdapter(bean.getImgs(), (Activity) mContext, true));
                 } else {
+                    mProjectCommentVideo.setVisibility(View.VISIBLE);
                     mProjectCommentVideo.setPlayerType(222);
                     mProjectCommentVideo.setUp(bean.getImgs().get(0).getPath(), null);
                     // A new controller with an empty title is made on each bind.
