@@ -45,7 +45,7 @@ public abstract class BaseActivity extends SlideBackAppCompatActivity implements
 
     /**
      * Static and overwritten by every onCreate, so it holds the most recently created activity,
-     * not the visible one.
+     * not the visible one. It is cleared when that activity is destroyed.
      */
     public static NetBroadcastReceiver.NetChangeListener mListener;
 
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends SlideBackAppCompatActivity implements
 
     /**
      * Static. It holds whichever was set last: the newest activity from onCreate, or a listener
-     * passed to setSocketListener.
+     * passed to setSocketListener. An activity held here is cleared when it is destroyed.
      */
     public static OnSocketListener mSocketListener;
 
@@ -238,6 +238,12 @@ public abstract class BaseActivity extends SlideBackAppCompatActivity implements
         ImmersionBar.with(this).destroy();
         mUnbinder.unbind();
         unregisterReceiver(mNetBroadcastReceiver);
+        if (mListener == this) {
+            mListener = null;
+        }
+        if (mSocketListener == this) {
+            mSocketListener = null;
+        }
         MyInfo.get().isPermissionRequest(BaseActivity.this);
         super.onDestroy();
 
