@@ -113,12 +113,13 @@ public class BlogCacheActivity extends BaseActivity {
                             }
                             //第二次刷新 上滑加载
                         } else {
+                            blogList.clear();
                             for (int i = 0; i < mBean.getList().size(); i++) {
                                 if (MyInfo.get().getUserId().equals(mBean.getList().get(i).getU_id())) {
                                     blogList.add(mBean.getList().get(i));
                                 }
                             }
-                            mAdapter.addList(blogList);
+                            mAdapter.refreshList(blogList);
                         }
                     }
                     break;
@@ -227,6 +228,10 @@ public class BlogCacheActivity extends BaseActivity {
             mHandler.sendEmptyMessage(0);
         } else {
             UIUtils.hideLoadDialog();
+            if (null != mDoctorBlogRefreshLayout) {
+                mDoctorBlogRefreshLayout.finishRefresh();
+                mDoctorBlogRefreshLayout.finishLoadMore();
+            }
         }
 
     }
