@@ -339,7 +339,7 @@ public class BlogSelectProjectActivity extends BaseActivity {
         // Shows the purchased items when any of the three lists has entries; when the response is
         // missing or all three are empty, the My tab is hidden and the screen falls back to the
         // project classify layout.
-        if (mUserBuyListBean == null || (mUserBuyListBean.getData().getProduct_list().size() == 0 && mUserBuyListBean.getData().getBuyer_order().size() == 0 && mUserBuyListBean.getData().getBespeak_list().size() == 0)) {
+        if (mUserBuyListBean == null || mUserBuyListBean.getData() == null || ((mUserBuyListBean.getData().getProduct_list() == null || mUserBuyListBean.getData().getProduct_list().size() == 0) && mUserBuyListBean.getData().getBuyer_order().size() == 0 && mUserBuyListBean.getData().getBespeak_list().size() == 0)) {
             //无消耗项目
             selectProjectTb.setTextColor(getResources().getColor(R.color.main_color));
             selectMyTb.setTextColor(getResources().getColor(R.color.text_name_color));
@@ -412,6 +412,11 @@ public class BlogSelectProjectActivity extends BaseActivity {
                 xhspList.setChildren(spList);
                 mProjectList.add(xhspList);
             }
+            if (mProjectList.isEmpty()) {
+                setGoneOrderView();
+                return;
+            }
+            selectOrderPosition = 0;
             mProjectAdapter.refreshList(mProjectList);
 
             mGoodsChildSelectAdapter.refreshList(mProjectList.get(0).getChildren());
@@ -777,6 +782,7 @@ public class BlogSelectProjectActivity extends BaseActivity {
                         childRv.setAdapter(mGoodsChildSelectAdapter);
                         mGoodsChildSelectAdapter.refreshList(spList);
                     }else{
+                        mGoodsChildSelectAdapter.refreshList(spList);
                         ToastUtils.show("没有相关商品数据");
                     }
                     break;
