@@ -205,7 +205,7 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
         mDbdRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Advance before loading; the handler undoes this on an empty or failed page.
+                // Advance before loading; an empty or failed page undoes this.
                 start = start + limit;
                 getComment();
             }
@@ -407,6 +407,9 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
 
             @Override
             public void error(Throwable ex) {
+                if (start > 0) {
+                    start = start - limit;
+                }
                 mHandler.sendEmptyMessage(-1);
             }
 
@@ -733,8 +736,8 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                     } else {
                         mDbdCommentCount.setText("" + commentBean.getData().getInfo().getComment());
                     }
-                    // Type 2 also reaches this activity's onEvent, which reloads the comments at
-                    // the current offset so the new one appears.
+                    // Type 2 also reaches this activity's onEvent, which reloads the comments from
+                    // the first page so the new one appears.
                     EventBus.getDefault().post(new EventBean(2));
                     break;
                 case BLOG_REPORT_SUCCESS://举报成功
@@ -1058,8 +1061,9 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
     @Subscribe
     public void onEvent(EventBean msg) {
         // Type 2 is posted after praise or comment changes, including by this activity itself.
-        // Comments reload at the current start, not from the first page.
+        // Comments reload from the first page.
         if (msg.getType() == 2) {
+            start = 0;
             getComment();
         }
     }
