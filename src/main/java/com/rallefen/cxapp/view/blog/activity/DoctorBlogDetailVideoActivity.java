@@ -50,6 +50,7 @@ public class DoctorBlogDetailVideoActivity extends BaseActivity {
     int start = 0;
     int limit = 10;
     MainContentBean mBean;
+    boolean mLoading = false;
     /**
      * Created on the main thread along with the activity, so all list and adapter changes below
      * run there, not on the HTTP callback thread.
@@ -60,6 +61,7 @@ public class DoctorBlogDetailVideoActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case -1://请求异常
+                    mLoading = false;
                     // Steps back only after a batch beyond the first was requested, so start never
                     // drops below 0.
                     if (start > 0) {
@@ -98,10 +100,12 @@ public class DoctorBlogDetailVideoActivity extends BaseActivity {
                     }
                     break;
                 case 3://数据获取成功
-                    mMainContentDataList.addAll(mBean.getData().getList());
+                    mLoading = false;
+                    mMainContentDataList.addAll(((MainContentBean) msg.obj).getData().getList());
                     mDummyAdapter.notifyDataSetChanged();
                     break;
                 case 4://数据获取异常
+                    mLoading = false;
                     if (start > 0) {
                         start -= limit;
                     }
@@ -146,7 +150,7 @@ public class DoctorBlogDetailVideoActivity extends BaseActivity {
                 // Prefetch when the selected page is one of the last two. Example: with 11 items,
                 // selecting page 9 or 10 triggers a load. Page 0 never triggers, so the first
                 // batch comes only from the topic callback.
-                if (position > mMainContentDataList.size() - 3 && position != 0) {
+                if (!mLoading && position > mMainContentDataList.size() - 3 && position != 0) {
                     start += limit;
                     getVideoList();
                 }
@@ -199,6 +203,7 @@ public class DoctorBlogDetailVideoActivity extends BaseActivity {
      */
     private void getVideoList() {
         //拉取视频列表
+        mLoading = true;
         Map<String, String> params = new HashMap<String, String>();
         params.put("user_id", MyInfo.get().getMd5UserId());
         params.put("blog_id", mId);
@@ -208,9 +213,10 @@ public class DoctorBlogDetailVideoActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 LogUtils.e(result);
-                mBean = GsonUtils.toObj(result, MainContentBean.class);
-                if (mBean.getError() == 1) {
-                    mHandler.sendEmptyMessage(3);
+                MainContentBean bean = GsonUtils.toObj(result, MainContentBean.class);
+                mBean = bean;
+                if (bean.getError() == 1) {
+                    mHandler.obtainMessage(3, bean).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(4);
                 }
