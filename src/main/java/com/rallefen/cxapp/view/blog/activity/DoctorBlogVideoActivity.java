@@ -79,6 +79,7 @@ public class DoctorBlogVideoActivity extends BaseActivity {
     private String mId="";
     private String mLikeStr="";
     private String comid = "",userName="";
+    private boolean mLoadingList;
 
     /**
      * Network callbacks only send message codes here, so list and view changes run on the thread
@@ -143,6 +144,7 @@ public class DoctorBlogVideoActivity extends BaseActivity {
                     mHandler.sendEmptyMessageDelayed(5, 1000);
                     break;
                 case -1:
+                    mLoadingList = false;
                     // Undoes the advance made before the failed request, so the next fetch asks
                     // for the same page. The guard keeps start at zero or above.
                     if (start > 0) {
@@ -157,11 +159,13 @@ public class DoctorBlogVideoActivity extends BaseActivity {
                     }
                     break;
                 case 3:
+                    mLoadingList = false;
                     // The loading image stays up 3 s after a page is appended.
                     mHandler.sendEmptyMessageDelayed(6, 3000);
                     addData(mBean.getData().getList());
                     break;
                 case 4:
+                    mLoadingList = false;
                     if (start > 0) {
                         start = start - limit;
                     }
@@ -269,6 +273,7 @@ public class DoctorBlogVideoActivity extends BaseActivity {
      * The reply is handed to the handler as message 3, 4 or -1.
      */
     private void getVideoList() {
+        mLoadingList = true;
         Map<String, String> params = new HashMap<>();
         params.put("user_id", MyInfo.get().getMd5UserId());
         params.put("blog_id", mId);
@@ -367,10 +372,10 @@ public class DoctorBlogVideoActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Prefetches when near the end of the list. With 10 items, selecting positions 6
-                // to 8 each adds limit to start and fetches. The first and last positions are left
-                // to the drag handling below.
+                // to 8 adds limit to start and fetches, unless a fetch is still pending. The first
+                // and last positions are left to the drag handling below.
                 if (position >= mVideoList.size() - 4) {
-                    if (position != 0 && position != mVideoList.size() - 1) {
+                    if (position != 0 && position != mVideoList.size() - 1 && !mLoadingList) {
                         start = start + limit;
                         getVideoList();
                     }
@@ -393,7 +398,7 @@ public class DoctorBlogVideoActivity extends BaseActivity {
                     mCurItem = mViewPage.getCurrentItem();
                     // A drag on the last page fetches the next page. The loading gif is shown only
                     // when swiping forward.
-                    if (mCurPos == mVideoList.size() - 1) {
+                    if (mCurPos == mVideoList.size() - 1 && !mLoadingList && !mHandler.hasMessages(5)) {
                         start = start + limit;
                         getVideoList();
                         if (!mIsReverseScroll) {
