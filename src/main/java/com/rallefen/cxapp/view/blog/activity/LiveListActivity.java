@@ -139,6 +139,9 @@ public class LiveListActivity extends BaseActivity {
             mRefreshLayout.finishRefresh();
             switch (msg.what) {
                 case -1:
+                    if (start >= limit) {
+                        start -= limit;
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
