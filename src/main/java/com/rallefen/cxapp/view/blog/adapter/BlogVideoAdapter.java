@@ -105,6 +105,8 @@ public class BlogVideoAdapter extends PagerAdapter {
         //视频缩略图
         public ImageView mThumb;
         public int mPosition;
+        // First video path registered for preload at the last bind.
+        public String mPreloadPath;
         //播放容器
         @BindView(R.id.container)
         public FrameLayout mPlayerContainer;
@@ -236,7 +238,8 @@ public class BlogVideoAdapter extends PagerAdapter {
         //视频缩略图
         BitmapUtils.showBitmap(viewHolder.mThumb, mMainContentData.getVideo().get(0).getVideo_img());
         //将视频 添加在预加载缓存中
-        PreloadManager.getInstance(context).addPreloadTask(mMainContentData.getVideo().get(0).getPath(), position);
+        viewHolder.mPreloadPath = mMainContentData.getVideo().get(0).getPath();
+        PreloadManager.getInstance(context).addPreloadTask(viewHolder.mPreloadPath, position);
         //加载图片
         BitmapUtils.showCircleImage(viewHolder.mBlogVideoAvatar, mMainContentData.getHead_img_url());
         //name
@@ -360,12 +363,12 @@ public class BlogVideoAdapter extends PagerAdapter {
                 if (MyInfo.get().isIsLogin()) {
                     if (mMainContentData != null) {
                         String pause = mMainContentData.getDianzan();
-                        // getPraise() must hold an integer string here; parseInt throws on empty
-                        // or null.
-                        viewHolder.praise = Integer.parseInt(mMainContentData.getPraise());
-                        // "0" means not yet liked. Any other value counts as liked, so a click
-                        // removes the like. getDianzan() must not be null.
-                        if (pause.equals("0")) {
+                        // An empty or null getPraise() counts as zero, as in the bind above;
+                        // otherwise it must hold an integer string.
+                        viewHolder.praise = TextUtils.isEmpty(mMainContentData.getPraise()) ? 0 : Integer.parseInt(mMainContentData.getPraise());
+                        // "0", empty or null means not yet liked. Any other value counts as liked,
+                        // so a click removes the like.
+                        if (TextUtils.isEmpty(pause) || pause.equals("0")) {
                             viewHolder.praise++;
                             viewHolder.mBlogLikeImg.setImageResource(R.mipmap.icon_like_select);
                             viewHolder.mBlogLikeImg.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.like));
@@ -414,11 +417,11 @@ public class BlogVideoAdapter extends PagerAdapter {
                 if (MyInfo.get().isIsLogin()) {
                     if (mMainContentData != null) {
                         String is_collect = mMainContentData.getIs_collect();
-                        // Same rules as likes: getCollect() must be an integer string,
-                        // getIs_collect() must not be null, and "0" means not collected.
-                        viewHolder.collect = Integer.parseInt(mMainContentData.getCollect());
+                        // Same rules as likes: an empty or null getCollect() counts as zero, and
+                        // "0", empty or null getIs_collect() means not collected.
+                        viewHolder.collect = TextUtils.isEmpty(mMainContentData.getCollect()) ? 0 : Integer.parseInt(mMainContentData.getCollect());
 
-                        if (is_collect.equals("0")) {
+                        if (TextUtils.isEmpty(is_collect) || is_collect.equals("0")) {
                             viewHolder.collect++;
                             viewHolder.mBlogCollectImg.setImageResource(R.mipmap.icon_blog_collect_select);
                             viewHolder.mBlogCollectImg.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.like));
@@ -550,7 +553,7 @@ public class BlogVideoAdapter extends PagerAdapter {
 
     /**
      * Cancels the page's preload by the same first-video path instantiateItem registered, then
-     * pools the view. position must still index the current list.
+     * pools the view. The path is kept on the view's holder, so position is not read.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
@@ -558,10 +561,10 @@ public class BlogVideoAdapter extends PagerAdapter {
 
         //从container中移除指定position位置的视图
         container.removeView(itemView);
-        MainContentBean.MainContentData mainContentData = mVideoBeans.get(position);
+        ViewHolder viewHolder = (ViewHolder) itemView.getTag();
 
         //释放预加载
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(mainContentData.getVideo().get(0).getPath());
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(viewHolder.mPreloadPath);
 
         //将当前视图缓存到预缓存集合中
         mViewPool.add(itemView);
