@@ -92,6 +92,8 @@ public class VideoBlogDetailFragment extends BaseFragment {
      */
     static MainContentBean.MainContentData mMainContentData;
     private DoctorBlogDetailBean mBean;
+    private MainContentBean.MainContentData mData;
+    private String mDefId;
 
     /**
      * Shared like mMainContentData. initView compares it to the item id to pick the one page that
@@ -104,7 +106,10 @@ public class VideoBlogDetailFragment extends BaseFragment {
         mMainContentData = mainContentData;
         defId = current;
 
-        return new VideoBlogDetailFragment();
+        VideoBlogDetailFragment fragment = new VideoBlogDetailFragment();
+        fragment.mData = mainContentData;
+        fragment.mDefId = current;
+        return fragment;
     }
 
     @Override
@@ -115,12 +120,16 @@ public class VideoBlogDetailFragment extends BaseFragment {
 
     /**
      * getBlog is asynchronous. bindData fills the page from the list item first, and mBean stays
-     * null until the response arrives. getBlog reads mMainContentData without the null check that
+     * null until the response arrives. getBlog makes the same null check on mMainContentData that
      * initView and bindData make.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (null != mData) {
+            mMainContentData = mData;
+            defId = mDefId;
+        }
         initView();
         getBlog();
         bindData();
@@ -141,6 +150,7 @@ public class VideoBlogDetailFragment extends BaseFragment {
         if (null == mMainContentData) {
             return;
         }
+        final MainContentBean.MainContentData data = mMainContentData;
         // 设置视频地址
         String videoUrl = mMainContentData.getVideo().get(0).getPath();//视频地址
         mBlogVideoPlayer.setPlayerType(222);
@@ -242,7 +252,7 @@ public class VideoBlogDetailFragment extends BaseFragment {
                                 mBlogVideoFollowIv.setVisibility(View.GONE);
                                 // Writes into the shared list item, so a later bindData keeps the
                                 // follow button hidden.
-                                mMainContentData.setGuanzhu("1");
+                                data.setGuanzhu("1");
                             } else {
                                 mBlogVideoFollowIv.setVisibility(View.VISIBLE);
                             }
@@ -427,6 +437,9 @@ public class VideoBlogDetailFragment extends BaseFragment {
     }
 
     private void getBlog() {
+        if (null == mMainContentData) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", MyInfo.get().getMd5UserId());
         map.put("id", mMainContentData.getId());
