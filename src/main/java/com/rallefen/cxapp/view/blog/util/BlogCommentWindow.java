@@ -378,6 +378,9 @@ public class BlogCommentWindow {
 
             @Override
             public void error(Throwable throwable) {
+                if (start > 0) {
+                    start = start - limit;
+                }
                 mHandler.sendEmptyMessage(-1);
             }
 
@@ -404,6 +407,7 @@ public class BlogCommentWindow {
                 LogUtils.e(result);
                 // The reply target is cleared on any server answer, before the result is checked.
                 mParentId = "";
+                mToUid = bToUid;
                 commentBean = GsonUtils.toObj(result, DoctorCommentSuccessBean.class);
                 if (commentBean.getError() == 1) {
                     mHandler.sendEmptyMessage(CASE_COMMENT_SUCCESS);
