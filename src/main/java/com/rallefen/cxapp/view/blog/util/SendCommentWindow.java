@@ -2,7 +2,9 @@ package com.rallefen.cxapp.view.blog.util;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -82,6 +84,7 @@ public class SendCommentWindow  {
         mToUid = mToUid1;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.window_send_blog_comment, null);
         mCommentWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        releaseOnDestroy(mActivity, mCommentWindow);
         // A background drawable is set so that, on older platform versions, touching outside the
         // popup or pressing back dismisses it.
         mCommentWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -145,6 +148,51 @@ public class SendCommentWindow  {
             mCommentWindow.showAtLocation(v, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
             setBackgroundAlpha(0.5f);
         }
+    }
+
+    private static void releaseOnDestroy(final Activity activity, final PopupWindow window) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                window.setOnDismissListener(null);
+                if (window.isShowing()) {
+                    window.dismiss();
+                }
+                if (mCommentWindow == window) {
+                    mCommentWindow = null;
+                    mDbdInputEt = null;
+                    SendCommentWindow.mActivity = null;
+                }
+            }
+        });
     }
 
     private static void toComment(String content) {
