@@ -25,6 +25,8 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
     public static final int STATE_PLAYING = 2;
     public static final int STATE_PAUSED = 3;
     public static final int STATE_PLAYBACK_COMPLETED = 4;
+    public static final int STATE_BUFFERING = 6;
+    public static final int STATE_BUFFERED = 7;
 
     private String mUrl;
     private TikTokController mController;

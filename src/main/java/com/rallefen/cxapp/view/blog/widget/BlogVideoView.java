@@ -31,7 +31,8 @@ public class BlogVideoView extends FrameLayout implements IControlComponent {
 
     @Override
     public void onPlayStateChanged(int playState) {
-        mThumb.setVisibility(playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_PAUSED ? GONE : VISIBLE);
+        mThumb.setVisibility(playState == VideoView.STATE_PLAYING || playState == VideoView.STATE_PAUSED
+                || playState == VideoView.STATE_BUFFERING || playState == VideoView.STATE_BUFFERED ? GONE : VISIBLE);
         mPlay.setVisibility(playState == VideoView.STATE_PAUSED ? VISIBLE : GONE);
     }
 }
