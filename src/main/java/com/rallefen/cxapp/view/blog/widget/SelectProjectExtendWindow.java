@@ -121,11 +121,13 @@ public class SelectProjectExtendWindow {
                         mList.add(mBean);
                     }
                     if (mList.size() > 0) {
-                        // Switches the child list to the goods adapter only when there are rows.
-                        // On an empty result the previous child rows stay on screen.
+                        // Switches the child list to the goods adapter. An empty result clears the
+                        // child rows as well.
                         childRv.setAdapter(mGoodsChildSelectAdapter);
                         mGoodsChildSelectAdapter.refreshList(mList);
                     } else {
+                        childRv.setAdapter(mGoodsChildSelectAdapter);
+                        mGoodsChildSelectAdapter.refreshList(mList);
 
                         ToastUtils.show("没有相关商品数据");
                     }
@@ -227,7 +229,7 @@ public class SelectProjectExtendWindow {
                 qxSearch();
             }
         });
-        // Purchases tab. setOrderData does nothing until the order request has answered.
+        // Purchases tab. setOrderData does nothing until the order request has answered with data.
         selectMy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -375,12 +377,13 @@ public class SelectProjectExtendWindow {
      * Purchases view with two fixed parents: index 0 holds consumed projects (id from
      * project_classify_id), index 1 holds consumed products (id from productid, with image). The
      * click handlers are set again here because goods and search modes install their own handlers
-     * on the same adapters.
+     * on the same adapters. The selection goes back to index 0, whose children are shown.
      */
     private void setOrderData() {
-        if (null == mUserBuyListBean) {
+        if (null == mUserBuyListBean || null == mUserBuyListBean.getData()) {
             return;
         }
+        selectOrderPosition = 0;
         mProjectList = new ArrayList<>();
         ProjectClassifyBean.DataBean.ListBean mData = new ProjectClassifyBean.DataBean.ListBean();
         ProjectClassifyBean.DataBean.ListBean mData2 = new ProjectClassifyBean.DataBean.ListBean();
@@ -533,6 +536,14 @@ public class SelectProjectExtendWindow {
             }
         });
         mProjectChildAdapter.setClick(new ProjectClassifySelectAdapter.OnProjectSelectClick() {
+            @Override
+            public void onProjectSelect(
+                    ProjectCategoryDetailBean.Brothers mBean, int position) {
+                mExtendWindowListener.goodsSelect(mBean.getId(), mBean.getName());
+                mProjectWindow.dismiss();
+            }
+        });
+        mGoodsChildSelectAdapter.setClick(new GoodsChildSelectAdapter.OnProjectSelectClick() {
             @Override
             public void onProjectSelect(
                     ProjectCategoryDetailBean.Brothers mBean, int position) {
@@ -713,8 +724,8 @@ public class SelectProjectExtendWindow {
 
             @Override
             public void onProjectSelect(ProjectCategoryDetailBean.Brothers mBean, int position) {
-                selectOrderPosition = position;
-                if (position == 0) {
+                selectOrderPosition = mProjectList.get(position) == mData2 ? 1 : 0;
+                if (selectOrderPosition == 0) {
                     if (null != mProjectList.get(position).getChildren() && mProjectList.get(position).getChildren().size() > 0) {
                         childRv.setAdapter(mProjectChildAdapter);
                         mProjectChildAdapter.refreshList(mProjectList.get(position).getChildren());
