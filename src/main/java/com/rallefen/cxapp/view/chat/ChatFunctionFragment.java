@@ -106,7 +106,9 @@ public class ChatFunctionFragment extends BaseFragment {
         }
         // Paired with unregister in onDestroy. Without registering, getVideoPath never receives
         // events.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -221,7 +223,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             // toast.
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+                                requestPermissions(new String[]{Manifest.permission.CAMERA},
                                         MY_PERMISSIONS_REQUEST_CALL_PHONE);
                             } else {
                                 takePhoto();
@@ -229,7 +231,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         } else if (position == 1) {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                         MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                             } else {
                                 choosePhoto();
@@ -330,7 +332,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         if (position == 0) {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+                                requestPermissions(new String[]{Manifest.permission.CAMERA},
                                         MY_PERMISSIONS_REQUEST_CALL_PHONE);
                             } else {
                                 takePhoto();
@@ -338,7 +340,7 @@ public class ChatFunctionFragment extends BaseFragment {
                         } else if (position == 1) {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                         MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                             } else {
                                 choosePhoto();
