@@ -77,7 +77,9 @@ public class InquiryChatUtils {
     //初始化聊天
     public void initChat(Activity activity, InquiryIndexBean inquiryIndexBean, EditText editText, StateButton inquiryEmotionSend, List<MessageInfo> infos, ChatAdapter adapter, EasyRecyclerView recyclerView) {
         mActivity = activity;
-        mInquiryIndexBean = inquiryIndexBean;
+        if (inquiryIndexBean != null) {
+            mInquiryIndexBean = inquiryIndexBean;
+        }
         inquiryEditText = editText;
         this.inquiryEmotionSend = inquiryEmotionSend;
         messageInfos = infos;
@@ -325,7 +327,8 @@ public class InquiryChatUtils {
             autoChatMap.put((autoChatIndex - 1) + "", text);
         }
 
-        // Each answer schedules exactly one advance, 1 s later.
+        // Each answer schedules one advance, 1 s later, replacing any advance still pending.
+        mHandler.removeMessages(1);
         mHandler.sendEmptyMessageDelayed(1, 1000);
 
     }
