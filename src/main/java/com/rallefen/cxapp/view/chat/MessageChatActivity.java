@@ -901,7 +901,7 @@ public class MessageChatActivity extends BaseActivity {
             MessageInfo info = messageInfos.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("type", "type_chat");
-            bundle.putString("id", info.getId());
+            bundle.putString("id", info.getContent());
             bundle.putString("name", info.getName());
             bundle.putString("servicegroupid", info.getServicegroupid());
             ActivityUtils.launchActivity(MessageChatActivity.this, MessageChatActivity.class, bundle);
