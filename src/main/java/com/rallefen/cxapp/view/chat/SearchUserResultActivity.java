@@ -176,7 +176,8 @@ public class SearchUserResultActivity extends BaseActivity {
             UIUtils.hideLoadDialog();
             switch (msg.what) {
                 case 0:
-                    mAdapter.addList(mBean.getData().getList());
+                    List<SearchUserBean.DataBean.ListBean> list = mBean.getData().getList();
+                    mAdapter.addList(list != null ? list : new ArrayList<SearchUserBean.DataBean.ListBean>());
                     // Runs after addList so the no-data notice matches the list just shown.
                     viewChange();
                     break;
