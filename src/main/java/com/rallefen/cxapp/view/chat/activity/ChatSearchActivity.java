@@ -271,7 +271,8 @@ public class ChatSearchActivity extends BaseActivity {
         params.put("start", "0");
         // At most five users are requested, and at most three of them are shown here.
         params.put("limit", "5");
-        params.put("search_name", searchKey);
+        final String key = searchKey;
+        params.put("search_name", key);
         params.put("sort", "1");
 
         String url = "https://api.appservice.example/message/friends";
@@ -279,6 +280,11 @@ public class ChatSearchActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 LogUtils.e(result);
+                // ignore responses for an outdated search key
+                if(!key.equals(searchKey)){
+                    return;
+                }
+
                 // The response is first read as a Result to check error == 1. It is parsed as
                 // FriendsBean only on success.
                 if (GsonUtils.toObj(result, Result.class).getError() == 1) {
