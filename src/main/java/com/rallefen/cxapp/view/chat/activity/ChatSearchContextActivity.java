@@ -150,20 +150,27 @@ public class ChatSearchContextActivity extends BaseActivity {
                 @Override
                 public void success(String value) {
                     LogUtils.e(value);
+                    Handler handler = mHandler;
+                    if (handler == null) {
+                        return;
+                    }
                     mResult = GsonUtils.toObj(value, Result.class);
                     if (mResult.getError() == 1) {
                         FriendChatBean friendChatBean = GsonUtils.toObj(value, FriendChatBean.class);
                         mFriendChatList = friendChatBean.getData().getList();
-                        mHandler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(0);
                     } else {
-                        mHandler.sendEmptyMessage(1);
+                        handler.sendEmptyMessage(1);
                     }
 
                 }
 
                 @Override
                 public void error(Throwable throwable) {
-                    mHandler.sendEmptyMessage(-1);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(-1);
+                    }
                 }
 
                 @Override
