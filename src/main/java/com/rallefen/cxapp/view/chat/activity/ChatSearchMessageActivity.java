@@ -207,8 +207,13 @@ public class ChatSearchMessageActivity extends BaseActivity {
             refreshLayout.finishLoadMore();
             switch (msg.what) {
                 case -1:
-                    // A network error is re-posted as code 1, so it also clears the list.
-                    mHandler.sendEmptyMessage(1);
+                    // A failed load-more steps the offset back and keeps the shown rows. A failed
+                    // first page is re-posted as code 1, so it clears the list.
+                    if (start > 0) {
+                        start = start - limit;
+                    } else {
+                        mHandler.sendEmptyMessage(1);
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
