@@ -137,6 +137,7 @@ public class ChatSearchUserActivity extends BaseActivity {
         params.put("limit", "" + limit);
         params.put("search_name", searchKey);
         params.put("sort", "" + sort);
+        final String key = searchKey;
         String url = "https://api.app.example/message/friends";
         HttpUtils.Post(params, url, new IHttpState() {
             @Override
@@ -147,6 +148,9 @@ public class ChatSearchUserActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 LogUtils.e(result);
+                if (!key.equals(searchKey)) {
+                    return;
+                }
                 // The response is first read as a bare Result to check the error code. It is
                 // parsed as FriendsBean only when the code is 1.
                 if (GsonUtils.toObj(result, Result.class).getError() == 1) {
@@ -160,6 +164,9 @@ public class ChatSearchUserActivity extends BaseActivity {
 
             @Override
             public void error(Throwable ex) {
+                if (!key.equals(searchKey)) {
+                    return;
+                }
                 mHandler.sendEmptyMessage(-1);
             }
         });
