@@ -185,7 +185,17 @@ public class ContactsActivity extends BaseActivity {
                 // The tag is the row's index in mClassList. That list is filled in step with
                 // mSearchFriendsList, so the same index finds the friend.
                 int pos = (int) v.getTag();
-                selectToChat(mSearchFriendsList.get(pos).getFid(),mSearchFriendsList.get(pos).getUsername());
+                String fid = mSearchFriendsList.get(pos).getFid();
+                String name = mSearchFriendsList.get(pos).getUsername();
+                if("1".equals(is_select)){//选择好友  是否选择
+                    if(mSelectMap.get(fid)!=null){
+                        mSelectMap.remove(fid);
+                    }else{
+                        mSelectMap.put(fid,name);
+                    }
+                }else{
+                    selectToChat(fid,name);
+                }
             }
         });
         //头部信息
