@@ -468,7 +468,7 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(mServer.log.toString(), sentContaining("/message-info/delete", "id=72"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         controller.pause().stop();
-        assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=360307", "action=message/msg-read"));
+        assertTrue(mServer.log.toString(), sentContaining("/message/get-data", "groupid=g360307", "servicegroupid=0", "action=message/msg-read"));
 
         row(main.getWindow().getDecorView(), "消息通知").performClick();
         Activity notify = next(main);

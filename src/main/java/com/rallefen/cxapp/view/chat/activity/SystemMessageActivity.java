@@ -404,7 +404,7 @@ public class SystemMessageActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", MyInfo.get().getMd5UserId());
         params.put("groupid", mGroupId);
-        params.put("servicegroupid", user_id);
+        params.put("servicegroupid", mServiceGroupId);
         params.put("action", "message/msg-read");
         String url = "https://api.service.example/message/get-data";
         HttpUtils.Post(params, url, new IHttpState() {
