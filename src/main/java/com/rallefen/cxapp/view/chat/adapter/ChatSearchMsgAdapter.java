@@ -152,6 +152,7 @@ public class ChatSearchMsgAdapter extends RecyclerView.Adapter<ChatSearchMsgAdap
 
                     mContent.setText(friendsData.getMessage());
 
+                    mTime.setText(friendsData.getAdd_time());
                     mTime.setVisibility(View.VISIBLE);
                 }else {
 
