@@ -412,7 +412,7 @@ public class CaseHistoryAddActivity extends BaseActivity {
      */
     private void showShop() {
         // With no clinic list yet, a tap starts the request instead of showing the popup.
-        if (mProjectAppointmentBean != null) {
+        if (mProjectAppointmentBean != null && mProjectAppointmentBean.getError() == 1) {
             mAdapter.refreshList(mProjectAppointmentBean.getData().getOrg_list());
             setBackgroundAlpha(0.5f);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -660,17 +660,14 @@ public class CaseHistoryAddActivity extends BaseActivity {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
-                // The activity closes with RESULT_OK only when the save reply carries a non-empty
-                // message. Otherwise it is re-sent as 1, and with that same empty message it ends
-                // at the network-error toast.
+                // The activity closes with RESULT_OK after a successful save. The reply message
+                // is shown when it is non-empty.
                 case 0:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        setResult(RESULT_OK);
-                        myFinish();
-                    } else {
-                        mHandler.sendEmptyMessage(1);
                     }
+                    setResult(RESULT_OK);
+                    myFinish();
                     break;
                 // Reads mResult, which only saveCaseHistory assigns. When getDoctorProject sends
                 // 1, the message shown is from the last save, or the generic network error if none
@@ -687,14 +684,14 @@ public class CaseHistoryAddActivity extends BaseActivity {
                         ToastUtils.show(mProjectAppointmentBean.getErrorMsg());
                     }
                     break;
-                // Moves each row's id into detail_id and clears id for every row in the list. This
-                // includes rows added earlier through request 1000.
+                // Moves each row's id into detail_id and clears id for the newly loaded template
+                // rows only, then adds them to the list.
                 case 5:
-                    mMbBeanList.addAll(mCaseHistoryMbInfo.getData().getDetail());
-                    for (CaseHistoryMbBean item : mMbBeanList) {
+                    for (CaseHistoryMbBean item : mCaseHistoryMbInfo.getData().getDetail()) {
                         item.setDetail_id(item.getId());
                         item.setId("");
                     }
+                    mMbBeanList.addAll(mCaseHistoryMbInfo.getData().getDetail());
                     mCaseHistoryMbAddAdapter.notifyDataSetChanged();
                     break;
                 case 6:
