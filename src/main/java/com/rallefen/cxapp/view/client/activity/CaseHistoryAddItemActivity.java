@@ -249,10 +249,12 @@ public class CaseHistoryAddItemActivity extends BaseActivity {
         switch (type) {
             case "3":
                 mOneOptions = new ArrayList<>();
+                mOneSelectItemAdapter.refreshList(mOneOptions);
                 mSelectOneLayout.setVisibility(View.VISIBLE);
                 break;
             case "4":
                 mMoreOptions = new ArrayList<>();
+                mMoreSelectItemAdapter.refreshList(mMoreOptions);
                 mSelectMoreLayout.setVisibility(View.VISIBLE);
                 break;
             case "8":
