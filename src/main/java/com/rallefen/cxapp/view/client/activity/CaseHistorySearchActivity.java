@@ -94,9 +94,9 @@ public class CaseHistorySearchActivity extends BaseActivity {
                 } else {// 跳转编辑
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
-                    // is_system is read from the latest response at the tapped position and passed
+                    // is_system is read from the shown template at the tapped position and passed
                     // on, so the editor copies system templates instead of editing them.
-                    bundle.putString("is_system", mCaseHistoryMbListBean.getData().get(position).getIs_system());//is_system:1，代表是系统模板
+                    bundle.putString("is_system", mCaseHistoryList.get(position).getIs_system());//is_system:1，代表是系统模板
                     ActivityUtils.launchActivityForResult(CaseHistorySearchActivity.this, CaseHistoryMbAddActivity.class, bundle, 1000);
                 }
             }
@@ -185,6 +185,10 @@ public class CaseHistorySearchActivity extends BaseActivity {
                             mCaseHistoryMbAdapter.addList(mCaseHistoryMbListBean.getData());
                         }
                     } else {
+                        // An empty result at offset 0 clears the list.
+                        if (start == 0) {
+                            mCaseHistoryMbAdapter.refreshList(mCaseHistoryMbListBean.getData());
+                        }
                         // An empty page steps the offset back one page, for example from 40 to 20,
                         // so the next load asks for the same window again. The check keeps it from
                         // going below 0.
