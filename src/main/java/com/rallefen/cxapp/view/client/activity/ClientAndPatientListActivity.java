@@ -187,6 +187,7 @@ public class ClientAndPatientListActivity extends BaseActivity {
                     } else {
                         selectTagId = mList.get(i).getId();
                     }
+                    start = 0;
                     getClient(null);
                     // This redraws every tag so the highlight moves to the new selectTagId. The
                     // request above runs independently of the redraw.
@@ -456,6 +457,7 @@ public class ClientAndPatientListActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // Every edit sends a new request with the trimmed text.
                 searchName = editable.toString().trim();
+                start = 0;
                 getClient(null);
             }
         });
