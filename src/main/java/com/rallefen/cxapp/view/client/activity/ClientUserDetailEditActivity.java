@@ -119,8 +119,8 @@ public class ClientUserDetailEditActivity extends BaseActivity {
     /**
      * Every reply from a request lands here, and the loading dialog is hidden first whatever the
      * code is. Codes: -1 shows the network-error toast. 0 is a saved profile: it returns RESULT_OK
-     * and finishes, but only when the server sent a non-empty message. 5 toasts the server message
-     * and stays open, or falls back to -1 when there is no message. Any other code only hides the
+     * and finishes, showing the server's message when it sent one. 5 (a saved remark or label)
+     * toasts the server message when there is one and stays open. Any other code only hides the
      * dialog.
      */
     @SuppressLint("HandlerLeak")
@@ -136,15 +136,13 @@ public class ClientUserDetailEditActivity extends BaseActivity {
                 case 0:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        setResult(RESULT_OK);
-                        myFinish();
                     }
+                    setResult(RESULT_OK);
+                    myFinish();
                     break;
                 case 5:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                    } else {
-                        mHandler.sendEmptyMessage(-1);
                     }
                     break;
                 default:
@@ -324,12 +322,14 @@ public class ClientUserDetailEditActivity extends BaseActivity {
                 }
             }
         }
-        // This entry is appended to the bean's own list and always sits last, as the "edit labels"
-        // entry. onActivityResult re-appends it after every refresh, so that position holds.
+        // This entry is appended to the bean's own list (or a new list when there is none) and
+        // always sits last, as the "edit labels" entry. onActivityResult re-appends it after every
+        // refresh, so that position holds.
         UserLabelAll userLabel = new UserLabelAll();
         userLabel.setCat_name("+ 编辑标签");
-        data.getUser_label_all().add(userLabel);
-        mAdapter = new ClientLabelAdapter(this, data.getUser_label_all());
+        List<UserLabelAll> labelList = data.getUser_label_all() != null ? data.getUser_label_all() : new ArrayList<UserLabelAll>();
+        labelList.add(userLabel);
+        mAdapter = new ClientLabelAdapter(this, labelList);
         mAdapter.setGrayStyle(true);
         mAdapter.setLastClick(true);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this);
@@ -581,11 +581,9 @@ public class ClientUserDetailEditActivity extends BaseActivity {
             lvProvince.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    // The province id and name are stored right away. If the user then dismisses
-                    // without picking a city, the new province is saved with the previous city id.
+                    // Only the index is kept here. The province id and name are stored together
+                    // with the city when a city is picked.
                     provinceIndex = i;//省级列表下标值，以便传递给城级列表
-                    mProvinceId = mAresBean.getList().get(provinceIndex).getId();
-                    mProvinceName = mAresBean.getList().get(provinceIndex).getName();
                     // cityList is refilled in place because the city adapter wraps this same list
                     // object. That is why notifyDataSetChanged is enough after the first time.
                     cityList.clear();
@@ -610,6 +608,8 @@ public class ClientUserDetailEditActivity extends BaseActivity {
                     // City rows only exist after a province click, so provinceIndex always refers
                     // to the province whose cities are listed. That stays true when the popup is
                     // reopened.
+                    mProvinceId = mAresBean.getList().get(provinceIndex).getId();
+                    mProvinceName = mAresBean.getList().get(provinceIndex).getName();
                     mCityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                     mCityName = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName();
                     districtId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
@@ -792,7 +792,7 @@ public class ClientUserDetailEditActivity extends BaseActivity {
                 if (mResult.getError() == 1) {
                     mHandler.sendEmptyMessage(5);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.sendEmptyMessage(-1);
                 }
             }
 
