@@ -157,12 +157,13 @@ public class SuifangAddMbActivity extends BaseActivity {
             return;
         }
         UIUtils.showLoadDialog(this);
-        // The last row is the extra one appended after the real rows, so it is never sent. The
-        // list must hold at least one row here.
-        timesBeanList.remove(timesBeanList.size()-1);
+        // The last row is the extra one appended after the real rows, so it is never sent. An
+        // empty list is sent as it is.
+        List<DoctorFollowUpTimesBean> sendList = timesBeanList.isEmpty() ? new ArrayList<DoctorFollowUpTimesBean>()
+                : new ArrayList<>(timesBeanList.subList(0, timesBeanList.size() - 1));
         Map<String, String> map = new ArrayMap();
         map.put("jihua_name", mbName);
-        map.put("data", GsonUtils.toJson(timesBeanList));
+        map.put("data", GsonUtils.toJson(sendList));
         if (!TextUtils.isEmpty(tid)){
             map.put("id",tid);
         }
