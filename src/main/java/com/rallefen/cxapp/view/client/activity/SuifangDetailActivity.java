@@ -211,9 +211,7 @@ public class SuifangDetailActivity extends BaseActivity {
                     break;
 
                 case SUB_INFO_SUCCESS:
-                    if (subResult == null || TextUtils.isEmpty(subResult.getErrorMsg())) {
-                        ToastUtils.show("网络错误，请稍后重试！");
-                    } else {
+                    if (subResult != null && !TextUtils.isEmpty(subResult.getErrorMsg())) {
                         ToastUtils.show(subResult.getErrorMsg());
                     }
                     // The 500 ms delay lets the toast show before the screen closes with
