@@ -87,9 +87,9 @@ public class SuifangMbActivity extends BaseActivity {
 
             @Override
             public long getItemId(int position) {
-                // Ids come from the fragment instances, so a page keeps its id even if the list
-                // order changes.
-                return fragments.get(position).hashCode();
+                // Ids are the page positions, so a page keeps its id when the activity is
+                // recreated.
+                return position;
             }
 
             @Override
