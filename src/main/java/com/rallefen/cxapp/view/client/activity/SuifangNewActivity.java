@@ -298,7 +298,8 @@ public class SuifangNewActivity extends BaseActivity {
 
             @Override
             public void error(Throwable throwable) {
-                mHandler.sendEmptyMessage(-1);
+                result1 = null;
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override
