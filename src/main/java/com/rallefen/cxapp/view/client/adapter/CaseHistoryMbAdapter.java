@@ -91,9 +91,9 @@ public class CaseHistoryMbAdapter extends RecyclerView.Adapter<CaseHistoryMbAdap
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemLongClick(mSuifangBeans.get(position).getId(), mSuifangBeans.get(position).getName());
                     }
-                    // Returning false leaves the long press unconsumed, so onItemClick also fires
-                    // when the finger lifts.
-                    return false;
+                    // Consuming the long press when a listener handles it keeps onItemClick from
+                    // also firing when the finger lifts.
+                    return onItemClickListener != null;
                 }
             });
         }
