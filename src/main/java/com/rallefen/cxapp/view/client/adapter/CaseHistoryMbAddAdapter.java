@@ -133,6 +133,17 @@ public class CaseHistoryMbAddAdapter extends RecyclerView.Adapter<CaseHistoryMbA
         @BindView(R.id.item_case_desc)
         TextView mDesc;
 
+        private void showFieldText(EditText field, String text, int position) {
+            if (mTxtWatcher != null) {
+                field.removeTextChangedListener(mTxtWatcher);
+            }
+            field.setText(text);
+            if (mTxtWatcher != null && field.hasFocus()) {
+                mTxtWatcher.buildWatcher(position, field);
+                field.addTextChangedListener(mTxtWatcher);
+            }
+        }
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -222,9 +233,11 @@ public class CaseHistoryMbAddAdapter extends RecyclerView.Adapter<CaseHistoryMbA
             switch (bean.getType()) {
                 case "1"://单行
                     mCaseOneEt.setVisibility(View.VISIBLE);
+                    showFieldText(mCaseOneEt, bean.getContent(), position);
                     break;
                 case "2"://多行
                     mCaseMoreEt.setVisibility(View.VISIBLE);
+                    showFieldText(mCaseMoreEt, bean.getContent(), position);
                     break;
                 case "3"://单选
                 case "9":
@@ -247,6 +260,8 @@ public class CaseHistoryMbAddAdapter extends RecyclerView.Adapter<CaseHistoryMbA
                     mCaseDate.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(bean.getContent())) {
                         mCaseDate.setText(bean.getContent());
+                    } else {
+                        mCaseDate.setText("");
                     }
                     break;
                 case "6"://日期时间
@@ -258,11 +273,15 @@ public class CaseHistoryMbAddAdapter extends RecyclerView.Adapter<CaseHistoryMbA
                         // with the space, is the time.
                         mCaseDate.setText((bean.getContent()).substring(0, 10));
                         mCaseTime.setText((bean.getContent()).substring(10, (bean.getContent()).length()));
+                    } else {
+                        mCaseDate.setText("");
+                        mCaseTime.setText("");
                     }
                     break;
                 case "7"://数字
                     mCaseOneEt.setVisibility(View.VISIBLE);
                     mCaseOneEt.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    showFieldText(mCaseOneEt, bean.getContent(), position);
                     break;
                 case "8"://综合
                     mDesc.setVisibility(View.VISIBLE);
