@@ -120,6 +120,8 @@ public class ClientLabelAdapter extends RecyclerView.Adapter<ClientLabelAdapter.
                         }
                     });
 
+                } else {
+                    itemView.setOnClickListener(null);
                 }
             }
 
