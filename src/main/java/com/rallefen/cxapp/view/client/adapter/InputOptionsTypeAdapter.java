@@ -97,7 +97,12 @@ public class InputOptionsTypeAdapter extends RecyclerView.Adapter<InputOptionsTy
         public void bind(final int position) {
 
             String values = mList.get(position);
+            mOptionsEv.removeTextChangedListener(mTxtWatcher);
             mOptionsEv.setText(values);
+            if (mOptionsEv.hasFocus()) {
+                mTxtWatcher.buildWatcher(position, mOptionsEv);
+                mOptionsEv.addTextChangedListener(mTxtWatcher);
+            }
             // The label number is position + 1, so the first row shows 1.
             mOptionsPosition.setText("选项" + (position + 1));
 
