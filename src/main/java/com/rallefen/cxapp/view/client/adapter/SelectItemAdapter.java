@@ -29,8 +29,8 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
 
     public SelectItemAdapter(Context context, List<CaseHistoryMbBean.OptionsBean> list,boolean isOneRadio) {
        this.mContext=context;
-       // At this point mList is still null from its declaration, so this check is always true.
-       if(this.mList==null){
+       // A null list falls back to an empty one.
+       if(list==null){
            mList=new ArrayList<>();
        }else {
            this.mList=list;
