@@ -185,6 +185,10 @@ public class SuifangAddMbAdapter extends RecyclerView.Adapter<SuifangAddMbAdapte
             if (custonContent.getTag() instanceof TextWatcher){
                 custonContent.removeTextChangedListener((TextWatcher) custonContent.getTag());
             }
+            if (custonContent.hasFocus()) {
+                custonContent.addTextChangedListener(watcher);
+                custonContent.setTag(watcher);
+            }
             // The watcher is attached only while the field has focus, and the tag remembers it so
             // the next bind can detach it.
             custonContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
