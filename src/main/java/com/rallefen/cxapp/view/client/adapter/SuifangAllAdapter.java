@@ -88,6 +88,7 @@ public class SuifangAllAdapter extends RecyclerView.Adapter<SuifangAllAdapter.Vi
             followTime.setText(mList.get(position).getTitle_msg());
             // A new layout manager and a new child adapter are created on every bind, each backed
             // by the group's own list.
+            followList.setVisibility(View.VISIBLE);
             followList.setLayoutManager(new LinearLayoutManager(mContext));
             List<FollowUpPlanItem> listChild = mList.get(position).getData();
             SuifangAllItemAdapter mAdapter = new SuifangAllItemAdapter(mContext, listChild);
