@@ -188,7 +188,7 @@ public class SuifangNewAdapter extends RecyclerView.Adapter<SuifangNewAdapter.Vi
                 timesBeanList.get(posi).setDate(format.format(date));
                 timesBeanList.get(posi).setHuifang_time(format.format(date));
                 // Recompute the day gaps to the neighbouring plans
-                if (posi >= 1) {
+                if (posi >= 1 || timesBeanList.size() > 1) {
                     try {
                         if (posi == 0) {
                             final Date first_time = format.parse(timesBeanList.get(posi).getHuifang_time());
@@ -198,7 +198,7 @@ public class SuifangNewAdapter extends RecyclerView.Adapter<SuifangNewAdapter.Vi
                             // gives 1, and any gap under 24 hours gives 0. An earlier time than
                             // the previous plan gives a negative count.
                             long m = l / 1000 / 60 / 60 / 24;
-                            timesBeanList.get(posi).setTop_time(m + "");
+                            timesBeanList.get(posi + 1).setTop_time(m + "");
                         } else if (posi > 0 && posi < timesBeanList.size() - 1) {
                             final Date first_time = format.parse(timesBeanList.get(posi - 1).getHuifang_time());
                             final Date selectTime = format.parse(timesBeanList.get(posi).getHuifang_time());
