@@ -235,10 +235,11 @@ public class ClientUserInfoFragment extends BaseScrollFragment{
             @Override
             public void success(String json) {
                 LogUtils.e(json + "  " + mUid);
-                mBean = GsonUtils.toObj(json, ClientInfoBean.class);
-                // In these replies error == 1 means success, so only then is the profile drawn;
-                // any other value ends in the generic network toast.
-                if (mBean.getError() == 1) {
+                ClientInfoBean bean = GsonUtils.toObj(json, ClientInfoBean.class);
+                // In these replies error == 1 means success, so only then is the profile kept and
+                // drawn; any other value ends in the generic network toast.
+                if (bean.getError() == 1) {
+                    mBean = bean;
                     mHandler.sendEmptyMessage(0);
                 } else {
                     mHandler.sendEmptyMessage(-1);
@@ -293,6 +294,11 @@ public class ClientUserInfoFragment extends BaseScrollFragment{
                     }
                     break;
 
+                case 1:
+                    if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
+                        ToastUtils.show(mResult.getErrorMsg());
+                    }
+                    break;
                 case 5:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
@@ -427,7 +433,8 @@ public class ClientUserInfoFragment extends BaseScrollFragment{
                 }
             }
         }
-        ClientLabelAdapter labelAdapter = new ClientLabelAdapter(mContext, dataBean.getUser_label_all());
+        // A client with no label list gets an empty one, as the adapter needs a list.
+        ClientLabelAdapter labelAdapter = new ClientLabelAdapter(mContext, dataBean.getUser_label_all() != null ? dataBean.getUser_label_all() : new ArrayList<UserLabelAll>());
         labelAdapter.setGrayStyle(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -561,12 +568,12 @@ public class ClientUserInfoFragment extends BaseScrollFragment{
             public void success(String json) {
                 LogUtils.e(json);
                 mResult = GsonUtils.toObj(json, Result.class);
-                // Success here sends 5, which shows the server's message if it has one. Any other
-                // value sends 1, which the handler leaves without a toast.
+                // Success here sends 1, which shows the server's message if it has one. Any other
+                // value sends 5, which shows the server's message or the generic error.
                 if (mResult.getError() == 1) {
-                    mHandler.sendEmptyMessage(5);
-                } else {
                     mHandler.sendEmptyMessage(1);
+                } else {
+                    mHandler.sendEmptyMessage(5);
                 }
 
             }
