@@ -63,6 +63,7 @@ public class MianzhenOrderFragment extends BaseScrollFragment {
                 } else {
                     ToastUtils.show("没有更多了");
                 }
+                mMcRefreshLayout.finishLoadMore();
             }
 
             @Override
