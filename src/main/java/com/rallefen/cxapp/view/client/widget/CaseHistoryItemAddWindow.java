@@ -131,6 +131,7 @@ public class CaseHistoryItemAddWindow {
                     tv.setTextColor(mActivity.getResources().getColor(R.color.text_content_color));
                 }else{
                     type = str;
+                    tfCategory2.getAdapter().notifyDataChanged();
                     tv.setBackgroundResource(R.drawable.shape_maincolor_bg_radiu5);
                     tv.setTextColor(mActivity.getResources().getColor(R.color.white));
                 }
