@@ -164,7 +164,7 @@ public class DoctorTopListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request. The handler steps it back if the page comes back
-                // empty.
+                // empty or the request fails.
                 start += limit;
                 initData();
             }
@@ -275,6 +275,9 @@ public class DoctorTopListActivity extends BaseActivity {
             mRefreshLayout.finishRefresh();
             switch (msg.what){
                 case -1://网络错误
+                    if (start > 0){
+                        start -= limit;
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0://获取数据成功
@@ -295,6 +298,9 @@ public class DoctorTopListActivity extends BaseActivity {
                     }
                     break;
                 case 1://获取数据失败
+                    if (start > 0){
+                        start -= limit;
+                    }
                     // The toast is skipped when the server sends no message.
                     if (!TextUtils.isEmpty(mBean.getErrorMsg())){
                         ToastUtils.show(mBean.getErrorMsg());
