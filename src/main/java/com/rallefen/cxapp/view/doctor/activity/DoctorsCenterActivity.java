@@ -995,7 +995,7 @@ public class DoctorsCenterActivity extends BaseActivity {
         if (MyInfo.get().isIsLogin()) {
             // Rating requires login and at least one recommended project. Without a login the user
             // goes to the login screen.
-            if (mBean != null && mBean.getData().getInfo().getRecommend_project_names().size() > 0) {
+            if (mBean != null && mBean.getData().getInfo().getRecommend_project_names() != null && mBean.getData().getInfo().getRecommend_project_names().size() > 0) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("info", mBean.getData().getInfo());
                 ActivityUtils.launchActivity(DoctorsCenterActivity.this, PublishDoctorCommentActivity.class, bundle);
