@@ -95,12 +95,12 @@ public class DoctorListFragment extends BaseScrollFragment {
         Bundle bundle = getArguments();
         if (bundle.containsKey("organization_id")) {
             organization_id = bundle.getString("organization_id");
-            // Each pull adds one page to start (0 to 20, for example) and asks for the next page.
-            // The handler then appends the result.
+            // Each pull resets start to 0 and asks for the first page again.
+            // The handler then replaces the list with the result.
             searchResultRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    start += limit;
+                    start = 0;
                     toSearch();
                 }
             });
@@ -161,11 +161,12 @@ public class DoctorListFragment extends BaseScrollFragment {
     }
 
     /**
-     * Runs on the main thread. Only events of type 8 reload, and they reload at the current start.
+     * Runs on the main thread. Only events of type 8 reload, and they reload from the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toRefreshComment(EventBean bean) {
         if (bean.getType() == 8) {
+            start = 0;
             toSearch();
         }
     }
@@ -196,6 +197,7 @@ public class DoctorListFragment extends BaseScrollFragment {
             }
             // Called for every outcome so the loading indicator always stops.
             searchResultRefreshLayout.finishLoadMore();
+            searchResultRefreshLayout.finishRefresh();
             switch (msg.what) {
                 case 0:
                     // 加载成功
