@@ -173,9 +173,15 @@ public class DoctorsCaseFragment extends BaseScrollFragment {
                     } else if (start == 0) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     break;
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     break;
             }
         }
