@@ -213,7 +213,8 @@ public class DoctorsPhotoFragment extends BaseScrollFragment {
                     // 首次加载
                     if (mDoctorPhotoBean.getData().getInfo().size() > 0) {
                         noDataLayout.setVisibility(View.GONE);
-                        mAdapter.refreshList(mDoctorPhotoBean.getData().getInfo());
+                        mList.addAll(mDoctorPhotoBean.getData().getInfo());
+                        mAdapter.refreshList(new ArrayList<>(mList));
                     }
                     break;
                 case 1:
