@@ -114,9 +114,9 @@ public class DoctorsProjectFragment extends BaseScrollFragment implements Projec
                     // Picking a category restarts paging from the first page.
                     start = 0;
                     classifyId = "";
-                    // Index 0 sends an empty classify_id. Any other index sends that entry's items
-                    // joined with commas, with a trailing comma, e.g. "3,7,".
-                    if (index != 0) {
+                    // An entry without items sends an empty classify_id. Any other entry sends its
+                    // items joined with commas, with a trailing comma, e.g. "3,7,".
+                    if (mClassifyList.get(index).getItem() != null) {
                         for (String classify : mClassifyList.get(index).getItem()) {
                             classifyId += classify + ",";
                         }
@@ -195,7 +195,10 @@ public class DoctorsProjectFragment extends BaseScrollFragment implements Projec
                             mProjectClassifyNameAdapter.add(classifyList);
                         } else {
                             mSearchResultNoData.setVisibility(View.VISIBLE);
-                            mProjectClassRv.setVisibility(View.GONE);
+                            mAdapter.refreshList(mBean.getData().getList());
+                            if (classifyId.isEmpty()) {
+                                mProjectClassRv.setVisibility(View.GONE);
+                            }
                         }
                     } else {
                         if (mBean.getData().getList().size() > 0) {
@@ -214,6 +217,9 @@ public class DoctorsProjectFragment extends BaseScrollFragment implements Projec
                     }
                     break;
                 case -1:
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
             }
