@@ -47,7 +47,11 @@ public class ImageViewFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_image_view, container, false);
         init(view);
         // Runs right after init, because loadImage uses the views that init looks up.
-        loadImage(imageUrl);
+        if (mBitmap != null && TextUtils.isEmpty(imageUrl)) {
+            loadBar.setVisibility(View.GONE);
+        } else {
+            loadImage(imageUrl);
+        }
         return view;
     }
 
