@@ -66,7 +66,7 @@ public class MainContent2Fragment extends LazyBaseFragment {
     public static MainContent2Fragment getInstance(int type, String doctor_id) {
         MainContent2Fragment fragment = new MainContent2Fragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("position", type);
+        bundle.putString("position", "" + type);
         bundle.putString("doctor_id", doctor_id);
         fragment.setArguments(bundle);
         return fragment;
@@ -139,6 +139,7 @@ public class MainContent2Fragment extends LazyBaseFragment {
 
 
         mList = new ArrayList<>();
+        start = 0;
         // Two columns; orientation 1 is vertical.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
         mContentRv.setLayoutManager(staggeredGridLayoutManager);
@@ -172,11 +173,11 @@ public class MainContent2Fragment extends LazyBaseFragment {
                 // Ids are stored as map keys, so repeated scroll callbacks add each id only once
                 // before blogClicks sends them.
                 if (recyclerView != null && recyclerView.getChildCount() > 0) {
-                    final int firstVisibleItemPosition = 0;
-
-                    for (int i = 0; i <= firstVisibleItemPosition; i++) {
-                        String id = mList.get(i).getId();
-                        isReadMsgIdMap.put(mList.get(i).getId(), mList.get(i).getId());
+                    for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                        int position = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i));
+                        if (position >= 0 && position < mList.size()) {
+                            isReadMsgIdMap.put(mList.get(position).getId(), mList.get(position).getId());
+                        }
                     }
                 }
                 // The first scroll callback triggers one read report right away.
@@ -190,8 +191,8 @@ public class MainContent2Fragment extends LazyBaseFragment {
         mMcRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {//设置刷新监听
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Pages step by limit: start goes 0, 20, 40. Message 1 steps it back on a server
-                // error.
+                // Pages step by limit: start goes 0, 20, 40. Messages 1 and -1 step it back on a
+                // server or network error.
                 start = start + limit;
                 getData();
             }
@@ -275,7 +276,10 @@ public class MainContent2Fragment extends LazyBaseFragment {
                     sendEmptyMessage(0);
                     break;
                 case -1://网络请求出错
-                    // Unlike message 1, this does not roll back start.
+                    // Like message 1, this rolls back the advance made by onLoadMore.
+                    if (start > 0) {
+                        start = start - limit;
+                    }
                     mMcRefreshLayout.finishRefresh();
                     break;
                 default:
