@@ -203,8 +203,8 @@ public class MainContentFragment extends LazyBaseFragment {
                     //获取可视的第一个view
                     firstVisible = linearManager.findFirstVisibleItemPosition();
                     lastVisible = linearManager.findLastVisibleItemPosition();
-                    //lastVisibleItemPosition - firstVisibleItemPosition是屏幕显示的条目数量
-                    visibleCount = lastVisible - firstVisible;
+                    //lastVisibleItemPosition - firstVisibleItemPosition + 1是屏幕显示的条目数量
+                    visibleCount = lastVisible - firstVisible + 1;
                 }
             }
 
@@ -227,7 +227,7 @@ public class MainContentFragment extends LazyBaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Pages advance by limit. For example, start goes 0, 20, 40. A failed page is
-                // rolled back in message 1.
+                // rolled back in messages 1, -1 and 999.
                 start = start + limit;
                 getData();
             }
@@ -437,6 +437,9 @@ public class MainContentFragment extends LazyBaseFragment {
 
                 case -1://网络错误
                     mMcRefreshLayout.finishRefresh();
+                    if (start > 0) {
+                        start = start - limit;
+                    }
                     break;
 
                 // The push message is shown only for a first page. It fades out after 1000 ms
@@ -459,7 +462,11 @@ public class MainContentFragment extends LazyBaseFragment {
                     mRefreshNumTv.setVisibility(View.GONE);
                     break;
                 case 999: //没有数据
-                    mAdapter.refreshList(new ArrayList<MainContentBean.MainContentData>());
+                    if (start > 0) {
+                        start = start - limit;
+                    } else {
+                        mAdapter.refreshList(new ArrayList<MainContentBean.MainContentData>());
+                    }
                     break;
 
             }
