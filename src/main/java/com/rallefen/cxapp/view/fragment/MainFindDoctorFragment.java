@@ -138,6 +138,7 @@ public class MainFindDoctorFragment extends BaseFragment {
             public void success(String str) {
                 // mBean is replaced and the raw response is stored before the error code is
                 // checked. The next getCacheData parses whatever was stored.
+                if (getActivity() == null) return;
                 mBean = GsonUtils.toObj(str, IndexBean.class);
                 MyInfo.get().saveInfo(getActivity(), "hotSearch", "hot_search", str);
                 // UI work goes through mHandler so that it runs on the Handler's looper thread,
@@ -591,6 +592,7 @@ public class MainFindDoctorFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) return;
             switch (msg.what) {
                 /**版本更新、及其他数据**/
                 case 0:
