@@ -113,12 +113,10 @@ public class MainFindProjectDoctorsFragment extends BaseFragment {
                 // mBean is read later by the handler, so it has to be assigned before the message
                 // is sent.
                 mBean = GsonUtils.toObj(json, ProjectFindBean.class);
-                // An error value of 1 is treated as success. The response is cached under
-                // "find_project" and keyed by type only when data is present.
-                if (mBean.getError() == 1) {
-                    if (mBean.getData() != null) {
-                        MyInfo.get().saveInfo(mContext, "find_project", mType + "", GsonUtils.toJson(mBean));
-                    }
+                // An error value of 1 with data is treated as success. Such a response is cached
+                // under "find_project" and keyed by type.
+                if (mBean.getError() == 1 && mBean.getData() != null) {
+                    MyInfo.get().saveInfo(mContext, "find_project", mType + "", GsonUtils.toJson(mBean));
                     mHandler.sendEmptyMessage(0);
                 } else {
                     mHandler.sendEmptyMessage(1);
@@ -165,6 +163,8 @@ public class MainFindProjectDoctorsFragment extends BaseFragment {
                         start -= limit;
                     break;
                 case -1: {
+                    if (start > 0)
+                        start -= limit;
                     mMcRefreshLayout.finishRefresh();
                     if (!TextUtils.isEmpty(errMsg)) {
                         ToastUtils.show(errMsg);
@@ -179,7 +179,10 @@ public class MainFindProjectDoctorsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean event) {
-        // Both event types reload at the current offset without resetting start.
+        // Both event types reload from the first page so the list is replaced.
+        if (event.getType() == 1 || event.getType() == 4) {
+            start = 0;
+        }
         if (event.getType() == 1) {
             getData();
         } else if (event.getType() == 4) {
