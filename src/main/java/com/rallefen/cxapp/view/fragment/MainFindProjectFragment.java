@@ -156,7 +156,8 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
      */
     private String mType = "2";
     /**
-     * Page offset; it rises by limit on each load-more and resets to 0 on refresh or a tab change.
+     * Page offset; it rises by limit on each load-more and resets to 0 on refresh, a tab change or
+     * a new filter.
      */
     private int start = 0;
     private int limit = 20;
@@ -284,11 +285,10 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
             public void success(String result)
             {
                 mBean = GsonUtils.toObj(result, ProjectFindBean.class);
-                // error 1 marks success. Only a reply with data is cached, under a key per mType,
+                // error 1 with data marks success. Such a reply is cached, under a key per mType,
                 // so getBeanFromSP can show it at once next time.
-                if (mBean.getError() == 1)
+                if (mBean.getError() == 1 && mBean.getData() != null)
                 {
-                    if (mBean.getData() != null)
                     MyInfo.get().saveInfo(mContext, "find_project", "" + mType, GsonUtils.toJson(mBean));
                     mHandler.sendEmptyMessage(0);
                 }
@@ -334,6 +334,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
                     initBanner();
                     break;
                 case -1:
+                    if (start > 0) start = start - limit;
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 1:
@@ -458,9 +459,9 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
         // search_items is read by index: 0 is location, 1 is project, 2 is sort order and 3 is
         // filter. At least four entries are required.
         List<ProjectCategoryDetailBean.ProjectCategorySearchItemData> search_items = mBean.getData().getSearch_items();
-        // Header labels take the server names only while mSearchParam is empty. Otherwise the
+        // Header labels take the server names only while no filter is chosen. Otherwise the
         // labels set by the popups stay after a filtered load.
-        if (TextUtils.isEmpty(mSearchParam))
+        if (mParamBeans.isEmpty())
         {
             pcdLocationSelect.setText(search_items.get(0).getName());
             pcdLocationProjectSelect.setText(search_items.get(1).getName());
@@ -469,9 +470,12 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
         }
 
         mProjectAdapter.refreshList(mBean.getData().getSearch_items().get(1).getChild());
-        // The child column follows the parent last picked in the project popup. selectProjectIndex
-        // starts at 0.
-        mProjectChildAdapter.refreshList(mProjectList.get(selectProjectIndex).getChildren());
+        // The child column follows the parent last picked in the project popup, while the list has
+        // it. selectProjectIndex starts at 0.
+        if (selectProjectIndex < mProjectList.size())
+        {
+            mProjectChildAdapter.refreshList(mProjectList.get(selectProjectIndex).getChildren());
+        }
         // start 0 means a first page or a refresh, which replaces the lists. Any other offset
         // appends.
         if (start == 0)
@@ -732,6 +736,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
                     initSelctView(null);
                     mParamBeans.put(search_items.get(0).getType(), new ProjectParamBean(search_items.get(0).getType(), search_items.get(0).getItems().get(position).getId()));
                     initGetData = false;
+                    start = 0;
                     initData();
                 }
                 else if (flag == 1)
@@ -741,6 +746,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
                     initSelctView(null);
                     mParamBeans.put(search_items.get(2).getType(), new ProjectParamBean(search_items.get(2).getType(), search_items.get(2).getItems().get(position).getId()));
                     initGetData = false;
+                    start = 0;
                     initData();
                 }
                 mPcdBg.setVisibility(View.GONE);
@@ -800,6 +806,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
                     mParamBeans.put(stringStringEntry.getKey(), new ProjectParamBean(stringStringEntry.getKey(), stringStringEntry.getValue()));
                 }
                 initGetData = false;
+                start = 0;
                 initData();
                 mPcdBg.setVisibility(View.GONE);
                 mShaiXuanPopupWindow.dismiss();
@@ -1080,8 +1087,9 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBean event) {
-        // Event types 1 and 4 reload with the current type, offset and filters.
+        // Event types 1 and 4 reload the first page with the current type and filters.
         if (event.getType() == 1 || event.getType() == 4) {
+            start = 0;
             initData();
         }
     }
