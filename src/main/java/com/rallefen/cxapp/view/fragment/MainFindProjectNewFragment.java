@@ -194,16 +194,15 @@ public class MainFindProjectNewFragment extends BaseFragment {
             @Override
             public void success(String msg) {
                 LogUtils.e(msg);
-                mBean = GsonUtils.toObj(msg, ProjectFindBean.class);
-                // Only error == 1 counts as success. Only a response with data is cached, and the
-                // bind message is sent either way.
-                if (mBean.getError() == 1) {
-                    if (mBean.getData() != null) {
-                        MyInfo.get().saveInfo(mContext, "find_project", "" + mType, GsonUtils.toJson(mBean));
-                    }
+                ProjectFindBean bean = GsonUtils.toObj(msg, ProjectFindBean.class);
+                // Only error == 1 with data counts as success. Such a response is kept, cached and
+                // bound; any other response keeps the current data.
+                if (bean.getError() == 1 && bean.getData() != null) {
+                    mBean = bean;
+                    MyInfo.get().saveInfo(mContext, "find_project", "" + mType, GsonUtils.toJson(mBean));
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, bean).sendToTarget();
 
                 }
 
@@ -241,7 +240,9 @@ public class MainFindProjectNewFragment extends BaseFragment {
         // reads the same list by position.
         mSelectLocationAdapter.refreshList(mBean.getData().getSearch_items().get(0).getItems(), -1);
         // By default, the content page shows the children of the first department.
-        mMainFindProjectContentFragment.refreshClassify(mBean.getData().getProject_classify_list().get(0).getChild());
+        if (mBean.getData().getProject_classify_list().size() > 0) {
+            mMainFindProjectContentFragment.refreshClassify(mBean.getData().getProject_classify_list().get(0).getChild());
+        }
     }
 
     Handler mHandler = new Handler() {
@@ -257,8 +258,8 @@ public class MainFindProjectNewFragment extends BaseFragment {
                     break;
                 case 1:
                     // The server message is shown only when it is not empty.
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    if (!TextUtils.isEmpty(((ProjectFindBean) msg.obj).getErrorMsg())) {
+                        ToastUtils.show(((ProjectFindBean) msg.obj).getErrorMsg());
                     }
                     break;
                 case -1:
