@@ -186,8 +186,9 @@ public class MainFindProjectNewTFragment extends LazyBaseFragment implements Scr
                     bindingData();
                     break;
                 case 1:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    String errorMsg = (String) msg.obj;
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        ToastUtils.show(errorMsg);
                     }
                     break;
                 case 2:
@@ -382,23 +383,27 @@ public class MainFindProjectNewTFragment extends LazyBaseFragment implements Scr
             @Override
             public void success(String response) {
                 LogUtils.e(response);
-                mBean = GsonUtils.toObj(response, ProjectFindNewBean.class);
+                ProjectFindNewBean bean = GsonUtils.toObj(response, ProjectFindNewBean.class);
                 // Only a response with error 1 and non-null data overwrites the cache. That is the
                 // same key getBeanFromSP reads, so the last good result is shown on the next start
                 // before the network answers.
-                if (mBean.getError() == 1) {
-                    if (mBean.getData() != null) {
+                if (bean.getError() == 1) {
+                    if (bean.getData() != null) {
+                        mBean = bean;
                         MyInfo.get().saveInfo(mContext, "find_project", mType + "", GsonUtils.toJson(mBean));
+                        mHandler.sendEmptyMessage(0);
+                    } else {
+                        mHandler.sendEmptyMessage(-1);
                     }
-                    mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, bean.getErrorMsg()).sendToTarget();
                 }
             }
 
             @Override
             public void error(Throwable ex) {
                 LogUtils.e(ex.getMessage());
+                if (start > 0) start -= limit;
                 mHandler.sendEmptyMessage(-1);
             }
 
@@ -412,6 +417,7 @@ public class MainFindProjectNewTFragment extends LazyBaseFragment implements Scr
     public void onViewClicked(View view) {
         // Every header tap first closes the list popup and clears all highlights. Without loaded
         // data, nothing opens.
+        if (popupWindow == null) return;
         popupWindow.dismiss();
         initSelctView(null);
         if (mBean == null) return;
