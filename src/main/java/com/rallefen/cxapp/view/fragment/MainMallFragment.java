@@ -215,10 +215,9 @@ public class MainMallFragment extends LazyBaseFragment {
                     break;
 
                 case 1:
-                    // mBean here is the response that failed, since initData replaces it before
-                    // checking the error code.
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    // The failed response's message arrives as the message object.
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        ToastUtils.show((String) msg.obj);
                     }
                     break;
                 //-1 网络问题
@@ -321,7 +320,9 @@ public class MainMallFragment extends LazyBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initView() {
@@ -693,17 +694,15 @@ public class MainMallFragment extends LazyBaseFragment {
             public void success(String data) {
                 LogUtils.e(data);
 
-                // mBean is replaced before the error check, so on error it holds the failed
-                // response until the next success.
-                mBean = GsonUtils.toObj(data, MallIndexBean.class);
+                // mBean is replaced only by a successful response with a data block.
+                MallIndexBean bean = GsonUtils.toObj(data, MallIndexBean.class);
 
-                if ("0".equals(mBean.getError())) {
-                    if (mBean.getData() != null) {
-                        MyInfo.get().saveInfo(mContext, "find_mall", "mall_data", data);
-                    }
+                if ("0".equals(bean.getError()) && bean.getData() != null) {
+                    mBean = bean;
+                    MyInfo.get().saveInfo(mContext, "find_mall", "mall_data", data);
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, bean.getErrorMsg()).sendToTarget();
                 }
 
             }
@@ -768,10 +767,10 @@ public class MainMallFragment extends LazyBaseFragment {
 
                 mMallIndexActivityBean = GsonUtils.toObj(data, MallIndexActivityBean.class);
 
-                if ("0".equals(mMallIndexActivityBean.getError())) {
+                if ("0".equals(mMallIndexActivityBean.getError()) && mMallIndexActivityBean.getData() != null) {
                     mHandler.sendEmptyMessage(2);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, GsonUtils.toObj(data, Result.class).getErrorMsg()).sendToTarget();
                 }
 
             }
@@ -992,7 +991,7 @@ public class MainMallFragment extends LazyBaseFragment {
 
     private void showActivityPopWindow() {
         // The popup chain ends once the index passes the last activity.
-        if (mMallIndexActivityBean != null && mMallIndexActivityBean.getData() != null && mMallIndexActivityBean.getData().getActivity() != null && mMallIndexActivityBean.getData().getActivity().size() <= mShowActivityIndex) {
+        if (mMallIndexActivityBean == null || mMallIndexActivityBean.getData() == null || mMallIndexActivityBean.getData().getActivity() == null || mMallIndexActivityBean.getData().getActivity().size() <= mShowActivityIndex) {
             return;
         }
         // A new popup window and content view are built for every activity shown.
@@ -1002,8 +1001,8 @@ public class MainMallFragment extends LazyBaseFragment {
         //首次弹窗，判断是否关闭
         if ("1".equals(activityBean.getIs_show())) {
 
-            String widthString = activityBean.getLayer_bg_width() + "";
-            String heightString = activityBean.getLayer_bg_height() + "";
+            String widthString = activityBean.getLayer_bg_width();
+            String heightString = activityBean.getLayer_bg_height();
 
             int width = 0;
             int height = 0;
@@ -1018,7 +1017,7 @@ public class MainMallFragment extends LazyBaseFragment {
             // layer_bg_height/layer_bg_width. Example: a 1080px screen and a 600x800 background
             // give 900 wide and 900 * 800 / 600 = 1200 high.
             layoutParams.width = getActivity().getWindowManager().getDefaultDisplay().getWidth() - 180;
-            layoutParams.height = layoutParams.width * height / width;
+            layoutParams.height = width > 0 && height > 0 ? layoutParams.width * height / width : ViewGroup.LayoutParams.WRAP_CONTENT;
             newUser.setLayoutParams(layoutParams);
 
             BitmapUtils.showBitmap(newUser, activityBean.getLayer_bg_img());
