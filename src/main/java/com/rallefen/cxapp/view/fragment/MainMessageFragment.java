@@ -74,8 +74,10 @@ public class MainMessageFragment extends BaseFragment {
         initView();
         initViewPage();
         // Paired with unregister in onDestroy. EventBus rejects registering the same subscriber
-        // twice, so this must run only once per instance.
-        EventBus.getDefault().register(this);
+        // twice, so registration is skipped when the view is recreated for this instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mDrawerMenu = new DrawerMenu();
         mDrawerMenu.initDrawerView(this, mContext, drawerLayout);
         mDrawerMenu.initDrawerData();
