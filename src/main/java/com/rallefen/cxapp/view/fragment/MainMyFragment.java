@@ -479,6 +479,7 @@ public class MainMyFragment extends BaseFragment implements ObservableScrollView
                 mMyDoctorLayout.setVisibility(View.GONE);
                 mMyYingxiaoLayout.setVisibility(View.GONE);
 
+                start = 0;
                 initRecommendRv();
                 getRecommendList();
             }
