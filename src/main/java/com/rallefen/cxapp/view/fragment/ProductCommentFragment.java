@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.rallefen.cxapp.R;
 import com.rallefen.cxapp.bean.EventBean;
@@ -102,8 +103,15 @@ public class ProductCommentFragment extends BaseScrollFragment {
             searchResultRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                    // Pulling here moves the offset forward one page (0, 20, 40, ...) rather than
-                    // back to 0.
+                    // Pulling here resets the offset to 0 and reloads the first page.
+                    start = 0;
+                    toSearch();
+                }
+            });
+            // Load-more moves the offset forward one page (0, 20, 40, ...) and appends it.
+            searchResultRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+                @Override
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     start = start + limit;
                     toSearch();
                 }
@@ -161,7 +169,8 @@ public class ProductCommentFragment extends BaseScrollFragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (searchResultRefreshLayout == null) return;
-            // Only the load-more spinner is stopped here.
+            // Both the refresh and load-more spinners are stopped here.
+            searchResultRefreshLayout.finishRefresh();
             searchResultRefreshLayout.finishLoadMore();
             switch (msg.what) {
                 case 0:
@@ -178,8 +187,8 @@ public class ProductCommentFragment extends BaseScrollFragment {
                         if (mBean.getData().getList().size() > 0) {
                             mAdapter.addList(mBean.getData().getList());
                         } else {
-                            // An empty later page rolls the offset back, so the next pull asks for
-                            // the same page again.
+                            // An empty later page rolls the offset back, so the next load-more asks
+                            // for the same page again.
                             start = start - limit;
                         }
                     }
@@ -200,8 +209,9 @@ public class ProductCommentFragment extends BaseScrollFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void toRefreshComment(EventBean bean) {
-        // Type 8 reloads at the current offset without resetting it.
+        // Type 8 reloads the first page from offset 0.
         if (bean.getType() == 8) {
+            start = 0;
             toSearch();
         }
     }
