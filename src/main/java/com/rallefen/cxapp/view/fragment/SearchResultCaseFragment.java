@@ -99,6 +99,7 @@ public class SearchResultCaseFragment extends BaseFragment {
             }
             // End the loading indicator on every outcome: network error, success or server error.
             mSearchResultRefreshLayout.finishLoadMore();
+            mSearchResultRefreshLayout.finishRefresh();
             switch (msg.what) {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
