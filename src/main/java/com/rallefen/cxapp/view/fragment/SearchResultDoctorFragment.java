@@ -147,7 +147,8 @@ public class SearchResultDoctorFragment extends BaseFragment implements DoctorAd
             if (mSearchResultRefreshLayout == null) {
                 return;
             }
-            // Called for every outcome so the load-more indicator always stops.
+            // Called for every outcome so the refresh and load-more indicators always stop.
+            mSearchResultRefreshLayout.finishRefresh();
             mSearchResultRefreshLayout.finishLoadMore();
             switch (msg.what) {
                 case -1:
