@@ -41,6 +41,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultIn
     private SearchResultBean mBean;
     private String keyWord = "";
     private int selectTitle = 0;
+    private int mAdapterGeneration = 0;
 
     public static SearchResultFragment getInstance(String keyWord) {
         SearchResultFragment fragment = new SearchResultFragment();
@@ -159,10 +160,16 @@ public class SearchResultFragment extends BaseFragment implements SearchResultIn
         // Keeps all seven pages alive. Each page fetches in onActivityCreated, so a destroyed page
         // would request again when recreated.
         mSrResultVp.setOffscreenPageLimit(fragments.size());
+        final long itemIdBase = (long) (++mAdapterGeneration) * fragments.size();
         mSrResultVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return itemIdBase + position;
             }
 
             @Override
