@@ -156,7 +156,8 @@ public class SearchResultLiveFragment extends BaseFragment {
             if (mSearchResultRefreshLayout == null) {
                 return;
             }
-            // Ends the loading indicator for every outcome, including errors.
+            // Ends the loading indicators for every outcome, including errors.
+            mSearchResultRefreshLayout.finishRefresh();
             mSearchResultRefreshLayout.finishLoadMore();
             switch (msg.what) {
                 case 0:
