@@ -146,6 +146,7 @@ public class SearchResultProjectFragment extends BaseFragment implements Project
             if (mSearchResultNoData == null) {
                 return;
             }
+            mSearchResultRefreshLayout.finishRefresh();
             switch (msg.what) {
                 case 0:
                     // Offset 0 is the first page. It replaces the list and shows the empty-state
