@@ -143,6 +143,7 @@ public class SearchResultWikiFragment extends BaseFragment {
 
             // 加载更多完成
             mSearchResultRefreshLayout.finishLoadMore();
+            mSearchResultRefreshLayout.finishRefresh();
 
             switch (msg.what) {
                 case 0:
