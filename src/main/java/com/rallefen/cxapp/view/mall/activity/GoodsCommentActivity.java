@@ -128,6 +128,10 @@ public class GoodsCommentActivity extends BaseActivity {
             // Both indicators are stopped because the same handler serves refresh and load-more.
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
+            // A failed load-more steps the offset back so the same page is requested again.
+            if (msg.what != 0 && start >= limit) {
+                start = start - limit;
+            }
             switch (msg.what) {
                 case 0:
                     //数据绑定
