@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -79,7 +80,6 @@ public class GoodsSearch2Activity extends BaseActivity implements ScrollableHelp
     private List<GoodsListBean> mDoctorDataList;
     private StringAdapter mClassAdapter;
     private List<String> mClassList;
-    private SearchKeyResBean mSearchKeyResBean;
 
     private String resultFlag;
 
@@ -101,18 +101,22 @@ public class GoodsSearch2Activity extends BaseActivity implements ScrollableHelp
                     bindingData();
                     break;
                 case 1:
-                    // Reads the error text from mBean, the panel response, whichever request sent
-                    // code 1.
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    // Reads the error text carried by the message; keyword responses carry none.
+                    String errorMsg = (String) msg.obj;
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        ToastUtils.show(errorMsg);
                     }
                     break;
                 case 2:
                     // Clear-then-refill keeps suggestion rows in step with the latest keyword
                     // response. mClassList must be mutated in place: the adapter holds this same
                     // list instance.
+                    Pair<String, SearchKeyResBean> res = (Pair<String, SearchKeyResBean>) msg.obj;
+                    if (!res.first.equals(mSearchEv.getText().toString())) {
+                        break;
+                    }
                     mClassList.clear();
-                    for (SearchKeyResBean.DataBean.ListBean bean : mSearchKeyResBean.getData().getList()) {
+                    for (SearchKeyResBean.DataBean.ListBean bean : res.second.getData().getList()) {
                         mClassList.add(bean.getContent());
                     }
                     mClassAdapter.notifyDataSetChanged();
@@ -248,7 +252,7 @@ public class GoodsSearch2Activity extends BaseActivity implements ScrollableHelp
                     mBean.getData();
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, mBean.getErrorMsg()).sendToTarget();
                 }
 
             }
@@ -266,17 +270,17 @@ public class GoodsSearch2Activity extends BaseActivity implements ScrollableHelp
         });
     }
 
-    private void getKeyData(String key) {
+    private void getKeyData(final String key) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("keywords", key);
         HttpUtils.Post(params, "https://api.example/search/get-search-keywords", new IHttpState() {
             @Override
             public void success(String str) {
                 LogUtils.e(str);
-                mSearchKeyResBean = GsonUtils.toObj(str, SearchKeyResBean.class);
+                SearchKeyResBean bean = GsonUtils.toObj(str, SearchKeyResBean.class);
                 // A response without data goes to code 1.
-                if (mSearchKeyResBean.getData() != null) {
-                    mHandler.sendEmptyMessage(2);
+                if (bean.getData() != null) {
+                    mHandler.obtainMessage(2, Pair.create(key, bean)).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(1);
                 }
