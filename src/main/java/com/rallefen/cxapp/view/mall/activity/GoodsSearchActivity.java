@@ -138,8 +138,8 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
     private String mBrandId = "";
     private String mKeywords;
     /**
-     * Paging offset sent as "start". It is reset to 0 on refresh or a new category and grows by
-     * limit on load-more, so 0, 20, 40 with limit 20.
+     * Paging offset sent as "start". It is reset to 0 on refresh, a new category, sort or filter
+     * and grows by limit on load-more, so 0, 20, 40 with limit 20.
      */
     private int start = 0;
     private int limit = 20;
@@ -212,8 +212,9 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 1:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    String errorMsg = (String) msg.obj;
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        ToastUtils.show(errorMsg);
                     }
                     break;
                 case 1010:
@@ -416,6 +417,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 }
                 mLastSortKey = "3";
                 initGetData = false;
+                start = 0;
                 initData();
                 mPcdBg.setVisibility(View.GONE);
                 mShaiXuanPopupWindow2.dismiss();
@@ -679,7 +681,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 if ("0".equals(mBean.getError())) {
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, mBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -736,6 +738,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 } else {
                     mLastSortKey = "2";
                 }
+                start = 0;
                 initData();
                 break;
             case R.id.goods_recommend_select:
@@ -765,6 +768,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 } else {
                     mLastSortKey = "1";
                 }
+                start = 0;
                 initData();
                 break;
             case R.id.pcd_select:
@@ -843,7 +847,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                     msg.obj = result;
                     mHandler.sendMessage(msg);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, tokenObj.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -968,6 +972,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 if (flag == 0) {
                     List<GoodsSearchBean.DataBean.SearchItemsBean> searchItems = mBean.getData().getSearch_items();
                     locationIndex = position;
+                    start = 0;
                     pcdLocationSelect.setText(brothers.getName());
                     initSelctView(null);
                     // With flag 0 the chosen row is stored in mParamBeans under item 0's type.
@@ -978,6 +983,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 } else if (flag == 1) {
                     List<GoodsSearchBean.DataBean.SearchItemsBean> searchItems = mBean.getData().getSearch_items();
                     recommedIndex = position;
+                    start = 0;
                     goodsRecommendSelect.setText(brothers.getName());
                     initSelctView(null);
                     GoodsSearchKeyBean keyBean = new GoodsSearchKeyBean();
@@ -1062,6 +1068,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 }
                 mLastSortKey = "3";
                 initGetData = false;
+                start = 0;
                 initData();
                 mPcdBg.setVisibility(View.GONE);
                 mShaiXuanPopupWindow.dismiss();
@@ -1161,6 +1168,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 mParamBeans.put(mBean.getData().getSearch_items().get(1).getType(), new ProjectParamBean(mBean.getData().getSearch_items().get(1).getType(),
                         brothers.getId()));
                 pcdLocationProjectSelect.setText(brothers.getName());
+                start = 0;
                 initGetData = false;
                 initData();
                 mProjectWindow.dismiss();
@@ -1288,6 +1296,7 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
     public void onEvent(EventBean eventBean) {
         // 事件类型为1或4时刷新数据
         if (eventBean.getType() == 1 || eventBean.getType() == 4) {
+            start = 0;
             initData();
         }
     }
