@@ -255,6 +255,10 @@ public class GoodsSettleAccountsActivity extends BaseActivity {
         mSettleAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(mBean == null){
+                    ToastUtils.show("网络错误，请稍后重试！");
+                    return;
+                }
 
                 // 邮费到付时先提示
                 if("1".equals(mBean.getData().getShipping_is_daofu())){
@@ -604,6 +608,9 @@ public class GoodsSettleAccountsActivity extends BaseActivity {
                     }
                     break;
                 case 2:
+                    if(mBean == null){
+                        break;
+                    }
                     // 设置金额
                     if(!"0".equals(mSettleFavourableBean.getData().getUser_card_money())){
                         mOrderYhqLayout.setRightText("-￥"+mSettleFavourableBean.getData().getUser_card_money());
