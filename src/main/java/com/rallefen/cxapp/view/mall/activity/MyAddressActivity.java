@@ -234,7 +234,8 @@ public class MyAddressActivity extends BaseActivity {
                 case 2 :
                     LogUtils.e("删除成功进来");
                     ToastUtils.show(mResult.getErrorMsg());
-                    // Reloads from the current offset to show the server's list after the delete.
+                    // Reloads from the first page to show the server's list after the delete.
+                    start = 0;
                     initData();
                     break;
                 case 3 :
@@ -286,7 +287,7 @@ public class MyAddressActivity extends BaseActivity {
         }
 
         // Offset 0 replaces the whole list; any other offset appends. onStart and the reload after
-        // a delete use whatever offset the last load left.
+        // a delete start again from offset 0.
         if (start == 0) {
 
             mMyAddressAdapter.refreshList(mBean.getData().getList());
@@ -380,6 +381,7 @@ public class MyAddressActivity extends BaseActivity {
         super.onStart();
 
         // 每次回到页面都刷新地址列表
+        start = 0;
         initData();
     }
 
