@@ -325,10 +325,9 @@ public class MyAddressEditActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     provinceIndex = position;
-                    mProvinceName=mAresBean.getList().get(provinceIndex).getName();
                     // Picking a province rebuilds the city column and empties the county column.
-                    // mCityName and mCountyName keep their previous values until a city or county
-                    // is picked.
+                    // mProvinceName, mCityName and mCountyName keep their previous values until a
+                    // county, or a city without counties, is picked.
                     cityList.clear();
                     for (AresBean.ListBean.ChildBeanX bean:mAresBean.getList().get(position).getChild()){
                         cityList.add(bean.getName());
@@ -350,10 +349,14 @@ public class MyAddressEditActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     districtList.clear();
                     cityIndex = position;
-                    mCityName=mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName();
                     // A city with no counties ends the selection here. The city name doubles as
                     // the county, the area shows only "province city", and the popup closes.
                     if(mAresBean.getList().get(provinceIndex).getChild().get(position).getChild().size()==0){
+                        if (districtAdaptre != null) {
+                            districtAdaptre.notifyDataSetChanged();
+                        }
+                        mProvinceName=mAresBean.getList().get(provinceIndex).getName();
+                        mCityName=mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName();
                         mCountyName=mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName();
                         mAddressArea.setText(mAresBean.getList().get(provinceIndex).getName()+" "
                                 +mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName());
@@ -380,6 +383,8 @@ public class MyAddressEditActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     districtIndex = position;
                     builder.dismiss();
+                    mProvinceName=mAresBean.getList().get(provinceIndex).getName();
+                    mCityName=mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName();
                     mCountyName=mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getName();
                     mAddressArea.setText(mAresBean.getList().get(provinceIndex).getName()+" "
                             +mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName()+" "
