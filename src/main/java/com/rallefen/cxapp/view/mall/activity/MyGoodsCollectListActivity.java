@@ -113,6 +113,7 @@ public class MyGoodsCollectListActivity extends BaseActivity {
             if(mRefreshLayout==null){return;}
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
+            if(msg.what!=0&&start>0){start=start-limit;}
             switch (msg.what){
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
