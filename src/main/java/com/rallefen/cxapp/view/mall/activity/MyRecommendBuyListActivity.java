@@ -84,6 +84,9 @@ public class MyRecommendBuyListActivity extends BaseActivity {
                     bindingData();
                     break;
                 case -1:
+                    if (start > 0) {
+                        start = start - limit;
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
             }
@@ -182,8 +185,8 @@ public class MyRecommendBuyListActivity extends BaseActivity {
             //上拉加载
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances the offset before requesting. On an error reply the handler steps it
-                // back.
+                // Advances the offset before requesting. On an error reply or a network failure
+                // the handler steps it back.
                 start = start + limit;
                 initData();
             }
