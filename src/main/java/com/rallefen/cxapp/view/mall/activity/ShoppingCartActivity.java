@@ -289,7 +289,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if (mResult.getError() == 0) {
                     mHandler.sendEmptyMessage(3);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(2, mResult.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -320,9 +320,9 @@ public class ShoppingCartActivity extends BaseActivity {
                     LogUtils.e(res);
                     mResult = GsonUtils.toObj(res, Result.class);
                     if (mResult.getError() == 0) {
-                        mHandler.sendEmptyMessage(0);
+                        mHandler.sendEmptyMessage(3);
                     } else {
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.obtainMessage(2, mResult.getErrorMsg()).sendToTarget();
                     }
                 }
 
@@ -362,7 +362,7 @@ public class ShoppingCartActivity extends BaseActivity {
                 if ("0".equals(mShoppingCarMoney.getError())) {
                     mHandler.sendEmptyMessage(4);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(2, mShoppingCarMoney.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -408,10 +408,16 @@ public class ShoppingCartActivity extends BaseActivity {
                         ToastUtils.show(mBean.getErrorMsg());
                     }
                     break;
+                case 2:
+                    if (msg.obj != null && !TextUtils.isEmpty(msg.obj.toString())) {
+                        ToastUtils.show(msg.obj.toString());
+                    }
+                    break;
                 case 3:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
                     }
+                    start = 0;
                     initData();
                     break;
                 case 4:
