@@ -107,6 +107,10 @@ public class UpdateAddressActivity extends BaseActivity {
      * 修改地址
      */
     private void changeAddress() {
+        if (addressBean == null || addressBean.getData() == null) {
+            ToastUtils.show("网络错误，请稍后重试！");
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("order_id", order_id);
         // address_id comes from the original address that getAddress loaded, so that request must
