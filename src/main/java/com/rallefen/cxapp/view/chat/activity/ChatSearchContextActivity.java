@@ -495,7 +495,7 @@ public class ChatSearchContextActivity extends BaseActivity {
             MessageInfo info = messageInfos.get(position);
             Bundle bundle = new Bundle();
             bundle.putString("type", "type_chat");
-            bundle.putString("id", info.getId());
+            bundle.putString("id", info.getContent());
             bundle.putString("name", info.getName());
             bundle.putString("servicegroupid", info.getServicegroupid());
             ActivityUtils.launchActivity(ChatSearchContextActivity.this, MessageChatActivity.class, bundle);
