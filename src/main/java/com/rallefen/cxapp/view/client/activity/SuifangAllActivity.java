@@ -375,7 +375,7 @@ public class SuifangAllActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("user_id", MyInfo.get().getMd5UserId());
         map.put("groupid", mGroupId);
-        map.put("servicegroupid", user_id);
+        map.put("servicegroupid", mServiceGroupId);
         map.put("action", "message/msg-read");
         HttpUtils.Post(map, url, new IHttpState() {
             @Override
