@@ -283,7 +283,7 @@ public class MainBlogsAdapter extends RecyclerView.Adapter<MainBlogsAdapter.Main
                     // Names are not checked for duplicates.
                     if (!TextUtils.isEmpty(mainContentBean.getProject_name())){
                         if (!TextUtils.isEmpty(MyInfo.get().getLikeVideoSplit())){
-                            MyInfo.get().setLikeVideoSplit(MyInfo.get().getLikeVideoSplit() +","+ mainContentBean.getProject_name());
+                            MyInfo.get().setLikeVideoSplit(mainContentBean.getProject_name());
                         }else {
                             MyInfo.get().setLikeVideoSplit(mainContentBean.getProject_name());
                         }
