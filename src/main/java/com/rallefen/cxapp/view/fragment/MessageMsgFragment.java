@@ -256,6 +256,10 @@ public class MessageMsgFragment extends BaseFragment implements OnSocketListener
 
             @Override
             public void error(Throwable ex) {
+                // A failed load-more steps the offset back, so the next one asks for the same page.
+                if (start > 0) {
+                    start = start - limit;
+                }
                 mHandler.sendEmptyMessage(-1);
             }
 
