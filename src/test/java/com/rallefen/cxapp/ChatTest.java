@@ -10,10 +10,14 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.ToChatUtils;
 import com.rallefen.cxapp.view.activity.MainActivity;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +64,34 @@ public class ChatTest extends StandInTest {
         show(chat);
         View answer = find(chat.getWindow().getDecorView(), shown);
         assertNotNull("the answer shows in the chat", answer);
+        doctor.closeBlocking();
+    }
+
+    /** The chat server closes the app's connection (as on a restart); the next chat opened connects anew and its text arrives. */
+    @Test
+    public void textReachesThePeerAfterTheServerClosedTheSocket() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("Tester");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        main.findViewById(R.id.tab_layout_04).performClick();
+        until(() -> bound("1001"), 5000);
+        for (WebSocket connection : new ArrayList<>(mChat.getConnections())) {
+            connection.close(CloseFrame.NORMAL);
+        }
+        until(() -> !MyInfo.mWebSocketClient.isOpen(), 5000);
+
+        MessagingPeer doctor = new MessagingPeer(mServer.port() + 1, "2002");
+        until(() -> bound("2002"), 5000);
+        new ToChatUtils().toCat(main, "2002", "Dr Li");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        Activity chat = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(2500);
+        ((EditText) chat.findViewById(R.id.edit_text)).setText("Are you there?");
+        chat.findViewById(R.id.emotion_send).performClick();
+        until(() -> doctor.got.toString().contains("Are you there?"), 5000);
+        assertTrue(doctor.got.toString(), doctor.got.toString().contains("Are you there?"));
         doctor.closeBlocking();
     }
 }
