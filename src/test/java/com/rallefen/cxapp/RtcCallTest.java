@@ -106,6 +106,29 @@ public class RtcCallTest extends StandInTest {
         user.leaveChannel();
     }
 
+    /** The doctor grants camera and microphone only after the call's auth answer has come: the call still connects. */
+    @Test
+    public void callerJoinsOncePermissionsAreGrantedLate() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setName("Dr Li");
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AliRtcChatActivity.class).putExtras(extras("username", "Dr Li",
+                "channel", "", "groupid", "g900", "touid", "2002", "touname", "Xiao Wang", "callstatus", "0", "servicegroupid", "0"));
+        Activity call = Robolectric.buildActivity(AliRtcChatActivity.class, intent).setup().get();
+        lastSent("/aliyun-rtc/auth");
+        answered();
+        // The permission screen asks; the doctor allows all four.
+        Activity ask = next(call);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        ask.onRequestPermissionsResult(64, permissions, new int[]{0, 0, 0, 0});
+        AliRtcEngine user = otherSide("ch-101-202", "2002", "Xiao Wang");
+        until(() -> mHeard.contains("onRemoteUserOnLineNotify 101"), 5000);
+        assertTrue(mHeard.toString(), mHeard.contains("onRemoteUserOnLineNotify 101"));
+        user.leaveChannel();
+    }
+
     @Test
     public void userAnswersAnIncomingCallUntilTheDoctorLeaves() throws Exception {
         MyInfo.get().setUserId("2002");
