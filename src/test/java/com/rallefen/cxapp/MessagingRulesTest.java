@@ -2,7 +2,10 @@ package com.rallefen.cxapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.rallefen.cxapp.cache.MyInfo;
@@ -126,6 +129,29 @@ public class MessagingRulesTest extends StandInTest {
         assertTrue(texts(claim).contains("红包已过期"));
         claim.findViewById(R.id.give_red_packets_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(claim).getResultCode());
+    }
+
+    /** Job 50: a second tap on send while the packet is on its way sends no second packet. */
+    @Test
+    public void redPacketIsSentOnceOnADoubleTap() throws Exception {
+        login("1001", "0");
+        Activity give = open(GiveRedPacketsActivity.class, "touId", "2002");
+        ((EditText) give.findViewById(R.id.red_packets_money_et)).setText("66");
+        View send = give.findViewById(R.id.red_packets_send);
+        touch(send);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(send);
+        shadowOf(Looper.getMainLooper()).idle();
+        answered();
+        assertEquals(mServer.log.toString(), 1, new ArrayList<>(mServer.log).stream()
+                .filter(line -> line.startsWith("POST /red-package/send-package ")).count());
+    }
+
+    /** A finger's tap on view: down and up at its middle. */
+    private static void touch(View view) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Jobs 53 and 54: a refused delete and a refused poster show the server's message; users get no poster bar. */
