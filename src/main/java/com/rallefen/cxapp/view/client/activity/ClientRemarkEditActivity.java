@@ -191,8 +191,8 @@ public class ClientRemarkEditActivity extends BaseActivity {
 
 
     /**
-     * Case 0 finishes with RESULT_OK only when the server sent a message. Otherwise it falls
-     * through to case 1, and case 1 without a message falls through to the generic network toast.
+     * Case 0 finishes with RESULT_OK, showing the server's message when it sent one. Case 1
+     * without a message falls through to the generic network toast.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -203,11 +203,9 @@ public class ClientRemarkEditActivity extends BaseActivity {
                 case 0:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        setResult(RESULT_OK);
-                        myFinish();
-                    } else {
-                        mHandler.sendEmptyMessage(1);
                     }
+                    setResult(RESULT_OK);
+                    myFinish();
                     break;
                 case 1:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
