@@ -200,16 +200,12 @@ public class CaseHistoryMbAddActivity extends BaseActivity {
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
-                    // The screen closes with RESULT_OK only when the reply carries a message.
-                    // Without one, it falls through to 1 and then to -1, which shows the generic
-                    // network toast.
+                    // The screen closes with RESULT_OK, showing the reply's message when it has one.
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        setResult(RESULT_OK);
-                        myFinish();
-                    } else {
-                        mHandler.sendEmptyMessage(1);
                     }
+                    setResult(RESULT_OK);
+                    myFinish();
                     break;
                 case 1:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
