@@ -190,16 +190,15 @@ public class ClientUserInfoEditActivity extends BaseActivity {
             UIUtils.hideLoadDialog();
             switch (msg.what) {
                 case 0:
-                    // The success path returns RESULT_OK and closes the screen only when the
-                    // server supplied a message to show. With an empty message the screen stays
-                    // open.
+                    // The success path returns RESULT_OK and closes the screen, showing the server's
+                    // message when it supplied one.
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        Intent intent = new Intent();
-                        intent.putExtra("message_id", mMsgId);
-                        setResult(RESULT_OK,intent);
-                        myFinish();
                     }
+                    Intent intent = new Intent();
+                    intent.putExtra("message_id", mMsgId);
+                    setResult(RESULT_OK,intent);
+                    myFinish();
                     break;
                 case 5:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
