@@ -52,18 +52,15 @@ public class ClientGroupEditActivity extends BaseActivity{
                 case -1://网络错误
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
-                // A success without a message falls through to case 1 and then -1. The user always
-                // gets a toast, but only a message-bearing success closes the screen.
+                // A success closes the screen, showing the server's message when it sent one.
                 case 0://成功
                     if (mResult != null &&
                             !TextUtils.isEmpty(mResult.getErrorMsg())){
                         ToastUtils.show(mResult.getErrorMsg());
-                        // RESULT_OK makes the list screen reload from its first page.
-                        setResult(RESULT_OK);
-                        myFinish();
-                    }else {
-                        mHandler.sendEmptyMessage(1);
                     }
+                    // RESULT_OK makes the list screen reload from its first page.
+                    setResult(RESULT_OK);
+                    myFinish();
                     break;
                 // With no server message this becomes the generic network error, so failures are
                 // never silent.
