@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -493,6 +496,18 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue("the profile reloads", mServer.log.subList(before2, mServer.log.size()).toString().contains("/user/doctor-info"));
     }
 
+    /** A customer with no label list: the detail and its edit screen open, offering to add labels. */
+    @Test
+    public void customerWithoutLabelsOpens() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/user/doctor-info", sample("user/doctor-info").replaceFirst("\"user_label_all\": \\[[^\\]]*\\],", ""));
+        Activity detail = clientDetail();
+        until(() -> detail.findViewById(R.id.user_update_layout).hasOnClickListeners(), 5000);
+        tap(detail.getWindow().getDecorView(), "user_update_layout");
+        Activity edit = next(detail);
+        assertTrue(shows(edit.getWindow().getDecorView(), "+ 编辑标签"));
+    }
+
     /**
      * Adding a patient from the contacts' menu: the name and an 11-digit mobile are required, then
      * the patient is saved; the clients row and the add-patient entry are a doctor's only.
@@ -598,6 +613,24 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(sent, sent.contains("id=,") && sent.contains("\"id\":\"\""));
     }
 
+    /** A template search that finds nothing empties the list the search before had filled. */
+    @Test
+    public void templateSearchFindingNothingEmptiesTheList() throws Exception {
+        loginDoctor();
+        Activity list = next(drawer("tv_doctor_bingli"));
+        tap(list.findViewById(R.id.myTitle), "title_right_image");
+        Activity search = next(list);
+        RecyclerView found = search.findViewById(R.id.recycler_view);
+        assertEquals(2, items(found, 2));
+        mServer.answers.put("/template/mould", "{\"error\": 1, \"errorMsg\": \"\", \"data\": []}");
+        EditText box = search.findViewById(R.id.et_search_attention);
+        box.setText("抽脂");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(sent("/template/mould", "name=抽脂"));
+        answered();
+        assertEquals(0, found.getAdapter().getItemCount());
+    }
+
     /** Opens 李明's detail from the Messages tab's clients row, as a doctor does. */
     private Activity clientDetail() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -680,6 +713,44 @@ public class WorkbenchClientTest extends WorkbenchTest {
     }
 
     /**
+     * A treatment record whose clinic list first comes back refused: a tap on the clinic row asks
+     * again. Two templates picked one after the other both keep their rows' detail ids.
+     */
+    @Test
+    public void treatmentRecordAfterRefusedClinicsAndTwoTemplates() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/bespeak/register", "{\"error\": 0, \"errorMsg\": \"请稍后再试\"}");
+        Activity detail = clientDetail();
+        tap(detail.getWindow().getDecorView(), "title_right_image");
+        tap(popup(), "menu_zhenliao_tv");
+        Activity record = next(detail);
+        View form = record.getWindow().getDecorView();
+        answered();
+        int asked = mServer.log.size();
+        mServer.answers.remove("/bespeak/register");
+        tap(form, "org_layout");
+        until(() -> new ArrayList<>(mServer.log).stream().skip(asked).anyMatch(line -> line.contains("/bespeak/register")), 5000);
+        assertTrue("the clinics are asked for again", mServer.log.subList(asked, mServer.log.size()).toString().contains("/bespeak/register"));
+        answered();
+        tap(form, "org_layout");
+        tapRow(popup(), "popup_rv", 1);
+        tap(form, "project_layout");
+        tapText(popup(), "鼻部整形");
+        tap(form, "zhenliao_layout");
+        tapText(popup(), "复查");
+        for (String template : new String[]{"双眼皮术后病例", "隆鼻术前病例"}) {
+            tap(form, "bingli_layout");
+            Activity pick = next(record);
+            tapText(pick.getWindow().getDecorView(), template);
+            back(record, pick);
+            answered();
+        }
+        tap(record.findViewById(R.id.myTitle), "title_right_tv");
+        String sent = sent("/template/edit");
+        assertTrue(sent, sent.contains("mould_id=3002") && sent.contains("\"detail_id\":\"1\"") && !sent.contains("\"detail_id\":\"\""));
+    }
+
+    /**
      * Follow-up templates from the drawer: mine and the system's; a new template needs its name
      * and is saved with its visits; an existing one opens with its visits to change.
      */
@@ -711,6 +782,49 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(edit.findViewById(R.id.myTitle), "title_right_tv");
         until(() -> last("/plan-template/add").contains("id=61"), 5000);
         assertTrue(sent("/plan-template/add").contains("id=61"));
+    }
+
+    /** A follow-up template saved again after the server refused it still sends all its visits. */
+    @Test
+    public void followUpTemplateSavedAfterRefusalKeepsItsVisits() throws Exception {
+        loginDoctor();
+        Activity list = next(drawer("tv_doctor_suifang"));
+        tap(list.findViewById(R.id.myTitle), "title_right_tv");
+        Activity add = next(list);
+        ((EditText) add.findViewById(R.id.et_plan_name)).setText("祛眼袋术后随访");
+        until(() -> showing(add.getWindow().getDecorView(), "术后一周"), 5000);
+        mServer.answers.put("/plan-template/add", "{\"error\": 0, \"errorMsg\": \"保存失败\"}");
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        until(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        mServer.answers.remove("/plan-template/add");
+        tap(add.findViewById(R.id.myTitle), "title_right_tv");
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        String sent = last("/plan-template/add");
+        assertTrue(sent, sent.contains("\"tixing_name\":\"术后次日\"") && sent.contains("\"tixing_name\":\"术后一周\""));
+    }
+
+    /** A customer's page whose reload is refused keeps its follow-ups, and one can still be changed. */
+    @Test
+    public void refusedReloadKeepsCustomersFollowUps() throws Exception {
+        loginDoctor();
+        Activity detail = clientDetail();
+        View visit = row(detail.getWindow().getDecorView(), "detail_huifang_rv", 0);
+        mServer.answers.put("/user/doctor-info", "{\"error\": 0, \"errorMsg\": \"查询失败\"}");
+        pull(detail.findViewById(R.id.user_info_refresh), 400);
+        answered();
+        tap(visit, "follow_change");
+        assertTrue(next(detail).getClass().getSimpleName().equals("SuifangChangeActivity"));
+    }
+
+    /** Drags the content of a refresh layout down (dy > 0) or up (dy < 0) and lets go. */
+    private static void pull(View layout, int dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + Math.signum(dy) * 40, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle(300);
     }
 
     /**
