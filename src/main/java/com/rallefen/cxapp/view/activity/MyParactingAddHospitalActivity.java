@@ -162,7 +162,7 @@ public class MyParactingAddHospitalActivity extends BaseActivity {
         // The region tree is loaded once here. The region popup reads all province, city and
         // district names and ids from it.
         mAresBean = Ares.getList(this, "region.json", AresBean.class);
-        contentView = View.inflate(this, R.layout.activity_mine_edit_info, null);
+        contentView = findViewById(android.R.id.content);
         hospitalAddTitle.setLeftImageOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
