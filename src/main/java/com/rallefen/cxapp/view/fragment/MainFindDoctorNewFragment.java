@@ -528,7 +528,7 @@ public class MainFindDoctorNewFragment extends BaseFragment {
 						// A positive answer re-shows the agreement popup. Otherwise an EventBean
 						// with code -100 is posted asking for the app to close.
 						if (ok) {
-							window.showAtLocation(view, Gravity.CENTER, 0, 0);
+							window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
 						} else {
 							EventBus.getDefault().post(new EventBean(-100, "关闭app"));
 						}
@@ -586,7 +586,7 @@ public class MainFindDoctorNewFragment extends BaseFragment {
 		params.height = params.width * 7 / 5;
 		window_layout.setLayoutParams(params);
 
-		window.showAtLocation(view, Gravity.CENTER, 0, 0);
+		window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
 	}
 
 	//-----更新弹出框----------------------------------------------------------//
