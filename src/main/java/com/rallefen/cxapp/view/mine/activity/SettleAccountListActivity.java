@@ -240,16 +240,21 @@ public class SettleAccountListActivity extends BaseActivity {
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
+                    emptyLayout.setVisibility(View.GONE);
+                    mAddressRv.setVisibility(View.VISIBLE);
                     bindingData();
                     break;
                 case 1:
+                    // A failed first page shows emptyLayout; a failed later page keeps the rows.
+                    if (start == 0) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        mAddressRv.setVisibility(View.GONE);
+                    }
                     // This undoes the advance made in onLoadMore, so the next load-more asks for
                     // the same page again. For example, start 40 goes back to 20. At 0 it stays 0.
                     if (start > 0) {
                         start = start - limit;
                     }
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    mAddressRv.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
                         ToastUtils.show(mBean.getErrorMsg());
                     }
