@@ -48,6 +48,7 @@ public class JobOrgActivity extends BaseActivity {
     SmartRefreshLayout mRefreshLayout;
     private StringAdapter mClassAdapter;
     JobOrgBean mJobOrgBean;
+    int mSearchSeq;
     /**
      * start only changes in the what 1 branch of mHandler. getData does not send start or limit.
      */
@@ -136,6 +137,7 @@ public class JobOrgActivity extends BaseActivity {
         String content = mEditInfoEt.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
         map.put("search_name", content);
+        final int seq = ++mSearchSeq;
         HttpUtils.Post(map, "https://api.example/doctor/org-search", new IHttpState() {
             @Override
             public void progress(float progress, long total) {
@@ -147,11 +149,11 @@ public class JobOrgActivity extends BaseActivity {
                 LogUtils.e(result);
                 // Results go through mHandler, so the list and adapter are changed on the thread
                 // that created the activity.
-                mJobOrgBean = GsonUtils.toObj(result, JobOrgBean.class);
+                JobOrgBean bean = GsonUtils.toObj(result, JobOrgBean.class);
                 // Only an error field of "1" updates the list (what 0). Any other value goes to
                 // what 1.
-                if ("1".equals(mJobOrgBean.getError())) {
-                    mHandler.sendEmptyMessage(0);
+                if ("1".equals(bean.getError())) {
+                    mHandler.obtainMessage(0, seq, 0, bean).sendToTarget();
                 } else {
                     mHandler.sendEmptyMessage(1);
                 }
@@ -186,6 +188,11 @@ public class JobOrgActivity extends BaseActivity {
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
+                    // A reply to an older keyword than the last one typed is dropped.
+                    if (msg.arg1 != mSearchSeq) {
+                        break;
+                    }
+                    mJobOrgBean = (JobOrgBean) msg.obj;
                     // Both lists are cleared together even when the reply has no results, so a
                     // search with no hits shows an empty list.
                     mClassList.clear();
