@@ -13,12 +13,14 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.IdentityChoiceActivity;
 import com.rallefen.cxapp.view.activity.IntroActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +96,29 @@ public class AppStartTest extends StandInTest {
             TextView tab = activity.findViewById(activity.getResources().getIdentifier("tab_text_0" + (i + 1), "id", activity.getPackageName()));
             assertTrue(tabs[i], tab.isShown() && tabs[i].contentEquals(tab.getText()));
         }
+    }
+
+    @Test
+    public void introOffersItsEntryButtonOnTheLastPage() throws Exception {
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        View root = intro.getWindow().getDecorView();
+        ViewPager pager = (ViewPager) find(root, v -> v instanceof ViewPager);
+        assertFalse(showing(root, "立即进入"));
+        pager.setCurrentItem(2);
+        settle(500);
+        assertTrue(showing(root, "立即进入"));
+        tapText(root, "立即进入");
+        assertEquals(IdentityChoiceActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoScreenAfterIt() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        settle(2500);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
