@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.utils.UIUtils;
 import com.rallefen.cxapp.view.activity.EditJiNengActivity;
 import com.rallefen.cxapp.view.activity.IdentityChoiceActivity;
 import com.rallefen.cxapp.view.activity.IntroActivity;
@@ -178,6 +179,19 @@ public class AccountRulesTest extends StandInTest {
         until(() -> "请选择执业机构".equals(toast()), 5000);
         assertEquals("请选择执业机构", toast());
         assertNull(shadowOf(first).getNextStartedActivity());
+    }
+
+    @Test
+    public void certificationShowsTheServersRefusalOfItsForm() throws Exception {
+        mServer.answers.put("/approve/settlein-one", "{\"error\":0,\"errorMsg\":\"资料读取失败\"}");
+        Activity first = Robolectric.buildActivity(MineEditInfoActivity.class).setup().get();
+        until(() -> "资料读取失败".equals(toast()), 5000);
+        assertEquals("资料读取失败", toast());
+        assertFalse(UIUtils.isShowLoadDialog());
+        // With no form loaded, position and department offer nothing to pick.
+        tap(root(first), "edit_job");
+        tap(root(first), "edit_class");
+        assertFalse(first.isFinishing());
     }
 
     @Test
