@@ -383,6 +383,20 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(shadowOf(list).getNextStartedActivity().getComponent().getClassName().endsWith("MyParactingInstitutionsActivity"));
     }
 
+    /** A deposit ratio begun with its decimal point shows no amount yet. */
+    @Test
+    public void depositRatioTypedFromItsDecimalPoint() throws Exception {
+        loginDoctor();
+        Activity list = next(drawer("tv_doctor_project"));
+        View root = list.getWindow().getDecorView();
+        row(root, "my_pm_rv", 0);
+        tap(root, "project_manager_publish");
+        Activity add = next(list);
+        ((EditText) add.findViewById(R.id.project_price)).setText("6800");
+        ((EditText) add.findViewById(R.id.project_bili)).setText(".");
+        assertEquals("", ((TextView) add.findViewById(R.id.project_bili_money)).getText().toString());
+    }
+
     /**
      * The assistant team from the drawer: the doctor's card and the assistants, adding one found
      * by phone (an empty phone is refused), which refreshes the team, chatting with one and
