@@ -450,7 +450,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                         mDbdPraiseCount.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_like_select_small, 0, 0, 0);
                     }
                     // EventBean type 1 is also handled by this activity's own onEvent. Posting it
-                    // here reloads the comments at the current offset, and any other subscribers
+                    // here reloads the comments from the first page, and any other subscribers
                     // are notified too.
                     EventBus.getDefault().post(new EventBean(1));
                     break;
@@ -1016,10 +1016,10 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
 
     @Subscribe
     public void onEvent(EventBean bean) {
-        // Type 1 is posted after a praise or comment. It reloads comments with the current start
-        // rather than resetting to the first page.
+        // Type 1 is posted after a praise or comment. It reloads comments from the first page.
         switch (bean.getType()) {
             case 1:
+                start = 0;
                 getComment();
                 break;
         }
