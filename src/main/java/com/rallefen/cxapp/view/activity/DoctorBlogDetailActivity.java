@@ -779,10 +779,11 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
 
     @Subscribe
     public void onEvent(EventBean event) {
-        // Only type 1 triggers a reload. Other types, such as the 4 posted after a follow change,
-        // are ignored here.
+        // Only type 1 triggers a reload, of the comments from the first page. Other types, such as
+        // the 4 posted after a follow change, are ignored here.
         if (event.getType() == 1) {
             getInfo();
+            start = 0;
             getComment();
         }
     }
