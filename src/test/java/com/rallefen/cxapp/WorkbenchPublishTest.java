@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.UIUtils;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.MineEditInfoActivity;
+import com.rallefen.cxapp.view.blog.activity.VideoPosterActivity;
+import com.rallefen.cxapp.view.chat.recordvideo.PermissionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +167,30 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         String sent = sent("/blog/put-blog-add");
         assertTrue(sent, sent.startsWith("POST /blog/put-blog-add ") && sent.contains("content=术后第三天的视频")
                 && sent.contains("uploadvideo=http") && sent.contains("video_cover_img=http"));
+    }
+
+    /**
+     * A video recorded with the camera, whose app writes to the file it was given and answers
+     * with an intent that carries no data URI, goes on to the cover screen with that file.
+     */
+    @Test
+    public void recordedVideoWithoutADataUriGoesToTheCoverScreen() throws Exception {
+        loginDoctor();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        tap(main.getWindow().getDecorView(), "main_blog_publish");
+        Activity publish = next(main);
+        shadowOf(publish.getApplication()).grantPermissions(PermissionsActivity.PERMISSIONS);
+        RecyclerView photos = publish.findViewById(R.id.doctor_publish_pic_rv);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        tapText(popup(), "录视频");
+        Intent camera = shadowOf(publish).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
+        shadowOf(publish).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        settle(300);
+        Intent poster = shadowOf(publish).getNextStartedActivity();
+        assertEquals(VideoPosterActivity.class.getName(), poster.getComponent().getClassName());
+        assertTrue(poster.getStringExtra("path"), poster.getStringExtra("path").endsWith(".mp4"));
     }
 
     /**
