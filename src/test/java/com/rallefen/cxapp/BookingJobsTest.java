@@ -213,6 +213,23 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(sentContaining("/doctor/get-doctor-list", "classify_id=1"));
     }
 
+    /** Job 23: a refused Find-doctor request shows the server's message; the list and filters stay. */
+    @Test
+    public void findDoctorsRefusalKeepsListAndFilters() throws Exception {
+        Activity main = main(false);
+        View root = main.getWindow().getDecorView();
+        tab(main, "tab_layout_02");
+        until(() -> screen(main).contains("王医生"), 5000);
+        mServer.answers.put("/product/project", "{\"error\":0,\"errorMsg\":\"服务繁忙\"}");
+        tap(root, "pcd_location_select");
+        tapText(popup(), "东城");
+        until(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        tap(root, "pcd_location_select");
+        assertTrue(showing(popup(), "东城"));
+        assertTrue(screen(main).contains("王医生"));
+    }
+
     /** Job 24: a doctor card opens the doctor's page: posts, follow, call, photos, chat. */
     @Test
     public void doctorPageFollowsCallsShowsPhotosAndChats() throws Exception {
