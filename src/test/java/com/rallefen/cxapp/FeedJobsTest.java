@@ -295,6 +295,23 @@ public class FeedJobsTest extends StandInTest {
         assertNotSent("/blog/put-praise");
     }
 
+    /** Job 16: a like on a video post whose like count comes empty (shown as 赞) counts from zero. */
+    @Test
+    public void videoLikeFromAnEmptyCount() throws Exception {
+        login();
+        mServer.answers.put("/blog/get-blog-info", sample("blog/get-blog-info").replace("\"praise\":\"3\"", "\"praise\":\"\""));
+        Activity main = main();
+        tapText(main.getWindow().getDecorView(), "拆线的过程，一分钟看懂。");
+        Activity video = next(main);
+        View pager = video.findViewById(R.id.doctor_blog_view_page);
+        until(() -> current(pager) != null, 5000);
+        View page = current(pager);
+        assertEquals("赞", text(page, R.id.blog_likes));
+        page.findViewById(R.id.blog_detail_like_layout).performClick();
+        assertEquals("1", text(page, R.id.blog_likes));
+        assertSent("/blog/put-praise", "blog_id=501");
+    }
+
     /** Job 17: a post's comment thread: the replies, a reply to one of them and a like. */
     @Test
     public void commentThread() throws Exception {
