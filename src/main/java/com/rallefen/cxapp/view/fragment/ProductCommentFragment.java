@@ -197,9 +197,13 @@ public class ProductCommentFragment extends BaseScrollFragment {
                     // The server message is shown only when it has text.
                     if (!TextUtils.isEmpty(mBean.getErrorMsg()))
                         ToastUtils.show(mBean.getErrorMsg());
+                    if (start > 0)
+                        start = start - limit;
                     break;
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
+                    if (start > 0)
+                        start = start - limit;
                     break;
             }
             ShowNoData();
