@@ -224,6 +224,9 @@ public class DoctorsPhotoFragment extends BaseScrollFragment {
                     } else if (start == 0) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     break;
                 case 22:
                     // 首次加载 证书
@@ -235,6 +238,9 @@ public class DoctorsPhotoFragment extends BaseScrollFragment {
                     break;
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     break;
             }
         }
