@@ -461,6 +461,9 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
 
             @Override
             public void error(Throwable e) {
+                // A failed later page is asked for again by the next load-more.
+                if (start > 0)
+                    start = start - limit;
                 mHandler.sendEmptyMessage(-1);
             }
 
