@@ -340,6 +340,26 @@ public class FeedJobsTest extends StandInTest {
         assertEquals("3", text(t, R.id.dc_praise));
     }
 
+    /** Job 17: once a reply to one of the replies is sent, the comment box names the thread's author again, whom it now answers. */
+    @Test
+    public void threadBoxNamesItsAuthorAfterAReply() throws Exception {
+        login();
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class,
+                new android.content.Intent().putExtra("id", "501")).setup().get();
+        settle(1500);
+        tapText(post.getWindow().getDecorView(), "——查看3条回复 >");
+        Activity thread = next(post);
+        View t = thread.getWindow().getDecorView();
+        tapText(t, "我也是三周左右。");
+        send(ShadowDialog.getLatestDialog(), "我也是");
+        assertSent("/blog/put-comment", "parent_id=802", "to_uid=3003", "content=我也是");
+
+        tap(t, "dbd_input_et");
+        assertEquals("给小周回复：", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dbd_input_et)).getHint().toString());
+        send(ShadowDialog.getLatestDialog(), "谢谢");
+        assertSent("/blog/put-comment", "parent_id=802", "to_uid=3004", "content=谢谢");
+    }
+
     /** Job 18: search from Home: suggestions, results in seven tabs, history kept and cleared. */
     @Test
     public void searchEverything() throws Exception {
@@ -442,6 +462,20 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/case/put-comment", "contrast_id=311", "parent_id=51", "to_uid=204");
         tap(th, "dc_praise");
         assertSent("/case/put-comment-praise", "contrast_id=311", "comment_id=51");
+    }
+
+    /** Job 19, a case the server refuses: its word shows, and the follow button has no author to follow. */
+    @Test
+    public void refusedCaseShowsWhyAndFollowsNoOne() throws Exception {
+        login();
+        mServer.answers.put("/case/case-index", "{\"error\":0,\"errorMsg\":\"案例已下架\",\"data\":null}");
+        Activity search = searched("双眼皮");
+        tapText(search.getWindow().getDecorView(), "Lucy");
+        Activity info = next(search);
+        assertToast("案例已下架");
+        tap(info.getWindow().getDecorView(), "dbd_follow");
+        assertNotSent("/doctor/friend");
+        assertFalse(info.isFinishing());
     }
 
     /** Job 20: the wiki from the Doctors tab's strategy button, a project, and a wiki the server closes. */
