@@ -868,6 +868,29 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(words(mine.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Han Mei-手术模特招募", "Under review", "Li Na-手术模特招募", "Accepted")));
     }
 
+    /** Job 34, an application changed from my applications: the sex and surgery history it was loaded with are the ones saved. */
+    @Test
+    public void changedApplicationKeepsItsLoadedAnswers() throws Exception {
+        mServer.answers.put("/mods/mods-info", sample("mods/mods-info").replace("\"sex\":1", "\"sex\":2").replace("\"is_plastic\":0", "\"is_plastic\":1")
+                .replace("\"image_path\":\"|\"", "\"image_path\":\"/mods/1.jpg|/mods/2.jpg|/mods/3.jpg|/mods/4.jpg\""));
+        mServer.answers.put("/mods/up-msg", "{\"error\":1,\"errorMsg\":\"\",\"data\":[]}");
+        Activity main = main(true);
+        tab(main, "tab_layout_02");
+        tap(main.getWindow().getDecorView(), "main_model_recruit");
+        Activity recruit = next(main);
+        tap(recruit.getWindow().getDecorView(), "title_right_tv");
+        Activity mine = next(recruit);
+        tapText(mine.getWindow().getDecorView(), "查看详情");
+        Activity form = next(mine);
+        View page = form.getWindow().getDecorView();
+        until(() -> words(page).containsAll(java.util.Arrays.asList("Han Mei", "男", "是")), 5000);
+        tap(page, "tv_submit_consult");
+        tap(page, "tv_submit_consult");
+        assertTrue(sent("/mods/up-msg", "mods_id=61", "sex=2", "is_plastic=1", "image_path=/mods/1.jpg|/mods/2.jpg|/mods/3.jpg|/mods/4.jpg"));
+        until(() -> form.isFinishing(), 5000);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The Find-doctor tab's model recruitment, expert chat and quick inquiry ask a logged-out user to log in. */
     @Test
     public void findDoctorTabEntriesNeedLogin() throws Exception {
