@@ -22,8 +22,10 @@ import com.suke.widget.SwitchButton;
 
 import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.UIUtils;
+import com.rallefen.cxapp.view.activity.DoctorAppointmentTwoActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.client.activity.SuifangAllActivity;
+import com.rallefen.cxapp.widget.ListDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +116,37 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(sent("/bespoke/notice").contains("order_id=8801"));
         tap(pay.getWindow().getDecorView(), "doc_app_pay_shop");
         assertTrue(shows(next(pay).getWindow().getDecorView(), "City Clinic"));
+    }
+
+    /**
+     * The booking form when the server refuses the slot's fee: the fee details stay shut, an
+     * empty supply list opens nothing, and supplies are still picked and confirmed.
+     */
+    @Test
+    public void bookingFormWithoutItsFee() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/bespoke/bespeak", "{\"error\":0,\"errorMsg\":\"该时段暂停预约\",\"data\":null}");
+        mServer.answers.put("/bespoke/supplie-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
+        // What the first booking screen hands on for institution 6, one room and a slot.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoctorAppointmentTwoActivity.class).putExtra("shop_id", "6")
+                .putExtra("yuyue_date", "2030-07-15").putExtra("class_id", "19").putExtra("class_name", "Eyelid room")
+                .putExtra("start_time", "09:00").putExtra("end_time", "10:00").putExtra("oid", "10:00");
+        Activity two = Robolectric.buildActivity(DoctorAppointmentTwoActivity.class, intent).setup().get();
+        View form = two.getWindow().getDecorView();
+        until(() -> "该时段暂停预约".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        tap(form, "doctor_app_2_money_details");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ListDialog);
+
+        tap(form, "doctor_app_2_haocai");
+        answered();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        mServer.answers.remove("/bespoke/supplie-list");
+        tap(form, "doctor_app_2_haocai");
+        ListView supplies = popup("射频仪").findViewById(R.id.lv_children);
+        tap(supplies.getChildAt(0), "tv_jia");
+        tap(popup(), "tv_diss");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(two.isFinishing());
     }
 
     /**
