@@ -272,8 +272,13 @@ public class ShareMiniProgramDialog extends Dialog implements android.view.View.
                         mMediaMessage.description = share_desc; // 小程序消息desc
                         if (!TextUtils.isEmpty(share_icon)) {
                             // A downloaded icon is scaled to 150 × 150 and compressed to about 32
-                            // KB before use as the thumbnail.
-                            mMediaMessage.thumbData = bitmap2Bytes(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(new URL(share_icon).openStream()), 150, 150, true), 32);
+                            // KB before use as the thumbnail. If it can't be fetched or decoded, the
+                            // error is logged and the share is sent with no cover.
+                            try {
+                                mMediaMessage.thumbData = bitmap2Bytes(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(new URL(share_icon).openStream()), 150, 150, true), 32);
+                            } catch (Exception e) {
+                                LogUtils.e(e.toString());
+                            }
                         } else if (viewBitmap != null) {
                             // This crops a width × width square from the top-left corner.
                             // viewBitmap must be at least as tall as it is wide, or createBitmap
