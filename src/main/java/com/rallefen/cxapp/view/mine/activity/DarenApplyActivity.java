@@ -784,10 +784,9 @@ public class DarenApplyActivity extends BaseActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     provinceIndex = position;
-                    // Only provinceId changes here. cityId and districtId keep their earlier
-                    // values until a city or district is picked, and the submit check looks only
-                    // at provinceId.
-                    provinceId = mAresBean.getList().get(provinceIndex).getId();
+                    // provinceId, cityId and districtId keep their earlier values until a
+                    // district, or a city without districts, is picked; the submit check looks
+                    // only at provinceId.
                     //点击改变市数据，并清空区数据
                     cityList.clear();
                     for (AresBean.ListBean.ChildBeanX childBeanX : mAresBean.getList().get(position).getChild()) {
@@ -819,11 +818,15 @@ public class DarenApplyActivity extends BaseActivity {
                     cityIndex = position;
                     // Uses provinceIndex from the last province click. The district handler
                     // likewise relies on cityIndex, so the three columns must be picked in order.
-                    cityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                     // A city with no districts ends the selection at the city level. Its own id is
                     // reused as districtId, so area_id is never left holding a stale district from
                     // another city.
                     if (mAresBean.getList().get(provinceIndex).getChild().get(position).getChild().size() == 0) {
+                        if (districtAdaptre != null) {
+                            districtAdaptre.notifyDataSetChanged();
+                        }
+                        provinceId = mAresBean.getList().get(provinceIndex).getId();
+                        cityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                         districtId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
 
                         mEditCity.setRightText(mAresBean.getList().get(provinceIndex).getName() + " " + mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName());
@@ -850,6 +853,8 @@ public class DarenApplyActivity extends BaseActivity {
                     districtIndex = position;
                     addressWindow.dismiss();
 
+                    provinceId = mAresBean.getList().get(provinceIndex).getId();
+                    cityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                     districtId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getId();
                     mEditCity.setRightText(mAresBean.getList().get(provinceIndex).getName() + " " +
                             mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName() + " " +
