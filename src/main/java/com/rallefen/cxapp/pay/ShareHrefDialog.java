@@ -322,16 +322,13 @@ public class ShareHrefDialog extends Dialog implements View.OnClickListener {
             Toast.makeText(mContext, "您当前未安装微信", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Download and compression run off the main thread. Any failure, such as a bad share_icon
-        // URL or an undecodable image, is only logged and the user sees no message.
+        // Download and compression run off the main thread. A bad share_icon URL or an
+        // undecodable image is logged and the page is shared with no cover; any other failure is
+        // only logged and the user sees no message.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(share_icon);
-                    Bitmap temp_bitmap = BitmapFactory.decodeStream(url.openStream());
-                    //缩略图
-                    Bitmap bmp = Bitmap.createScaledBitmap(temp_bitmap, 150, 150, true);
                     WXWebpageObject webpageObject = new WXWebpageObject();
                     webpageObject.webpageUrl = share_url;
                     WXMediaMessage mediaMessage = new WXMediaMessage(webpageObject);
@@ -347,7 +344,16 @@ public class ShareHrefDialog extends Dialog implements View.OnClickListener {
                     mediaMessage.description = share_title;
                     // The thumbnail is stretched to 150x150 regardless of aspect ratio and then
                     // compressed toward 32 KB.
-                    mediaMessage.thumbData = bitmap2Bytes(bmp, 32);
+                    try {
+                        URL url = new URL(share_icon);
+                        Bitmap temp_bitmap = BitmapFactory.decodeStream(url.openStream());
+                        //缩略图
+                        Bitmap bmp = Bitmap.createScaledBitmap(temp_bitmap, 150, 150, true);
+                        mediaMessage.thumbData = bitmap2Bytes(bmp, 32);
+                        temp_bitmap.recycle();
+                    } catch (Exception e) {
+                        LogUtils.e(e.toString());
+                    }
                     //构造一个请求对象
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message = mediaMessage;
@@ -358,7 +364,6 @@ public class ShareHrefDialog extends Dialog implements View.OnClickListener {
                     // share_type and id contain no comma.
                     req.transaction = share_type + "," + type + "," + id;
                     CxApplication.mIWXAPI.sendReq(req);
-                    temp_bitmap.recycle();
                 } catch (Exception e) {
                     LogUtils.e(e.toString());
                     e.printStackTrace();
@@ -402,18 +407,24 @@ public class ShareHrefDialog extends Dialog implements View.OnClickListener {
                         Bitmap shareThumb = Bitmap.createBitmap(shareBitmap, 0, 0, size, size);
                         msg.thumbData = bitmap2Bytes(shareThumb, 32);
                     } else {
-                        URL url = new URL(share_icon);
-                        Bitmap temp_bitmap = BitmapFactory.decodeStream(url.openStream());
-                        Bitmap thumb_bmp = null;
-                        // 居中裁剪为正方形缩略图
-                        if (temp_bitmap.getWidth() < temp_bitmap.getHeight()) {
-                            temp_bitmap = Bitmap.createBitmap(temp_bitmap, 0, (temp_bitmap.getHeight() - temp_bitmap.getWidth()) / 2, temp_bitmap.getWidth(), temp_bitmap.getWidth());
-                            thumb_bmp = Bitmap.createScaledBitmap(temp_bitmap, 260, 260, true);
-                        } else if (temp_bitmap.getWidth() >= temp_bitmap.getHeight()) {
-                            temp_bitmap = Bitmap.createBitmap(temp_bitmap, (temp_bitmap.getWidth() - temp_bitmap.getHeight()) / 2, 0, temp_bitmap.getHeight(), temp_bitmap.getHeight());
-                            thumb_bmp = Bitmap.createScaledBitmap(temp_bitmap, 260, 260, true);
+                        // An icon that can't be fetched or decoded is logged and the share is sent
+                        // with no cover.
+                        try {
+                            URL url = new URL(share_icon);
+                            Bitmap temp_bitmap = BitmapFactory.decodeStream(url.openStream());
+                            Bitmap thumb_bmp = null;
+                            // 居中裁剪为正方形缩略图
+                            if (temp_bitmap.getWidth() < temp_bitmap.getHeight()) {
+                                temp_bitmap = Bitmap.createBitmap(temp_bitmap, 0, (temp_bitmap.getHeight() - temp_bitmap.getWidth()) / 2, temp_bitmap.getWidth(), temp_bitmap.getWidth());
+                                thumb_bmp = Bitmap.createScaledBitmap(temp_bitmap, 260, 260, true);
+                            } else if (temp_bitmap.getWidth() >= temp_bitmap.getHeight()) {
+                                temp_bitmap = Bitmap.createBitmap(temp_bitmap, (temp_bitmap.getWidth() - temp_bitmap.getHeight()) / 2, 0, temp_bitmap.getHeight(), temp_bitmap.getHeight());
+                                thumb_bmp = Bitmap.createScaledBitmap(temp_bitmap, 260, 260, true);
+                            }
+                            msg.thumbData = bitmap2Bytes(thumb_bmp, 128);
+                        } catch (Exception e) {
+                            LogUtils.e(e.toString());
                         }
-                        msg.thumbData = bitmap2Bytes(thumb_bmp, 128);
                     }
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     // Mini-program shares always go to a friend, so the transaction type is fixed
