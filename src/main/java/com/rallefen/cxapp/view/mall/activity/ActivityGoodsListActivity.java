@@ -152,6 +152,10 @@ public class ActivityGoodsListActivity extends BaseActivity {
             // Both are finished because either gesture could have started this request.
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
+            // A failed load-more steps the offset back so the same page is requested again.
+            if (msg.what != 0 && start > 0) {
+                start -= limit;
+            }
             switch (msg.what) {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
