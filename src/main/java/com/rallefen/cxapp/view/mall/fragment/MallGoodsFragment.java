@@ -120,6 +120,10 @@ public class MallGoodsFragment extends BaseScrollFragment {
             // Both spinners are stopped whatever the result.
             mSearchResultRefreshLayout.finishLoadMore();
             mSearchResultRefreshLayout.finishRefresh();
+            // A failed load-more steps the offset back so the same page is requested again.
+            if (msg.what != 0 && start > 0) {
+                start -= limit;
+            }
             switch (msg.what) {
                 case 0:
                     // An empty first page leaves the current list as it is.
