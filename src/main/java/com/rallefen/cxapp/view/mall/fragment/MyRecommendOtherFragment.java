@@ -151,6 +151,9 @@ public class MyRecommendOtherFragment extends BaseFragment {
 
             @Override
             public void error(Throwable throwable) {
+                // A failed load-more steps the offset back, as code 1 does (not in code -1, which
+                // code 1 falls back to).
+                if (start > 0) start -= limit;
                 mHandler.sendEmptyMessage(-1);
             }
 
