@@ -16,6 +16,7 @@ import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
 import com.rallefen.cxapp.view.mine.activity.MyCombineOrderActivity;
+import com.rallefen.cxapp.view.mall.activity.UpdateAddressActivity;
 import com.rallefen.cxapp.view.order.activity.MyOrderDetailsActivity;
 import com.rallefen.cxapp.view.activity.ProjectPayActivity;
 import com.rallefen.cxapp.view.chat.MessageChatActivity;
@@ -602,6 +603,24 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(sentContaining("/user/bespeak_new", "search_name=双眼皮"));
         assertTrue(words(search.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针")));
         assertFalse(words(search.getWindow().getDecorView()).contains("暂无数据"));
+    }
+
+    /** Job 29: with the order's address refused, a picked address is not sent without it. */
+    @Test
+    public void refusedOrderAddressIsNotUpdated() throws Exception {
+        mServer.answers.put("/user/get-order-address", "{\"error\":0,\"errorMsg\":\"订单地址不可修改\",\"data\":null}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateAddressActivity.class).putExtra("order_id", "95");
+        Activity address = Robolectric.buildActivity(UpdateAddressActivity.class, intent).setup().get();
+        until(() -> "订单地址不可修改".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("订单地址不可修改", ShadowToast.getTextOfLatestToast());
+        tap(address.getWindow().getDecorView(), "tv_change");
+        Activity book = next(address);
+        until(() -> words(book.getWindow().getDecorView()).contains("张小花，13800000001"), 5000);
+        tapText(book.getWindow().getDecorView(), "张小花，13800000001");
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        tap(address.getWindow().getDecorView(), "tv_save");
+        answered();
+        assertFalse(logged("/user/order-address-update"));
     }
 
     /** Job 30: an order row opens the project order; map, calls; a paid order's code and refund (the test's own answers). */

@@ -151,6 +151,18 @@ public class MallJobsTest extends StandInTest {
         assertTrue(texts(dialog.getWindow().getDecorView(), new ArrayList<String>()).contains("新人礼包已领取"));
     }
 
+    /** Job 35: an activity answer with only an ad shows the ad, and no pop-up is looked for. */
+    @Test
+    public void activityAnswerWithOnlyAnAdShowsTheAd() throws Exception {
+        mServer.answers.put("/index/get-activity-info", "{\"error\":\"0\",\"errorMsg\":\"\",\"data\":{\"ads\":{\"is_show\":\"1\",\"path\":\"\",\"app_type\":\"member_buy\",\"typeid\":\"\",\"url\":\"\",\"mina_url\":\"\"}}}");
+        Activity main = mall();
+        assertTrue(sent("/index/get-activity-info"));
+        View ad = main.findViewById(R.id.mall_ads);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        ad.performClick();
+        started(main, BuyVipActivity.class);
+    }
+
     /** Job 36: the category screen opens the goods of a category and of a brand. */
     @Test
     public void categoriesOpenTheirGoods() throws Exception {
@@ -201,6 +213,22 @@ public class MallJobsTest extends StandInTest {
         input.setText("");
         tap(search.getWindow().getDecorView(), "goods_search_tv");
         assertEquals("补水面膜", started(search, GoodsSearchActivity.class).getStringExtra("search_key"));
+    }
+
+    /** Job 36: with the mall's index refused, its search bar still opens the search screen. */
+    @Test
+    public void refusedMallIndexStillOpensSearch() throws Exception {
+        MyInfo.get().setShowAgreement(RuntimeEnvironment.getApplication(), false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1000);
+        answered();
+        // The Home tab has had its own /index/index; the Mall tab's is refused.
+        mServer.answers.put("/index/index", "{\"error\":\"1\",\"errorMsg\":\"商城维护中\",\"data\":null}");
+        tap(main.getWindow().getDecorView(), "tab_layout_03");
+        until(() -> "商城维护中".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("商城维护中", ShadowToast.getTextOfLatestToast());
+        tap(main.getWindow().getDecorView(), "mall_search_layout");
+        started(main, GoodsSearch2Activity.class);
     }
 
     /** Job 36: the results screen's search bar refuses a blank keyword and reloads with a typed one. */
@@ -634,6 +662,24 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/user/delete-address", "id=32"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(lists + 1, count("/user/get-address-list"));
+    }
+
+    /** Job 40: a province tapped and the region picker left keeps the address's region. */
+    @Test
+    public void addressKeepsItsRegionWhenThePickerIsLeft() throws Exception {
+        Activity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        settle(1000);
+        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
+        until(() -> rows.getChildCount() == 2, 5000);
+        rows.getChildAt(0).performLongClick();
+        tap(popup(), "tvSelectPhoto");
+        Activity edit = next(addresses);
+        tap(edit.getWindow().getDecorView(), "address_area");
+        pick(popup().findViewById(R.id.lv_province), "四川省");
+        tap(popup(), "tv_diss");
+        assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
+        tap(edit.getWindow().getDecorView(), "title_right_tv");
+        assertTrue(sent("/buy/save-user-address", "address_id=31", "provinceName=浙江省", "cityName=杭州市", "countyName=西湖区"));
     }
 
     /** Job 40: checkout picks another address from the list and recomputes for it. */

@@ -261,6 +261,20 @@ public class SharingJobsTest extends StandInTest {
         assertEquals(Arrays.asList("2", "/2"), texts(viewer.getWindow().getDecorView(), new ArrayList<String>()));
     }
 
+    @Test
+    public void goodsWithoutPostersShareNothingToMoments() throws Exception {
+        mServer.answers.put("/fenxiao/get-goods-poster", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"posters_list\":[]}}");
+        weChatInstalled();
+        Intent intent = new Intent(CxApplication.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
+        Activity goods = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        until(() -> goods.findViewById(R.id.goods_more).hasOnClickListeners(), 5000);
+        tap(goods.getWindow().getDecorView(), "goods_more");
+        tap(shareSheet().getWindow().getDecorView(), "wx_moments_dialog");
+        assertTrue(sent("/fenxiao/get-goods-poster", "goods_id=801"));
+        answered();
+        assertTrue(mSentToWeChat.isEmpty());
+    }
+
     /** Uploads a picture to the server stand-in, as the app's uploads do, and gives its address. */
     private String uploadedPicture() throws Exception {
         File file = new File(new java.net.URI(pictureUrl()));
