@@ -487,7 +487,8 @@ public class MainContentFragment extends LazyBaseFragment {
             case 1:
             case 2:
             case 4:
-                // Event types 1, 2 and 4 reload using the current start and filter.
+                // Event types 1, 2 and 4 reload the first page with the current filter.
+                start = 0;
                 getData();
                 break;
         }
