@@ -100,6 +100,10 @@ public class SearchResultCaseFragment extends BaseFragment {
             // End the loading indicator on every outcome: network error, success or server error.
             mSearchResultRefreshLayout.finishLoadMore();
             mSearchResultRefreshLayout.finishRefresh();
+            // A failed page steps the offset back, so the next pull asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start = start - limit;
+            }
             switch (msg.what) {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
