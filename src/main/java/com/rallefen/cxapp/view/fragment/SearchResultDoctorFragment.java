@@ -150,6 +150,10 @@ public class SearchResultDoctorFragment extends BaseFragment implements DoctorAd
             // Called for every outcome so the refresh and load-more indicators always stop.
             mSearchResultRefreshLayout.finishRefresh();
             mSearchResultRefreshLayout.finishLoadMore();
+            // A failed page steps the offset back, so the next pull asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start -= limit;
+            }
             switch (msg.what) {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
