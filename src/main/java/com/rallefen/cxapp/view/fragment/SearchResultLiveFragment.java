@@ -159,6 +159,10 @@ public class SearchResultLiveFragment extends BaseFragment {
             // Ends the loading indicators for every outcome, including errors.
             mSearchResultRefreshLayout.finishRefresh();
             mSearchResultRefreshLayout.finishLoadMore();
+            // A failed page steps the offset back, so the next pull asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start -= limit;
+            }
             switch (msg.what) {
                 case 0:
                     // Offset 0 is the first page. It replaces the adapter's list and shows the
