@@ -147,6 +147,10 @@ public class SearchResultProjectFragment extends BaseFragment implements Project
                 return;
             }
             mSearchResultRefreshLayout.finishRefresh();
+            // A failed page steps the offset back, so the next pull asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start -= limit;
+            }
             switch (msg.what) {
                 case 0:
                     // Offset 0 is the first page. It replaces the list and shows the empty-state
