@@ -145,6 +145,10 @@ public class SearchResultWikiFragment extends BaseFragment {
             mSearchResultRefreshLayout.finishLoadMore();
             mSearchResultRefreshLayout.finishRefresh();
 
+            // A failed page steps the offset back, so the next pull asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start -= limit;
+            }
             switch (msg.what) {
                 case 0:
                     // start == 0 is the first page. It shows the no-data text when the list is
