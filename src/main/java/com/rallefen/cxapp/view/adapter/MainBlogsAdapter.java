@@ -189,12 +189,11 @@ public class MainBlogsAdapter extends RecyclerView.Adapter<MainBlogsAdapter.Main
                     // error in toCommentPraise changes them back.
                     if (MyInfo.get().isIsLogin()) {
                         String dianzan = mainContentBean.getDianzan();
-                        // praise must hold a numeric string here, or parseInt throws. The display
-                        // above shows "0" for an empty praise value, but this line does not.
-                        praise = Integer.parseInt(mainContentBean.getPraise());
-                        // Only "0" counts as not liked. Any other value is treated as liked and
-                        // set to "0".
-                        if (dianzan.equals("0")) {
+                        // An empty praise value counts as 0, as the display above shows it.
+                        praise = TextUtils.isEmpty(mainContentBean.getPraise()) ? 0 : Integer.parseInt(mainContentBean.getPraise());
+                        // An empty or "0" flag counts as not liked, as the icon above shows it. Any
+                        // other value is treated as liked and set to "0".
+                        if (TextUtils.isEmpty(dianzan) || dianzan.equals("0")) {
                             praise = praise + 1;
                             mMcLikesImg.setImageResource(R.mipmap.icon_like_select_new);
                             mainContentBean.setDianzan("1");
