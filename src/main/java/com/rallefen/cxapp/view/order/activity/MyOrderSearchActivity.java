@@ -64,6 +64,8 @@ public class MyOrderSearchActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             switch (msg.what){
                 case 0:
                     if (mBean != null) {
