@@ -104,24 +104,8 @@ public class ClientYuyueAdapter extends RecyclerView.Adapter<ClientYuyueAdapter.
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-        }
-        public void bind(final int position) {
-            final ActivityUserDetailBean.DataBeanX.BespeakListBean bespeakListBean=mList.get(position);
-            mAddTime.setText(bespeakListBean.getAdd_time());
-            mClientName.setText("姓名："+bespeakListBean.getUsername());
-            mClientSex.setText("性别："+bespeakListBean.getGender());
-            mClientAge.setText("年龄："+bespeakListBean.getAge());
-            mClientProject.setText("面诊项目："+bespeakListBean.getP_name());
-            mClientTime.setText("期望面诊时间："+bespeakListBean.getYuyue_date());
-            mClientAddress.setText("面诊地点："+bespeakListBean.getShop_name());
-            mDesc.setText("*来源："+bespeakListBean.getSource_str());
-            // A new layout manager and image adapter are built on every bind, so a recycled row
-            // shows only this item's images.
-            GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext,4);
-            mClientPicRv.setLayoutManager(gridLayoutManager);
-            // mContext must be an Activity, or this cast throws ClassCastException.
-            MainContentImgAdapter mainContentImgAdapter=new MainContentImgAdapter(bespeakListBean.getUpload_images(), (Activity) mContext);
-            mClientPicRv.setAdapter(mainContentImgAdapter);
+            // Added once per holder rather than in bind, so recycled holders never stack extra
+            // offsets.
             mClientPicRv.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -144,6 +128,24 @@ public class ClientYuyueAdapter extends RecyclerView.Adapter<ClientYuyueAdapter.
                     outRect.bottom= 0;
                 }
             });
+        }
+        public void bind(final int position) {
+            final ActivityUserDetailBean.DataBeanX.BespeakListBean bespeakListBean=mList.get(position);
+            mAddTime.setText(bespeakListBean.getAdd_time());
+            mClientName.setText("姓名："+bespeakListBean.getUsername());
+            mClientSex.setText("性别："+bespeakListBean.getGender());
+            mClientAge.setText("年龄："+bespeakListBean.getAge());
+            mClientProject.setText("面诊项目："+bespeakListBean.getP_name());
+            mClientTime.setText("期望面诊时间："+bespeakListBean.getYuyue_date());
+            mClientAddress.setText("面诊地点："+bespeakListBean.getShop_name());
+            mDesc.setText("*来源："+bespeakListBean.getSource_str());
+            // A new layout manager and image adapter are built on every bind, so a recycled row
+            // shows only this item's images.
+            GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext,4);
+            mClientPicRv.setLayoutManager(gridLayoutManager);
+            // mContext must be an Activity, or this cast throws ClassCastException.
+            MainContentImgAdapter mainContentImgAdapter=new MainContentImgAdapter(bespeakListBean.getUpload_images(), (Activity) mContext);
+            mClientPicRv.setAdapter(mainContentImgAdapter);
 
             // Consumes row clicks without any action.
             itemView.setOnClickListener(new View.OnClickListener() {
