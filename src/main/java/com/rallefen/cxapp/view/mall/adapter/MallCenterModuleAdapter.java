@@ -196,6 +196,9 @@ public class MallCenterModuleAdapter extends RecyclerView.Adapter {
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // Added once per holder rather than in bind, so recycled holders never stack extra
+            // offsets.
+            itemRunonRv.addItemDecoration(new SpacesItemDecoration(2,5,false));
         }
 
         public void bind(int position) {
@@ -243,7 +246,6 @@ public class MallCenterModuleAdapter extends RecyclerView.Adapter {
                 layoutIndex.setOrientation(LinearLayoutManager.HORIZONTAL);
                 // Lays the goods out in two columns.
                 GridLayoutManager manager = new GridLayoutManager(mContext, 2);
-                itemRunonRv.addItemDecoration(new SpacesItemDecoration(2,5,false));
                 itemRunonRv.setLayoutManager(manager);
                 // The child adapter gets the module's own list, not a copy.
                 itemRunonRv.setAdapter(new MallGoodsCenterModuleAdapter(mContext, data.getList()));
