@@ -3,6 +3,7 @@ package com.rallefen.cxapp;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -19,6 +20,7 @@ import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.blog.adapter.BlogVideoAdapter;
+import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
 import com.rallefen.cxapp.view.mall.activity.GoodsSearchActivity;
 
@@ -35,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.function.LongSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,6 +158,49 @@ public class FeedJobsTest extends StandInTest {
         settle(500);
         assertSent("/blog/put-praise", "blog_id=3001");
         assertTrue(shown(root, "13"));
+    }
+
+    /** Job 15 on a doctor's page: a new post whose counts the server leaves empty shows and takes a like. */
+    @Test
+    public void likeDoctorPostWithEmptyCounts() throws Exception {
+        login();
+        mServer.answers.put("/blog/get-blog-list", sample("blog/get-blog-list")
+                .replace("\"praise\": \"20\"", "\"praise\": \"\", \"image_count\": \"\"")
+                .replace("\"dianzan\": \"0\",\n        \"comment\": \"6\"", "\"dianzan\": \"\",\n        \"comment\": \"6\""));
+        Activity doctor = Robolectric.buildActivity(DoctorsCenterActivity.class,
+                new Intent(mApp, DoctorsCenterActivity.class).putExtra("data", "202")).setup().get();
+        View root = doctor.getWindow().getDecorView();
+        assertTrue(shown(root, "术后第一周注意冷敷，少吃辛辣。"));
+        RecyclerView list = current(doctor.findViewById(R.id.id_stickynavlayout_viewpager)).findViewById(R.id.id_stickynavlayout_innerscrollview);
+        list.scrollToPosition(3);
+        settle(300);
+        assertTrue(shown(root, "眼袋手术前要知道的五件事"));
+        View card = shownText(root, "眼袋手术前要知道的五件事");
+        while (card.findViewById(R.id.mc_likes) == null) {
+            card = (View) card.getParent();
+        }
+        TextView likes = card.findViewById(R.id.mc_likes);
+        assertEquals("0", likes.getText().toString());
+        likes.performClick();
+        assertSent("/blog/put-praise", "blog_id=3004");
+        assertEquals("1", likes.getText().toString());
+    }
+
+    /** Job 15 on a doctor's page: pulling up past the doctor's last post keeps the posts shown. */
+    @Test
+    public void doctorPostsStayAfterTheLastPage() throws Exception {
+        Activity doctor = Robolectric.buildActivity(DoctorsCenterActivity.class,
+                new Intent(mApp, DoctorsCenterActivity.class).putExtra("data", "202")).setup().get();
+        View root = doctor.getWindow().getDecorView();
+        assertTrue(shown(root, "术后第一周注意冷敷，少吃辛辣。"));
+        // The server has no page after the first.
+        mServer.answers.put("/blog/get-blog-list", "{\"error\":999,\"errorMsg\":\"\"}");
+        View page = current(doctor.findViewById(R.id.id_stickynavlayout_viewpager));
+        pull(page.findViewById(R.id.mc_refresh_layout), -400);
+        assertSent("/blog/get-blog-list", "type=2", "start=20");
+        settle(500);
+        assertTrue(shown(page, "术后第一周注意冷敷，少吃辛辣。"));
+        assertFalse(showing(page, "暂无数据"));
     }
 
     /** Job 15: an image-text post from the feed: read, comment, like, collect, report, share. */
@@ -415,6 +461,32 @@ public class FeedJobsTest extends StandInTest {
         assertToast("清空成功");
         assertFalse(showing(a, "eye bags"));
         assertEquals("", MyInfo.get().getStrInfo(mApp, "search_history", "search_history"));
+    }
+
+    /** Job 18: each pull on a result tab asks for the next page, and again for a page the server refused. */
+    @Test
+    public void searchResultPagesOnEachPull() throws Exception {
+        Activity search = searched("双眼皮");
+        ViewPager tabs = search.findViewById(R.id.sr_result);
+        tabs.setCurrentItem(3, false);
+        settle(200);
+        View posts = current(tabs);
+        assertTrue(shown(posts, "术后第一周注意冷敷，少吃辛辣。"));
+        View layout = posts.findViewById(R.id.search_result_refreshLayout);
+        pull(layout, 400);
+        assertSent("/search/get-search-list", "type=3", "start=20");
+        settle(500);
+        mServer.answers.put("/search/get-search-list", "{\"error\":0,\"errorMsg\":\"请稍后再试\"}");
+        pull(layout, 400);
+        assertSent("/search/get-search-list", "type=3", "start=40");
+        assertToast("请稍后再试");
+        settle(500);
+        mServer.answers.remove("/search/get-search-list");
+        pull(layout, 400);
+        LongSupplier asked = () -> new ArrayList<>(mServer.log).stream().filter(line -> line.startsWith("POST /search/get-search-list ")
+                && line.matches(".*[{ ]type=3[,}].*") && line.matches(".*[{ ]start=40[,}].*")).count();
+        until(() -> asked.getAsLong() == 2, 4000);
+        assertEquals(2, asked.getAsLong());
     }
 
     /** Job 19: a case from the search results: its entries, one entry's comments, like and comment. */
