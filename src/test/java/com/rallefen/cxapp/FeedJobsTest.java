@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -752,16 +750,6 @@ public class FeedJobsTest extends StandInTest {
                 && ((BlogVideoAdapter.ViewHolder) v.getTag()).mPosition == pager.getCurrentItem());
     }
 
-    /** Drags the content of a refresh layout down (dy > 0) or up (dy < 0) and lets go. */
-    private static void pull(View layout, int dy) throws InterruptedException {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + Math.signum(dy) * 40, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
-        settle(300);
-    }
 
     /** Opens the comment box by tapping the view with that id and sends text from it. */
     private static Dialog comment(View root, String id, String text) throws InterruptedException {

@@ -3,6 +3,8 @@ package com.rallefen.cxapp;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -98,6 +100,8 @@ public abstract class StandInTest {
         // value of this test answers in the next.
         field(MyInfo.class, "mMyInfo").set(null, null);
         field(EventBus.class, "defaultInstance").set(null, null);
+        // FileProvider keeps the roots it read for its authority, which are this test's folders.
+        ((java.util.Map<?, ?>) field(android.support.v4.content.FileProvider.class, "sCache").get(null)).clear();
         ((java.util.Collection<?>) field(ActivityUtils.class, "mActivities").get(null)).clear();
         ((java.util.Map<?, ?>) field(ActivityUtils.class, "mNamed").get(null)).clear();
     }
@@ -114,6 +118,17 @@ public abstract class StandInTest {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** Drags the content of a refresh layout down (dy > 0) or up (dy < 0) and lets go. */
+    protected static void pull(View layout, int dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + Math.signum(dy) * 40, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle(300);
     }
 
     /**
