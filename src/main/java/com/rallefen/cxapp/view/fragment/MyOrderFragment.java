@@ -240,9 +240,8 @@ public class MyOrderFragment extends BaseFragment {
                     // for example 40 back to 20.
                     if (start > 0) {
                         start = start - limit;
-                    }
-                    // An error value of 999 also empties the list.
-                    if (mBean!=null && mBean.getError() == 999) {
+                    } else if (mBean!=null && mBean.getError() == 999) {
+                        // An error value of 999 for the first page also empties the list.
                         mAdapter.clearList();
                     }
                     break;
