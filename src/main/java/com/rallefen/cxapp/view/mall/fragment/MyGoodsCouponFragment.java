@@ -164,10 +164,9 @@ public class MyGoodsCouponFragment extends BaseFragment {
                     // requested again. The first page never goes negative.
                     if (start > 0){
                         start -= limit;
-                    }
-                    // mBean is null if no response has been parsed yet, as when the first request
-                    // fails. Error code 999 empties the list.
-                    if (mBean != null && mBean.getError() == 999){
+                    } else if (mBean != null && mBean.getError() == 999){
+                        // mBean is null if no response has been parsed yet, as when the first
+                        // request fails. Error code 999 for the first page empties the list.
                         mAdapter.clearList();
                     }
                     break;
