@@ -315,11 +315,10 @@ public class MyGoodsOrderFragment extends BaseFragment {
                     break;
                 case 1:
                     // This undoes the load-more step and never lets start go below 0. When the
-                    // response error is "999", the list is also cleared.
+                    // first page's response error is "999", the list is also cleared.
                     if (start>0){
                         start = start - limit;
-                    }
-                    if (mBean!=null && "999".equals(mBean.getError())){
+                    } else if (mBean!=null && "999".equals(mBean.getError())){
                         mAdapter.clearList();
                     }
                     break;
