@@ -174,8 +174,12 @@ public class CaseHistoryMbFragment extends BaseFragment {
 
                 @Override
                 public void error(Throwable error) {
-                    // -1 matches no case in the handler, so only the spinners stop and the empty
-                    // view is updated.
+                    // A failed load-more steps the offset back here, as the delete shares -1, so
+                    // the next one asks for the same page. -1 matches no case in the handler, so
+                    // only the spinners stop and the empty view is updated.
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     mHandler.sendEmptyMessage(-1);
                 }
             });
@@ -198,6 +202,9 @@ public class CaseHistoryMbFragment extends BaseFragment {
 
                 @Override
                 public void error(Throwable error) {
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     mHandler.sendEmptyMessage(-1);
                 }
             });
