@@ -123,6 +123,9 @@ public class WenzhenOrderFragment extends BaseScrollFragment {
             @Override
             public void success(String s) {
                 LogUtils.e(s);
+                // The reply is not read. It ends as a failure does, so both indicators finish and
+                // the offset steps back.
+                mHandler.sendEmptyMessage(1);
             }
 
             @Override
