@@ -179,15 +179,15 @@ public class GroupMsgSendActivity extends BaseActivity {
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
-                    // The screen closes only when the server also sent a non-empty message.
-                    // Closing posts EventBean(6, "") and returns RESULT_OK to the caller; with an
-                    // empty message the screen stays open.
+                    // The screen closes after a successful send, showing the server's message when
+                    // it sent one. Closing posts EventBean(6, "") and returns RESULT_OK to the
+                    // caller.
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        EventBus.getDefault().post(new EventBean(6, ""));
-                        setResult(RESULT_OK);
-                        myFinish();
                     }
+                    EventBus.getDefault().post(new EventBean(6, ""));
+                    setResult(RESULT_OK);
+                    myFinish();
                     break;
                 case 1:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
