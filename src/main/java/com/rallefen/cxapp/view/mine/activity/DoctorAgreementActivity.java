@@ -220,12 +220,12 @@ public class DoctorAgreementActivity extends BaseActivity {
                 case 0:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        // After a successful submit, the local user is marked signed, and event 7
-                        // is posted so other screens can refresh.
-                        MyInfo.get().setIsSign("1");
-                        EventBus.getDefault().post(new EventBean(7, "刷新我的"));
-                        myFinish();
                     }
+                    // After a successful submit, the local user is marked signed, and event 7
+                    // is posted so other screens can refresh.
+                    MyInfo.get().setIsSign("1");
+                    EventBus.getDefault().post(new EventBean(7, "刷新我的"));
+                    myFinish();
                     break;
                 case 1:
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
