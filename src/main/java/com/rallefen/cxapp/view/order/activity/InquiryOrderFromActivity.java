@@ -634,17 +634,17 @@ public class InquiryOrderFromActivity extends BaseActivity {
                     // 保存改善要求成功=，接着跳入聊天页面
                     if (mResult != null && !TextUtils.isEmpty(mResult.getErrorMsg())) {
                         ToastUtils.show(mResult.getErrorMsg());
-                        Bundle mBundle = new Bundle();
-                        mBundle.putString("type", "type_chat");
-                        mBundle.putString("id", mInquiryFromBean.getData().getGroup_id());
-                        mBundle.putString("name", "极速问诊");
-                        mBundle.putString("inquiry_protocol_url", mInquiryFromBean.getData().getProtocol_url());
-                        ActivityUtils.launchActivity(InquiryOrderFromActivity.this, MessageChatActivity.class, mBundle);
-                        // The order page registered as "InquiryOrder" is closed together with this
-                        // one, so going back from the chat does not return to either page.
-                        ActivityUtils.delActivity("InquiryOrder");
-                        finish();
                     }
+                    Bundle mBundle = new Bundle();
+                    mBundle.putString("type", "type_chat");
+                    mBundle.putString("id", mInquiryFromBean.getData().getGroup_id());
+                    mBundle.putString("name", "极速问诊");
+                    mBundle.putString("inquiry_protocol_url", mInquiryFromBean.getData().getProtocol_url());
+                    ActivityUtils.launchActivity(InquiryOrderFromActivity.this, MessageChatActivity.class, mBundle);
+                    // The order page registered as "InquiryOrder" is closed together with this
+                    // one, so going back from the chat does not return to either page.
+                    ActivityUtils.delActivity("InquiryOrder");
+                    finish();
                     break;
                 case 1:
                     // This reads mResult, which only saveOrder sets, not mUploadResultBean from
