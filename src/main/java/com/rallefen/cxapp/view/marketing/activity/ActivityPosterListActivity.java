@@ -176,6 +176,10 @@ public class ActivityPosterListActivity extends BaseActivity {
                 mRefreshLayout.finishLoadMore();
             }
             if (UIUtils.isShowLoadDialog()) UIUtils.hideLoadDialog();
+            // A failed page steps the offset back, so the next load-more asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start = start - limit;
+            }
             switch (msg.what) {
                 case 0:
                     // start is read when the reply arrives, so it has to stay unchanged between
