@@ -147,8 +147,8 @@ public class PosterListActivity extends BaseActivity {
             @Override
             public void error(Throwable ex) {
                 LogUtils.e(ex.getMessage());
-                // Network failures post -1, which only shows a toast and leaves the current list
-                // untouched.
+                // Network failures post -1, which shows a toast and steps the offset back, leaving
+                // the current list untouched.
                 mHandler.sendEmptyMessage(-1);
             }
 
@@ -175,6 +175,10 @@ public class PosterListActivity extends BaseActivity {
             }
             if (UIUtils.isShowLoadDialog()) {
                 UIUtils.hideLoadDialog();
+            }
+            // A failed page steps the offset back, so the next load-more asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start = start - limit;
             }
             switch (msg.what) {
                 case -1:
