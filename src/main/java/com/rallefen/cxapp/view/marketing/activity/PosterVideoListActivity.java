@@ -180,6 +180,10 @@ public class PosterVideoListActivity extends BaseActivity {
             if (UIUtils.isShowLoadDialog()) {
                 UIUtils.hideLoadDialog();
             }
+            // A failed page steps the offset back, so the next load-more asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start = start - limit;
+            }
 
             switch (msg.what) {
                 case -1:
