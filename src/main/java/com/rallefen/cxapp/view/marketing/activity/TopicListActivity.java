@@ -154,6 +154,7 @@ public class TopicListActivity extends BaseActivity{
                     }
                     break;
                 case -1:
+                    if(start > 0){start = start - limit;}
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
             }
@@ -200,7 +201,8 @@ public class TopicListActivity extends BaseActivity{
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The offset advances before the request is sent, and failure code 1 undoes it.
+                // The offset advances before the request is sent, and failure codes 1 and -1 undo
+                // it.
                 start += limit;
                 String hotName = mTopicSearchEt.getText().toString().trim();
                 getData(hotName);
