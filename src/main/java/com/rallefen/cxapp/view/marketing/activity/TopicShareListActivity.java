@@ -187,6 +187,10 @@ public class TopicShareListActivity extends BaseActivity {
             // started the request.
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
+            // A failed page steps the offset back, so the next load-more asks for it again.
+            if (msg.what != 0 && start > 0) {
+                start = start - limit;
+            }
             switch (msg.what) {
                 case -1:
                     ToastUtils.show("网络错误，请稍后重试！");
