@@ -198,9 +198,9 @@ public class GetFreeUserListFragment extends BaseFragment {
                     // to 20, so the next load-more asks for 40 again. Never goes below 0.
                     if (start > 0) {
                         start -= limit;
-                    }
-                    if (mBean != null) {
-                        // Error 999 empties the adapter, so the no-data layout is shown below.
+                    } else if (mBean != null) {
+                        // Error 999 on the first page empties the adapter, so the no-data layout is
+                        // shown below.
                         if (mBean.getError() == 999) {
                             mAdapter.clearList();
                         }
