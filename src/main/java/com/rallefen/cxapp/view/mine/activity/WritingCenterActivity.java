@@ -329,6 +329,11 @@ public class WritingCenterActivity extends BaseActivity implements ScrollableHel
             @Override
             public void error(Throwable ex) {
                 LogUtils.e(ex);
+                // A failed load-more steps the offset back, so the next one asks for the same page.
+                if (start > 0) {
+                    start -= limit;
+                }
+                mHandler.sendEmptyMessage(-1);
             }
 
             @Override
@@ -339,9 +344,9 @@ public class WritingCenterActivity extends BaseActivity implements ScrollableHel
     }
 
     /**
-     * Message codes: 0 means statistics loaded, -1 means statistics failed, 2 means a blog page
-     * loaded, 3 means the blog list returned an error. UI updates run on the main looper the
-     * handler was created on.
+     * Message codes: 0 means statistics loaded, -1 means statistics failed or a blog page failed on
+     * the network, 2 means a blog page loaded, 3 means the blog list returned an error. UI updates
+     * run on the main looper the handler was created on.
      */
     public Handler mHandler = new Handler() {
         @Override
@@ -390,6 +395,9 @@ public class WritingCenterActivity extends BaseActivity implements ScrollableHel
                     if(start==0){
                         emptyLayout.setVisibility(View.VISIBLE);
                         mContentRv.setVisibility(View.GONE);
+                    } else {
+                        // The offset steps back, so the next load-more asks for the same page.
+                        start -= limit;
                     }
                     break;
                 case -1:
