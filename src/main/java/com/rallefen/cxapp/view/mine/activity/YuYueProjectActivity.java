@@ -129,7 +129,7 @@ public class YuYueProjectActivity extends BaseActivity implements ProjectAdapter
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request. handleMessage undoes this if the page brings no
-                // rows.
+                // rows or fails.
                 start += limit;
                 toSearch();
             }
@@ -231,6 +231,9 @@ public class YuYueProjectActivity extends BaseActivity implements ProjectAdapter
                     break;
                 case -1:
                     //网络请求失败
+                    if (start > 0) {
+                        start -= limit;
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
             }
