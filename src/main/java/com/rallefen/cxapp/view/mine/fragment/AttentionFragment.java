@@ -168,7 +168,6 @@ public class AttentionFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             switch(msg.what){
                 case -1:
-                    if(start>0)start = start - limit;
                     mHandler.sendEmptyMessage(1);
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
