@@ -424,9 +424,9 @@ public class MyCombineOrderFragment extends BaseFragment {
                     // time. For example, 20 goes back to 10, and 0 stays at 0.
                     if (start > 0) {
                         start -= limit;
-                    }
-                    if (mBean != null) {
-                        // An error of "999" empties the adapter instead of keeping the old rows.
+                    } else if (mBean != null) {
+                        // An error of "999" on the first page empties the adapter instead of
+                        // keeping the old rows.
                         if ("999".equals(mBean.getError())) {
                             mAdapter.clearList();
                         }
