@@ -149,6 +149,11 @@ public class PraiseAndCollectFragment extends BaseFragment {
             refreshLayout.finishLoadMore();
             switch (msg.what) {
                 case 1:
+                    // This undoes the advance from a failed load-more, so the next attempt asks
+                    // for the same page. The offset never drops below 0.
+                    if (start > 0) {
+                        start = start - limit;
+                    }
                     break;
                 case 0:
                     if (commentListBean.getData().getList().size() == 0) {
@@ -163,13 +168,7 @@ public class PraiseAndCollectFragment extends BaseFragment {
                     }
                     break;
                 case -1:
-                    // This undoes the advance from a failed load-more, so the next attempt asks
-                    // for the same page. The offset never drops below 0.
-                    if (start > 0) {
-                        start = start - limit;
-                    }
-                    // Message 1 reaches only the finish calls above, because its case does nothing
-                    // else.
+                    // Message 1 steps the offset back, as for a page the server refuses.
                     sendEmptyMessage(1);
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
