@@ -387,7 +387,8 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
                     // provinceIndex is remembered for the city and district taps that follow,
                     // because those lists only hold names.
                     provinceIndex = position;
-                    provinceId = mAresBean.getList().get(provinceIndex).getId();
+                    // provinceId, cityId and districtId keep their earlier values until a
+                    // district, or a city without districts, is picked.
                     // The city adapter wraps cityList itself, so clearing and refilling this list
                     // and then calling notifyDataSetChanged is enough to refresh the view.
                     cityList.clear();
@@ -416,12 +417,16 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
                     cityIndex = position;
                     // cityIndex is kept so that a later district tap can reach its city under the
                     // remembered provinceIndex.
-                    cityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
 
                     // 没有下级区县时直接以城市作为最终选择
                     if (mAresBean.getList().get(provinceIndex).getChild().get(position).getChild().size() == 0) {
                         // When a city has no districts, the city id is reused as the district id,
                         // so the address sent still has three parts, such as "11,1101,1101".
+                        if (districtAdaptre != null) {
+                            districtAdaptre.notifyDataSetChanged();
+                        }
+                        provinceId = mAresBean.getList().get(provinceIndex).getId();
+                        cityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                         districtId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                         mEditAddress.setRightText(mAresBean.getList().get(provinceIndex).getName() + " " + mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName());
                         builder.dismiss();
@@ -446,6 +451,8 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
                     // Dismissing first triggers the listener, which restores full window alpha.
                     // The chosen district is then read from the saved indexes.
                     builder.dismiss();
+                    provinceId = mAresBean.getList().get(provinceIndex).getId();
+                    cityId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getId();
                     districtId = mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getId();
                     mEditAddress.setRightText(mAresBean.getList().get(provinceIndex).getName() + " " + mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getName() + " " + mAresBean.getList().get(provinceIndex).getChild().get(cityIndex).getChild().get(districtIndex).getName());
 
