@@ -473,9 +473,12 @@ public class DoctorsCenterActivity extends BaseActivity {
                     commentSum.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            hdTb.setCurrentTab(3);
-                            idStickynavlayoutViewpager.setCurrentItem(3);
-                            selectTitle = 3;
+                            // The last tab, as on the older doctor page; this page has three tabs
+                            // or one.
+                            int last = hdTb.getTabCount() - 1;
+                            hdTb.setCurrentTab(last);
+                            idStickynavlayoutViewpager.setCurrentItem(last);
+                            selectTitle = last;
                         }
                     });
 
@@ -619,7 +622,7 @@ public class DoctorsCenterActivity extends BaseActivity {
                         }
                     }
                     if (!info.equals("") && (TextUtils.isEmpty(mBean.getData().getInfo().getIs_chengzan()) || !"1".equals(mBean.getData().getInfo().getIs_chengzan()))) {
-                        dhXyInfo.setVisibility(View.GONE);
+                        dhXyInfo.setVisibility(View.VISIBLE);
                         dhXyInfo.setText(info);
                     } else {
                         dhXyInfo.setVisibility(View.GONE);
