@@ -43,6 +43,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,6 +275,17 @@ public class BookingJobsTest extends StandInTest {
         Intent chat = shadowOf(doctor).getNextStartedActivity();
         assertEquals("202", chat.getStringExtra("id"));
         assertEquals("Dr Wang", chat.getStringExtra("name"));
+    }
+
+    /** Job 24: the comment counter, tapped again, keeps the tab bar on the page it shows (the last). */
+    @Test
+    public void commentCounterMarksTheTabItShows() throws Exception {
+        Activity doctor = doctorPage(false);
+        tap(doctor.getWindow().getDecorView(), "comment_sum");
+        tap(doctor.getWindow().getDecorView(), "comment_sum");
+        assertEquals(2, ((ViewPager) doctor.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
+        View tabs = doctor.findViewById(R.id.hd_tb);
+        assertNotEquals(((TextView) shownText(tabs, "动态")).getCurrentTextColor(), ((TextView) shownText(tabs, "喜欢")).getCurrentTextColor());
     }
 
     /** Job 25: rating a doctor from the doctor's page, price and content required, one photo. */
