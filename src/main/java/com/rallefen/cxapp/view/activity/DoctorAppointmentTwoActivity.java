@@ -216,9 +216,8 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
     public void initView() {
         ActivityUtils.addActivity("doctor_app_two", this);
         StatusBarUtil.setStatusBarDarkTheme(this, true);
-        // A separate, unattached inflation of the page layout, kept only as the anchor for
-        // showAtLocation in the popups.
-        contentView = LayoutInflater.from(this).inflate(R.layout.activity_doctor_appointment_two, null, false);
+        // The shown page's content view, kept as the anchor for showAtLocation in the popups.
+        contentView = findViewById(android.R.id.content);
         mDoctorApp2Title.setLeftImageOnClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
