@@ -864,7 +864,7 @@ public class MainFindDoctorNewTFragment extends BaseFragment {
                     @Override
                     public void onClick(Dialog dialog, boolean isConfirm) {
                         if (isConfirm) {
-                            window.showAtLocation(view, Gravity.CENTER, 0, 0);
+                            window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                         } else {
                             EventBus.getDefault().post(new EventBean(-100, "关闭app"));
                         }
@@ -917,7 +917,7 @@ public class MainFindDoctorNewTFragment extends BaseFragment {
         layoutParams.width = getActivity().getWindowManager().getDefaultDisplay().getWidth() - 180;
         layoutParams.height = layoutParams.width * 7 / 5;
         relativeLayout.setLayoutParams(layoutParams);
-        window.showAtLocation(view, Gravity.CENTER, 0, 0);
+        window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
     }
 
     private void setDoctorAgreement() {
@@ -945,7 +945,7 @@ public class MainFindDoctorNewTFragment extends BaseFragment {
         layoutParams.height = layoutParams.width;
         relativeLayout.setLayoutParams(layoutParams);
         try {
-            window.showAtLocation(view, Gravity.CENTER, 0, 0);
+            window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
         } catch (Exception e) {
         }
     }
@@ -984,7 +984,7 @@ public class MainFindDoctorNewTFragment extends BaseFragment {
                     }
                 });
                 if (isShowWindow) {
-                    window.showAtLocation(view, Gravity.CENTER, 0, 0);
+                    window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 }
             }
         }
