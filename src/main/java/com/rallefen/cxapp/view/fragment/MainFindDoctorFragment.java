@@ -415,7 +415,7 @@ public class MainFindDoctorFragment extends BaseFragment {
                         mPopWindow.dismiss();
                     }
                 });
-                mPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+                mPopWindow.showAtLocation(getView(), Gravity.CENTER, 0, 0);
             }
         }
     }
@@ -456,7 +456,7 @@ public class MainFindDoctorFragment extends BaseFragment {
                     @Override
                     public void onClick(Dialog alertDialog, boolean choose) {
                         if (choose) {
-                            mPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+                            mPopWindow.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                         } else {
                             EventBus.getDefault().post(new EventBean(-100, "关闭app"));
                         }
@@ -519,7 +519,7 @@ public class MainFindDoctorFragment extends BaseFragment {
         // The box is 7:5 tall to wide. For example, a 900 px width gives a height of 1260.
         layoutParams.height = layoutParams.width * 7 / 5;
         window.setLayoutParams(layoutParams);
-        mPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        mPopWindow.showAtLocation(getView(), Gravity.CENTER, 0, 0);
 
     }
 
