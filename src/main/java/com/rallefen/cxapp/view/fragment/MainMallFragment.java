@@ -1036,7 +1036,7 @@ public class MainMallFragment extends LazyBaseFragment {
                 try {
                     // Showing can fail while the host window is not ready. The failure is only
                     // logged, and the chain stops at this activity.
-                    window.showAtLocation(view, Gravity.CENTER, 0, 0);
+                    window.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 } catch (Exception e2) {
                     LogUtils.e(e2.getMessage());
                 }
