@@ -107,6 +107,16 @@ public class BookingJobsTest extends StandInTest {
         return doctor;
     }
 
+    /** On an order's address screen: picks 张小花's address from the address book and saves. */
+    private void pickAddressAndSave(Activity address) throws Exception {
+        tap(address.getWindow().getDecorView(), "tv_change");
+        Activity book = next(address);
+        until(() -> words(book.getWindow().getDecorView()).contains("张小花，13800000001"), 5000);
+        tapText(book.getWindow().getDecorView(), "张小花，13800000001");
+        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
+        tap(address.getWindow().getDecorView(), "tv_save");
+    }
+
     /**
      * Taps the add cell of a nine-photo grid, grants the permissions asked for, and answers the
      * picker it opens with count new image files, as a user picking them would.
@@ -586,12 +596,7 @@ public class BookingJobsTest extends StandInTest {
         tap(row(list, 2), "order_update_address");
         Activity address = next(orders);
         assertTrue(sentContaining("/user/get-order-address", "order_id=95"));
-        tap(address.getWindow().getDecorView(), "tv_change");
-        Activity book = next(address);
-        until(() -> words(book.getWindow().getDecorView()).contains("张小花，13800000001"), 5000);
-        tapText(book.getWindow().getDecorView(), "张小花，13800000001");
-        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
-        tap(address.getWindow().getDecorView(), "tv_save");
+        pickAddressAndSave(address);
         until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(sentContaining("/user/order-address-update", "order_id=95", "address_id=31", "city_name=杭州市"));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -625,12 +630,7 @@ public class BookingJobsTest extends StandInTest {
         Activity address = Robolectric.buildActivity(UpdateAddressActivity.class, intent).setup().get();
         until(() -> "订单地址不可修改".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("订单地址不可修改", ShadowToast.getTextOfLatestToast());
-        tap(address.getWindow().getDecorView(), "tv_change");
-        Activity book = next(address);
-        until(() -> words(book.getWindow().getDecorView()).contains("张小花，13800000001"), 5000);
-        tapText(book.getWindow().getDecorView(), "张小花，13800000001");
-        shadowOf(address).receiveResult(shadowOf(address).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(book).getResultIntent());
-        tap(address.getWindow().getDecorView(), "tv_save");
+        pickAddressAndSave(address);
         answered();
         assertFalse(logged("/user/order-address-update"));
     }

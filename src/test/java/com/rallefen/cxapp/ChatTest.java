@@ -33,23 +33,12 @@ public class ChatTest extends StandInTest {
 
     @Test
     public void textReachesThePeerAndTheAnswerShows() throws Exception {
-        MyInfo.get().setUserId("1001");
-        MyInfo.get().setLogin(true);
-        MyInfo.get().setName("Tester");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(2500);
-        main.findViewById(R.id.tab_layout_04).performClick();
-        // The app's socket opens and binds on its own thread.
-        until(() -> bound("1001"), 5000);
+        Activity main = messagesTab();
         assertTrue("the app joined the chat server", MyInfo.mWebSocketClient != null && MyInfo.mWebSocketClient.isOpen());
 
         MessagingPeer doctor = new MessagingPeer(mServer.port() + 1, "2002");
         until(() -> bound("2002"), 5000);
-        new ToChatUtils().toCat(main, "2002", "Dr Li");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull(intent);
-        Activity chat = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        settle(2500);
+        Activity chat = chatWithDoctor(main);
         show(chat);
 
         ((EditText) chat.findViewById(R.id.edit_text)).setText("Hello doctor, is Monday fine?");
@@ -70,13 +59,7 @@ public class ChatTest extends StandInTest {
     /** The chat server closes the app's connection (as on a restart); the next chat opened connects anew and its text arrives. */
     @Test
     public void textReachesThePeerAfterTheServerClosedTheSocket() throws Exception {
-        MyInfo.get().setUserId("1001");
-        MyInfo.get().setLogin(true);
-        MyInfo.get().setName("Tester");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(2500);
-        main.findViewById(R.id.tab_layout_04).performClick();
-        until(() -> bound("1001"), 5000);
+        Activity main = messagesTab();
         for (WebSocket connection : new ArrayList<>(mChat.getConnections())) {
             connection.close(CloseFrame.NORMAL);
         }
@@ -84,14 +67,33 @@ public class ChatTest extends StandInTest {
 
         MessagingPeer doctor = new MessagingPeer(mServer.port() + 1, "2002");
         until(() -> bound("2002"), 5000);
-        new ToChatUtils().toCat(main, "2002", "Dr Li");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        Activity chat = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        settle(2500);
+        Activity chat = chatWithDoctor(main);
         ((EditText) chat.findViewById(R.id.edit_text)).setText("Are you there?");
         chat.findViewById(R.id.emotion_send).performClick();
         until(() -> doctor.got.toString().contains("Are you there?"), 5000);
         assertTrue(doctor.got.toString(), doctor.got.toString().contains("Are you there?"));
         doctor.closeBlocking();
+    }
+
+    /** Logs in as user 1001 and opens the Messages tab, whose socket binds on its own thread. */
+    private Activity messagesTab() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        MyInfo.get().setName("Tester");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(2500);
+        main.findViewById(R.id.tab_layout_04).performClick();
+        until(() -> bound("1001"), 5000);
+        return main;
+    }
+
+    /** Opens the chat with doctor 2002 as the app does. */
+    private Activity chatWithDoctor(Activity main) throws Exception {
+        new ToChatUtils().toCat(main, "2002", "Dr Li");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertNotNull(intent);
+        Activity chat = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(2500);
+        return chat;
     }
 }

@@ -361,11 +361,7 @@ public class FeedJobsTest extends StandInTest {
     public void commentThread() throws Exception {
         login();
         MyInfo.get().setName("Tester");
-        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class,
-                new android.content.Intent().putExtra("id", "501")).setup().get();
-        settle(1500);
-        tapText(post.getWindow().getDecorView(), "——查看3条回复 >");
-        Activity thread = next(post);
+        Activity thread = commentThread802();
         View t = thread.getWindow().getDecorView();
         assertSent("/blog/get-comment", "blog_id=501", "parent_id=802");
         assertTrue(shown(t, "消肿大概要多久？"));
@@ -388,11 +384,7 @@ public class FeedJobsTest extends StandInTest {
     @Test
     public void threadBoxNamesItsAuthorAfterAReply() throws Exception {
         login();
-        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class,
-                new android.content.Intent().putExtra("id", "501")).setup().get();
-        settle(1500);
-        tapText(post.getWindow().getDecorView(), "——查看3条回复 >");
-        Activity thread = next(post);
+        Activity thread = commentThread802();
         View t = thread.getWindow().getDecorView();
         tapText(t, "我也是三周左右。");
         send(ShadowDialog.getLatestDialog(), "我也是");
@@ -750,6 +742,15 @@ public class FeedJobsTest extends StandInTest {
                 && ((BlogVideoAdapter.ViewHolder) v.getTag()).mPosition == pager.getCurrentItem());
     }
 
+
+    /** Opens post 501 and, from it, the thread of comment 802 with its three replies. */
+    private Activity commentThread802() throws Exception {
+        Activity post = Robolectric.buildActivity(DoctorBlogDetailImgActivity.class,
+                new android.content.Intent().putExtra("id", "501")).setup().get();
+        settle(1500);
+        tapText(post.getWindow().getDecorView(), "——查看3条回复 >");
+        return next(post);
+    }
 
     /** Opens the comment box by tapping the view with that id and sends text from it. */
     private static Dialog comment(View root, String id, String text) throws InterruptedException {
