@@ -77,6 +77,7 @@ public class GoodsOrderCommentAdapter extends RecyclerView.Adapter<GoodsOrderCom
 
     public void refreshList(List<OrderDetailBean> list) {
         mList.clear();
+        mPushDataList.clear();
         addList(list);
     }
 
@@ -111,6 +112,8 @@ public class GoodsOrderCommentAdapter extends RecyclerView.Adapter<GoodsOrderCom
 
         ArrayList<String> mImageList;
 
+        TextWatcher mContentWatcher;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -121,14 +124,18 @@ public class GoodsOrderCommentAdapter extends RecyclerView.Adapter<GoodsOrderCom
             LogUtils.e(GsonUtils.toJson(listBean));
 
             // Row defaults: star "5" to match the initial rating, empty content and img, open "0".
-            Map<String, String> map = new HashMap<>();
-            map.put("position", position + "");
-            map.put("goods_id", listBean.getGoods_id());
-            map.put("content", "");
-            map.put("star", "5");
-            map.put("img", "");
-            map.put("open", "0");
-            mPushDataList.add(map);
+            while (mPushDataList.size() <= position) {
+                int index = mPushDataList.size();
+                Map<String, String> row = new HashMap<>();
+                row.put("position", index + "");
+                row.put("goods_id", mList.get(index).getGoods_id());
+                row.put("content", "");
+                row.put("star", "5");
+                row.put("img", "");
+                row.put("open", "0");
+                mPushDataList.add(row);
+            }
+            Map<String, String> map = mPushDataList.get(position);
 
             mOpenRadio.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -179,7 +186,11 @@ public class GoodsOrderCommentAdapter extends RecyclerView.Adapter<GoodsOrderCom
             });
 
             // 评论内容
-            mPublishCommentEt.addTextChangedListener(new TextWatcher() {
+            if (mContentWatcher != null) {
+                mPublishCommentEt.removeTextChangedListener(mContentWatcher);
+            }
+            mPublishCommentEt.setText(map.get("content"));
+            mContentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -195,7 +206,8 @@ public class GoodsOrderCommentAdapter extends RecyclerView.Adapter<GoodsOrderCom
                     mPushDataList.get(position).put("content", s.toString() + "");
                     LogUtils.e(s.toString());
                 }
-            });
+            };
+            mPublishCommentEt.addTextChangedListener(mContentWatcher);
 
             // 商品图片
             BitmapUtils.showRoundImage(mCaseDoctorAvatar, listBean.getGoods_img());
@@ -247,7 +259,7 @@ public class GoodsOrderCommentAdapter extends RecyclerView.Adapter<GoodsOrderCom
             // Set after the listener, so that when this changes the bar's value the label and
             // stored star are updated through the same code. Step size 1 limits the user to whole
             // stars.
-            mPublishCommentProjectStar.setRating(5);
+            mPublishCommentProjectStar.setRating(Float.parseFloat(map.get("star")));
             mPublishCommentProjectStar.setStepSize(1);
         }
     }
