@@ -164,8 +164,16 @@ public class MallGoodsAdapter extends RecyclerView.Adapter<MallGoodsAdapter.View
                 startAddImg.setVisibility(View.VISIBLE);
                 addSubLayout.setVisibility(View.GONE);
             }
-            // The original price must parse as a float; empty or non-numeric text throws here.
-            if (Float.valueOf(goodsListBean.getOriginal_price()) > 0) {
+            // An original price that is empty or does not parse as a float counts as zero.
+            float originalPrice = 0;
+            try {
+                if (!TextUtils.isEmpty(goodsListBean.getOriginal_price())) {
+                    originalPrice = Float.valueOf(goodsListBean.getOriginal_price());
+                }
+            } catch (NumberFormatException e) {
+                originalPrice = 0;
+            }
+            if (originalPrice > 0) {
                 mPrimePrice.setVisibility(View.VISIBLE);
                 mPrimePrice.setText("￥" + goodsListBean.getOriginal_price());
             } else {
