@@ -31,8 +31,8 @@ public class MallGoodsCenterModuleAdapter extends RecyclerView.Adapter<MallGoods
     private Context mContext;
     private List<MallIndexBean.DataBean.RowsModuleItem.ModuleGoodsItem> mList;
     /**
-     * An empty btnText keeps the label hidden for every cell; a non-empty btnTextColor must be a
-     * colour string Color.parseColor accepts, or it throws.
+     * An empty btnText keeps the label hidden for every cell without its own button text; a
+     * non-empty btnTextColor must be a colour string Color.parseColor accepts, or it throws.
      */
     private String btnText = "", btnTextColor = "";
 
@@ -99,7 +99,7 @@ public class MallGoodsCenterModuleAdapter extends RecyclerView.Adapter<MallGoods
             // Shown for every item, whatever its value, unlike the main goods list, which hides
             // non-positive original prices.
             mPrimePrice.setText("￥" + goodsItem.getOriginal_price());
-            if (!TextUtils.isEmpty(btnText)) {
+            if (!TextUtils.isEmpty(btnText) || !TextUtils.isEmpty(goodsItem.getBtn_text())) {
                 mPrimeLabel.setVisibility(View.VISIBLE);
                 // A per-item button text takes precedence over the adapter-wide btnText.
                 if (!TextUtils.isEmpty(goodsItem.getBtn_text())) {
