@@ -102,7 +102,9 @@ public class MallGoodsRunONAdapter extends RecyclerView.Adapter<MallGoodsRunONAd
                 itemBackground.setVisibility(View.GONE);
                 itemRunonImg.setVisibility(View.GONE);
                 itemRunonTitleLayout.setVisibility(View.GONE);
+                itemRunonRv.setVisibility(View.GONE);
             } else {
+                itemRunonRv.setVisibility(View.VISIBLE);
                 itemBackground.setVisibility(View.VISIBLE);
                 itemRunonImg.setVisibility(View.VISIBLE);
                 itemRunonTitleLayout.setVisibility(View.VISIBLE);
