@@ -1,6 +1,8 @@
 package com.rallefen.cxapp.view.mall.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,10 +65,14 @@ public class RefundTypeAdapter extends RecyclerView.Adapter<RefundTypeAdapter.Vi
         TextView typeName;
         @BindView(R.id.radiobutton)
         ImageView radioButton;
+        private ColorStateList defaultColor;
+        private Drawable defaultIcon;
 
         public Viewholder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultColor = typeName.getTextColors();
+            defaultIcon = radioButton.getDrawable();
         }
 
         public void bind(final int position) {
@@ -75,6 +81,9 @@ public class RefundTypeAdapter extends RecyclerView.Adapter<RefundTypeAdapter.Vi
            if(mType==mList.get(position).getType()){
                typeName.setTextColor(mContext.getResources().getColor(R.color.red2));
                radioButton.setImageResource(R.mipmap.icon_radio_selected);
+           } else {
+               typeName.setTextColor(defaultColor);
+               radioButton.setImageDrawable(defaultIcon);
            }
             typeName.setText(mList.get(position).getCont());
             // The click passes the entry's type and text straight to the listener. The adapter's
