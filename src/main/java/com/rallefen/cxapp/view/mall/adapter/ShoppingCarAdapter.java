@@ -103,14 +103,15 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     }
 
     /**
-     * The first unselected item decides the result. An empty list, or one with every item
-     * selected, gives false.
+     * Any unselected item that could be selected gives true; disabled items are skipped outside
+     * edit mode. An empty list, or one with every such item selected, gives false. The cart screen
+     * reads true as "not all selected" and unchecks its select-all box.
      */
     public boolean isSelectedAll() {
         if (mList != null && mList.size() > 0) {
             for (ShoppingCartBean.DataBean.CartListBean cartListBean : mList) {
-                if (!cartListBean.isSelect()) {
-                    return !"1".equals(cartListBean.getDisabled()) || mIsEdit;
+                if (!cartListBean.isSelect() && (!"1".equals(cartListBean.getDisabled()) || mIsEdit)) {
+                    return true;
                 }
             }
         }
@@ -201,7 +202,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
             mPrice.setText("￥" + data.getBuy_price());
             mItemGoodsNumber.setText("×" + data.getNumber());
             if (mIsFund) {
-                mGoodsNumber.setText(String.valueOf(data.getCan_refund_num()));
+                mGoodsNumber.setText(String.valueOf(data.getRefund_num()));
             } else {
                 mGoodsNumber.setText(data.getNumber());
             }
