@@ -77,6 +77,7 @@ public class MyGoodsOrderFragment extends BaseFragment {
     List<GoodsOrderInfoBean.DataBean.OrderListBean> mList ;
     MyGoodsOrderAdapter mAdapter ;
     private GoodsOrderInfoBean mBean;
+    private GoodsOrderInfoBean mDataBean;
 
     /**
      * The type string becomes both the status filter and the adapter's status.
@@ -196,11 +197,11 @@ public class MyGoodsOrderFragment extends BaseFragment {
             public void onClick(View v) {
                 ToChatUtils chatUtils = new ToChatUtils();
                 // The chat link carries this order's id. The customer-service id and name come
-                // from mBean, the last list response received.
+                // from mDataBean, the last successful list response received.
                 chatUtils.setBundleRurl("cz_app_yx_order"+"?id="+data.getId());
                 chatUtils.toCat(mContext,
-                        mBean.getData().getKefu_info().getKefu_id(),
-                        mBean.getData().getKefu_info().getKefu_name());
+                        mDataBean.getData().getKefu_info().getKefu_id(),
+                        mDataBean.getData().getKefu_info().getKefu_name());
                 mPopupWindow.dismiss();
             }
         });
@@ -369,6 +370,7 @@ public class MyGoodsOrderFragment extends BaseFragment {
                 LogUtils.e(response);
                 mBean = GsonUtils.toObj(response,GoodsOrderInfoBean.class);
                 if ("0".equals(mBean.getError())){
+                    mDataBean = mBean;
                     mHandler.sendEmptyMessage(0);
                 }else {
                     mHandler.sendEmptyMessage(1);
