@@ -98,10 +98,10 @@ public class MyPosterFragment extends BaseFragment {
         myPosterBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // mBean is null until the first response arrives. position indexes the same
-                // posters_list that was given to the banner.
-                if (mBean != null) {
-                    BannerIndexStr = mBean.getData().getPosters_list().get(position);
+                // mPosters is null until the first posters are shown. position indexes that same
+                // list, which a failed retry leaves as it is.
+                if (mPosters != null) {
+                    BannerIndexStr = mPosters.get(position);
                     showEditWindow();
                 }
             }
@@ -196,6 +196,7 @@ public class MyPosterFragment extends BaseFragment {
 
     }
     private MyPosterBean mBean;
+    private List<String> mPosters;
 
     Handler mHandler = new Handler() {
         @Override
@@ -218,6 +219,7 @@ public class MyPosterFragment extends BaseFragment {
                     for (String str : mBean.getData().getPosters_list()) {
                         lbImg.add(str);
                     }
+                    mPosters = lbImg;
                     myPosterBanner.setImages(lbImg);
                     myPosterBanner.start();
                     // Autoplay is turned off after start, so posters change only when the user
