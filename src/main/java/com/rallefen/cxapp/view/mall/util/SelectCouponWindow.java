@@ -38,6 +38,14 @@ public class SelectCouponWindow {
     public static void initWindow(Activity activity, List<SettleAccountBean.DataBean.CouponListBean> couponList, int rootViewId, SelectCouponListener listener,String orderPrice) {
         // Stored before anything else, so the field always holds the latest list passed in.
         mList = couponList;
+        // The picker opens on the coupon the adapter highlights, the one whose id is orderPrice
+        // (the caller's chosen coupon id), or on none.
+        mSelectCouponBean = null;
+        for (int i = 0; couponList != null && i < couponList.size(); i++) {
+            if (orderPrice.equals(couponList.get(i).getId())) {
+                mSelectCouponBean = couponList.get(i);
+            }
+        }
         if (!isInit) {
             isInit = false;
             showWindow(rootViewId);
@@ -109,8 +117,8 @@ public class SelectCouponWindow {
             @Override
             public void onClick(View v) {
                 if(listener != null){
-                    // Sends the coupon clicked last, which is null if none has been clicked since
-                    // the class was loaded. Closing through the X, the backdrop or an outside
+                    // Sends the coupon clicked last, or the one the picker opened on if none has
+                    // been clicked. Closing through the X, the backdrop or an outside
                     // touch never reaches the listener.
                     listener.selectCouponClick(mSelectCouponBean);
                 }
