@@ -163,6 +163,11 @@ public class GetFreeDetailsActivity extends BaseActivity {
             // Runs for every code, including the silent codes 2 and 4, so no result path leaves
             // the load dialog open.
             UIUtils.hideLoadDialog();
+            // A reply that arrives after destroy is dropped, so no popup opens on a finished
+            // screen.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     // Click handlers are attached before setInfo decides which views are visible.
@@ -312,13 +317,18 @@ public class GetFreeDetailsActivity extends BaseActivity {
                 }
                 // The first price may be 0 but not negative. The sale price must be strictly above
                 // 0, so "0" passes the first check and fails the second.
-                if (Float.valueOf(mFirstPrice) < 0) {
-                    ToastUtils.show("首支价不能小于0");
-                    return;
-                }
+                try {
+                    if (Float.valueOf(mFirstPrice) < 0) {
+                        ToastUtils.show("首支价不能小于0");
+                        return;
+                    }
 
-                if (Float.valueOf(mPrice) <= 0) {
-                    ToastUtils.show("销售价必须大于0");
+                    if (Float.valueOf(mPrice) <= 0) {
+                        ToastUtils.show("销售价必须大于0");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtils.show("价格格式不正确");
                     return;
                 }
                 // The request starts before the dismiss; the dismiss restores the window alpha
@@ -499,6 +509,10 @@ public class GetFreeDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCommentWindow != null) {
+            mCommentWindow.dismiss();
+            mCommentWindow = null;
+        }
         super.onDestroy();
         // Drops messages already queued, so a reply that arrived before destroy does not update
         // released views.
