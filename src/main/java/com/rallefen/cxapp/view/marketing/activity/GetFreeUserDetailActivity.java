@@ -117,6 +117,8 @@ public class GetFreeUserDetailActivity extends BaseActivity {
 
     private boolean isEdit = false;
 
+    private boolean mDestroyed = false;
+
     @Override
     public int setLayoutId(Bundle savedInstanceState) {
 
@@ -465,6 +467,9 @@ public class GetFreeUserDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             UIUtils.hideLoadDialog();
+            if (mDestroyed) {
+                return;
+            }
             switch (msg.what) {
                 case 0://获取用户详情
                     // Click handlers are attached only after the detail arrives. Before that the
@@ -530,6 +535,7 @@ public class GetFreeUserDetailActivity extends BaseActivity {
         super.onDestroy();
         // Pending messages are dropped so that late network replies do not touch views after
         // destroy.
+        mDestroyed = true;
         mHandler.removeCallbacksAndMessages(null);
     }
 
