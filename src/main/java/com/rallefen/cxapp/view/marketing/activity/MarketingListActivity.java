@@ -145,9 +145,10 @@ public class MarketingListActivity extends BaseActivity {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mActivityRecView.setLayoutManager(mLayoutManager);
-        // An empty list shows the empty text and does not replace the adapter already set.
+        // An empty list shows the empty text and clears the adapter already set.
         if(mMarketingActivityBean.getData().getData().size()==0){
             emptyLayout.setVisibility(View.VISIBLE);
+            mActivityRecView.setAdapter(null);
         }else {
             emptyLayout.setVisibility(View.GONE);
             mActivityRecView.setAdapter(new ActivityListAdapter(this,mMarketingActivityBean.getData().getData()));
