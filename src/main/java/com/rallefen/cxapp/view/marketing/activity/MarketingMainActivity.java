@@ -535,6 +535,8 @@ public class MarketingMainActivity extends BaseActivity {
         if ("3".equals(mActivityType)) {
             if (null == mMarketingActivityBean.getData().getData() || mMarketingActivityBean.getData().getData().size()  == 0) {
                 tjActivity.setVisibility(View.VISIBLE);
+            } else {
+                tjActivity.setVisibility(View.GONE);
             }
         } else {
             tjActivity.setVisibility(View.GONE);
