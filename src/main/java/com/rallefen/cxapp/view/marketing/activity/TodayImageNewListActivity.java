@@ -330,6 +330,9 @@ public class TodayImageNewListActivity extends BaseActivity {
         mSendWeixinTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDataList == null) {
+                    return;
+                }
                 String url = mBean.getData().getList().get(mPosition).getPoster();
                 String id = mBean.getData().getList().get(mPosition).getId();
                 // If the pager never supplied a bitmap, the snapped view's drawing cache is used
@@ -363,6 +366,9 @@ public class TodayImageNewListActivity extends BaseActivity {
                 PermissionsUtil.requestPermission(TodayImageNewListActivity.this, new PermissionListener() {
                     @Override
                     public void permissionGranted(@NonNull String[] permission) {
+                        if (mDataList == null) {
+                            return;
+                        }
                         String url = mBean.getData().getList().get(mPosition).getPoster();
                         // Only URLs starting with "http" allow a save; empty ones show a toast.
                         // What gets written is the rendered bitmap, with the URL passed alongside
