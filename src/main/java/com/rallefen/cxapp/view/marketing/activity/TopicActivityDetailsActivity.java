@@ -307,7 +307,7 @@ public class TopicActivityDetailsActivity extends BaseActivity {
         mTopicActivityRule.setAdapter(rewardRulesAdapter);
         // Half the width of one rule item: the screen width minus 50dp, split evenly across the
         // items, then halved. For example, with 3 items: (1080 - 150) / 3 / 2 = 155.
-        int dp2px = (CxApplication.screenWidth - DensityUtil.dp2px(50)) / info.getList().size() / 2;
+        int dp2px = (CxApplication.screenWidth - DensityUtil.dp2px(50)) / Math.max(info.getList().size(), 1) / 2;
         // Distance from the centre of the first item to the centre of the last, which spans 2 *
         // size - 2 half-widths. For example, 155 * 4 = 620.
         int lineLength = dp2px * (info.getList().size() * 2 - 2);
