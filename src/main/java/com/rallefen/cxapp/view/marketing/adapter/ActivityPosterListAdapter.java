@@ -110,6 +110,7 @@ public class ActivityPosterListAdapter extends RecyclerView.Adapter<ActivityPost
         ImageView codeImg;
         @BindView(R.id.code_layout)
         LinearLayout codeLayout;
+        private Runnable codeTask;
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
@@ -173,14 +174,17 @@ public class ActivityPosterListAdapter extends RecyclerView.Adapter<ActivityPost
                         return true;
                     }
                 });
-                // The code image loads 100 ms after bind, using the position captured at bind
+                // The code image loads 100 ms after bind, using the code path read at bind
                 // time.
-                codeLayout.postDelayed(new Runnable() {
+                codeLayout.removeCallbacks(codeTask);
+                final String codePath = mListBeans.get(position).getMina_code_path();
+                codeTask = new Runnable() {
                     @Override
                     public void run() {
-                        BitmapUtils.showBitmap(codeImg,mListBeans.get(position).getMina_code_path());
+                        BitmapUtils.showBitmap(codeImg,codePath);
                     }
-                },100);
+                };
+                codeLayout.postDelayed(codeTask,100);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
