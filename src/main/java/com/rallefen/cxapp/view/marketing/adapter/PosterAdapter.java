@@ -111,6 +111,7 @@ public class PosterAdapter extends RecyclerView.Adapter<PosterAdapter.ViewHolder
                 layoutParams.width = CxApplication.screenWidth / 3;
                 layoutParams.height = layoutParams.width * 5 / 3;
                 posterLayout.setLayoutParams(layoutParams);
+                posterShareLayout.setVisibility(View.VISIBLE);
                 posterShareLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
