@@ -133,7 +133,7 @@ public class ActivityPosterFragment extends BaseScrollFragment {
                     } else {
                         posterNum = mBean.getData().getList().size();
                     }
-                    posterAdapter = new ActivityPosterListAdapter(getContext(), mBean.getData().getList().subList(0, posterNum),3);
+                    posterAdapter = new ActivityPosterListAdapter(getContext(), mBean.getData().getList() == null ? new ArrayList<TodayImageNewBean.DataBean.ListBean>() : mBean.getData().getList().subList(0, posterNum),3);
                     // The view may already be unbound when a late response arrives, so the adapter
                     // is attached only while the list still exists.
                     if (posterList != null) {
