@@ -325,6 +325,7 @@ public class DoctorAgreementActivity extends BaseActivity {
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
             // Image links from the site's own pages are swallowed instead of shown as an alert
             if (message.contains("www.clinic-app.example") && message.contains(".jpg")) {
+                result.confirm();
                 return true;
             }
             return super.onJsAlert(view, url, message, result);
