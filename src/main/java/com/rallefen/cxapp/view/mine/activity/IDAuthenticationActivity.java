@@ -101,13 +101,11 @@ public class IDAuthenticationActivity extends BaseActivity {
         if (!TextUtils.isEmpty(myInfo)) {
             try {
                 UserInfoBean infoBean = GsonUtils.toObj(myInfo, UserInfoBean.class);
-                // This return leaves initView, so the doctor and daren row listeners below are not
-                // set when auth_status is absent. A parse exception, by contrast, falls through to
-                // them.
+                // When auth_status is absent the labels keep their layout text; like a parse
+                // exception, this falls through to the doctor and daren row listeners below.
                 if (infoBean.getData().getInfo().getAuth_status() == null) {
-                    return;
-                }
-                if ("2".equals(infoBean.getData().getInfo().getAuth_status().getType())) {//医生的
+                    // no auth status to show
+                } else if ("2".equals(infoBean.getData().getInfo().getAuth_status().getType())) {//医生的
                     tvDoctorStatus.setText(infoBean.getData().getInfo().getAuth_status().getStatus_str());
                 } else if ("5".equals(infoBean.getData().getInfo().getAuth_status().getType())) {//达人的
                     tvDarenStatus.setText(infoBean.getData().getInfo().getAuth_status().getStatus_str());
