@@ -12,6 +12,7 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.listener.IHttpState;
 import com.rallefen.cxapp.utils.ActivityUtils;
 import com.rallefen.cxapp.utils.HttpUtils;
+import com.rallefen.cxapp.utils.ToastUtils;
 import com.rallefen.cxapp.view.base.BaseActivity;
 import com.rallefen.cxapp.widget.AlertDialog;
 import com.rallefen.cxapp.widget.MyTitle;
@@ -81,8 +82,7 @@ public class LogoutNoticeActivity extends BaseActivity {
         map.put("user_id", MyInfo.get().getMd5UserId());
         String url = "https://api.service.example/user/clearUser";
 
-        // Both success and error post 1001, so the "submitted" dialog appears whatever the
-        // request's outcome.
+        // Success posts 1001 to show the "submitted" dialog; error posts 1002 to report the failure.
         HttpUtils.Post(map, url, new IHttpState() {
             @Override
             public void success(String body) {
@@ -93,7 +93,7 @@ public class LogoutNoticeActivity extends BaseActivity {
 
             @Override
             public void error(Throwable error) {
-                mHandler.sendEmptyMessage(1001);
+                mHandler.sendEmptyMessage(1002);
             }
 
             @Override
@@ -113,6 +113,8 @@ public class LogoutNoticeActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 1001) {
                 logoutTrue();
+            } else if (msg.what == 1002) {
+                ToastUtils.show("注销申请提交失败，请稍后重试");
             }
         }
     };
