@@ -199,7 +199,7 @@ public class YuYueProjectActivity extends BaseActivity implements ProjectAdapter
                 case 0://请求数据成功
                     // The first page replaces the list. The tabs are rebuilt from the server's
                     // category list only when the page has rows. An extra "全部" entry with no items
-                    // is added after them.
+                    // is then placed before them (add inserts at the front).
                     if (start == 0) {
                         if (mBean.getData().getList().size() > 0) {
                             mAdapter.refreshList(mBean.getData().getList());
