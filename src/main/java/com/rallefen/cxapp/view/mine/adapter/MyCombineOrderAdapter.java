@@ -512,6 +512,7 @@ public class MyCombineOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 twoType = "0";
             } else if (info.getStatus().equals("3")) {
                 orderLine.setVisibility(View.VISIBLE);
+                mOrderConfirm.setVisibility(View.VISIBLE);
                 if (info.getIs_comment().equals("0")) {
 
                     mOrderCancel.setVisibility(View.GONE);
@@ -540,6 +541,7 @@ public class MyCombineOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // This covers an is_comment value other than "0" or "1". Only the diary button
                     // remains, and if the diary already exists both buttons are hidden.
                     if (info.getIs_case().equals("0")) {
+                        mOrderConfirm.setVisibility(View.GONE);
                         mOrderCancel.setVisibility(View.VISIBLE);
                         mOrderCancel.setBackgroundResource(R.drawable.shape_maincolor_solid);
                         mOrderCancel.setText("写日记");
