@@ -108,8 +108,8 @@ public class SettleAccountAdapter extends RecyclerView.Adapter<SettleAccountAdap
                         mListener.onLongClick(data);
                     }
 
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press.
+                    return true;
                 }
             });
 
