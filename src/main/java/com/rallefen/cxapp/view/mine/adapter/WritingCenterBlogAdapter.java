@@ -194,6 +194,8 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
          */
         public void bind(final int position) {
             final MainContentBean.MainContentData mainContentBean = mList.get(position);
+            mMcOneLayout.setOnClickListener(null);
+            mMcOneLayout.setClickable(false);
             // Entered when the item has at least one image or video. The type then decides which
             // list's first element becomes the cover.
             if (mainContentBean.getImage().size() > 0 || mainContentBean.getVideo().size() > 0) {
@@ -245,8 +247,12 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
                     mMcMoreTv.setVisibility(View.GONE);
 
                     // Types other than "1" and "2" show the full-size path of the first image as
-                    // the cover.
-                    BitmapUtils.showRoundImage(mMcVideoCover, mList.get(position).getImage().get(0).getPath());
+                    // the cover, or the first video's cover when there is no image.
+                    if (mainContentBean.getImage().size() > 0) {
+                        BitmapUtils.showRoundImage(mMcVideoCover, mList.get(position).getImage().get(0).getPath());
+                    } else {
+                        BitmapUtils.showRoundImage(mMcVideoCover, mainContentBean.getVideo().get(0).getVideo_img());
+                    }
                 }
             } else {
                 // Without images or video, only topic posts (blog_type "3") show a cover, taken
@@ -343,7 +349,7 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
                     // Because && binds tighter than ||, an a_type of "5" alone opens the doctor
                     // center. The user_id check guards only the chengzan and doctor cases.
                     if (!TextUtils.isEmpty(mainContentBean.getUser_id()) &&
-                            ("1".equals(mainContentBean.getIs_chengzan()) || mainContentBean.getIs_doctor().equals("1")) || "5".equals(mainContentBean.getA_type())) {
+                            ("1".equals(mainContentBean.getIs_chengzan()) || "1".equals(mainContentBean.getIs_doctor())) || "5".equals(mainContentBean.getA_type())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("data", mainContentBean.getUser_id());
                         ActivityUtils.launchActivity(mContext, DoctorsCenterActivity.class, bundle);
@@ -377,7 +383,7 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
                     bundle.putSerializable("data", mainContentBean);
                     // blog_type "3" is tested first, so a topic opens the topic detail even when
                     // its type is "2".
-                    if (mainContentBean.getBlog_type().equals("3")) {
+                    if ("3".equals(mainContentBean.getBlog_type())) {
                         //话题
                         ActivityUtils.launchActivity(mContext, DoctorBlogDetailTopicActivity.class, bundle);
                     } else if (mainContentBean.getType().equals("2")) {
