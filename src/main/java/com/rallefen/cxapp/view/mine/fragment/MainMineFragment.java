@@ -701,15 +701,16 @@ public class MainMineFragment  extends BaseScrollFragment{
         HttpUtils.Post(null, "https://api.clinic.example/user/index", new IHttpState() {
             @Override
             public void success(String data) {
-                mInfoBean = GsonUtils.toObj(data, UserInfoBean.class);
+                UserInfoBean bean = GsonUtils.toObj(data, UserInfoBean.class);
                 // An error value of 1 marks a successful response. Only then is the JSON saved as
                 // the cache that initView reads on the next start.
-                if (mInfoBean.getError() == 1) {
+                if (bean.getError() == 1) {
+                    mInfoBean = bean;
                     LogUtils.e(data);
                     MyInfo.get().saveInfo(mContext, "myInfo", "myInfo", GsonUtils.toJson(mInfoBean));
                     mHandler.sendEmptyMessage(3);
                 }else{
-                    errorMsg=mInfoBean.getErrorMsg();
+                    errorMsg=bean.getErrorMsg();
                     mHandler.sendEmptyMessage(1);
                 }
             }
@@ -749,6 +750,9 @@ public class MainMineFragment  extends BaseScrollFragment{
             mHdTab.getLayoutParams().width=DensityUtil.dp2px(120);
         }
 
+        if (selectTitle >= fragmentList.size()) {
+            selectTitle = 0;
+        }
         baseScrollFragment=fragmentList.get(selectTitle);
         mLayout.getHelper().setCurrentScrollableContainer(baseScrollFragment);
 
