@@ -174,6 +174,7 @@ public class MineFansFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops queued messages so none are handled after the fragment is destroyed.
         mHandler.removeCallbacksAndMessages(null);
     }
