@@ -412,6 +412,7 @@ public class MyCombineOrderFragment extends BaseFragment {
                             mAdapter.refreshList(list);
                         } else {
                             mSearchResultNoData.setVisibility(View.VISIBLE);
+                            mAdapter.clearList();
                         }
                     } else {
                         //这里进行的添加更多操作
