@@ -27,7 +27,9 @@ import com.rallefen.cxapp.view.order.adapter.InquiryOrderProjectAdapter;
 import com.rallefen.cxapp.widget.MyTitle;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 预约咨询
@@ -46,6 +48,8 @@ public class InquiryOrderActivity extends BaseActivity {
 
     //选中的项目ID
     String mSelectProjectId = "";
+    //搜索时被替换的原始子项目
+    private final Map<JiNengBean.CateList, List<JiNengBean.CateList>> mOriginalChildren = new IdentityHashMap<>();
 
     @Override
     public int setLayoutId(Bundle savedInstanceState) {
@@ -147,6 +151,10 @@ public class InquiryOrderActivity extends BaseActivity {
         if (mJiNengBean == null) {
             return;
         }
+        for (Map.Entry<JiNengBean.CateList, List<JiNengBean.CateList>> entry : mOriginalChildren.entrySet()) {
+            entry.getKey().setChildren(entry.getValue());
+        }
+        mOriginalChildren.clear();
         List<JiNengBean.CateList> list;
         if (TextUtils.isEmpty(searchStr)) {
             list = mJiNengBean.getData().getList();
@@ -166,6 +174,7 @@ public class InquiryOrderActivity extends BaseActivity {
                     }
                 }
                 if (isSearch) {
+                    mOriginalChildren.put(cateList, resultList);
                     cateList.setChildren(nCateList);
                     searchList.add(cateList);
                 }
