@@ -574,15 +574,14 @@ public class InquiryOrderFromActivity extends BaseActivity {
                     // When the capture app returns no intent, the URI passed as EXTRA_OUTPUT in
                     // recordVideo is used instead, so mUri must still hold the file set up for
                     // this recording.
-                    if (data != null)
+                    if (data != null && data.getData() != null)
                         uri = data.getData();
                     // 把 FileProvider 路径换成外部存储路径
                     String path2 = uri.getPath();
                     if (Build.VERSION.SDK_INT >= 24) {
-                        // Every occurrence of "images" in the URI path is replaced with the
-                        // external storage root, so the string sent on as a file path is built
-                        // from the content URI rather than read from the file itself.
-                        path2 = path2.replace("images", "storage/emulated/0");
+                        // The content URI path is not a file path, so the path of the file set
+                        // up in recordVideo is used.
+                        path2 = file.getAbsolutePath();
                     }
                     Message message2 = new Message();
                     message2.what = 3;
