@@ -152,7 +152,7 @@ public class MianzhenDetailActivity extends BaseActivity {
                 LogUtils.e(result);
                 mBean = GsonUtils.toObj(result, OrderDetailBean.class);
                 // An error value of 1 posts 1, 2 and 3. Any other value posts only 1.
-                // handleMessage fills the views for 1 either way, as long as mBean is not null.
+                // handleMessage fills the views for 1 either way, as long as mBean and its data are not null.
                 if (mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(1);
                     mHandler.sendEmptyMessage(2);
@@ -284,7 +284,7 @@ public class MianzhenDetailActivity extends BaseActivity {
             UIUtils.hideLoadDialog();
             switch (msg.what) {
                 case 1:
-                    if(mBean!=null)
+                    if(mBean!=null && mBean.getData()!=null)
                     {
                         OrderDetailBean.InfoBean TOEdataInfo = mBean.getData().getInfo();
                         mAddTime.setText(TOEdataInfo.getAdd_time());
