@@ -137,7 +137,7 @@ public class MyDocAppOrderDetailActivity extends BaseActivity {
                     if (!(mResult.getErrorMsg()==null)&&!mResult.getErrorMsg().equals("")){
                     ToastUtils.show(mResult.getErrorMsg()); }
                     break;
-                // Posted whether or not the detail request reported error == 1.
+                // Posted only when the detail request reported error == 1.
                 case 1:
                     if (mBean != null) {
                         // Seeds shopId with the current organization, so saving without picking a
@@ -159,6 +159,12 @@ public class MyDocAppOrderDetailActivity extends BaseActivity {
                                     updateOrderAddress();
                                 }
                             });
+                        } else {
+                            mCancelOrder.setVisibility(View.GONE);
+                            mConfirmTv.setVisibility(View.GONE);
+                            updateAddress.setVisibility(View.GONE);
+                            updateTime.setVisibility(View.GONE);
+                            myTitle.setShowRightText(false);
                         }
                         userName.setText(Html.fromHtml("患者姓名&nbsp;&nbsp;<font color='#000' >" + mBean.getData().getInfo().getPatient_name()+"</font>" ));
                         projectName.setText(mBean.getData().getInfo().getProject_name());
@@ -301,7 +307,7 @@ public class MyDocAppOrderDetailActivity extends BaseActivity {
                     mHandler.sendEmptyMessage(2);
                     mHandler.sendEmptyMessage(3);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.sendEmptyMessage(-1);
                 }
             }
 
