@@ -108,7 +108,7 @@ public class MyMeixueOrderDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Opens chat only once a response has arrived and it carries a service id.
-                if (mBean != null && !TextUtils.isEmpty(mBean.getData().getInfo().getService_id())){
+                if (mBean != null && mBean.getData() != null && !TextUtils.isEmpty(mBean.getData().getInfo().getService_id())){
                     new ToChatUtils().toCat(MyMeixueOrderDetailActivity.this,mBean.getData().getInfo().getService_id(),
                             mBean.getData().getInfo().getService_name());
                 }
@@ -167,7 +167,7 @@ public class MyMeixueOrderDetailActivity extends BaseActivity {
         orderStatus.setText(info.getOrder_status());
 
         //只显示第一个条目
-        OrderDetailMeiXueBean.OrderDetail goods = info.getOrder_detail().get(0);
+        OrderDetailMeiXueBean.OrderDetail goods = info.getOrder_detail().isEmpty() ? null : info.getOrder_detail().get(0);
         if (goods != null) {
             BitmapUtils.showRoundImage(goodsAvatar,goods.getGoods_img());
             goodsTitle.setText(goods.getName());
