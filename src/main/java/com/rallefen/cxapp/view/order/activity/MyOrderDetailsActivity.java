@@ -191,7 +191,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.online_layout:
                 // 与医生在线聊天
-                new ToChatUtils().toCat(this, mBean.getData().getInfo().getDoctor_info().getUid(), mBean.getData().getInfo().getDoctor_info().getName());
+                if (mBean != null) {
+                    new ToChatUtils().toCat(this, mBean.getData().getInfo().getDoctor_info().getUid(), mBean.getData().getInfo().getDoctor_info().getName());
+                }
                 break;
             case R.id.call_phone_doctor:
                 goCallClick();
@@ -392,6 +394,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
     }
 
     public void goCallClick() {
+            if (mBean == null) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             // The doctor's uid is sent as "touid". The number comes back in the reply and is not
             // read from the order.
