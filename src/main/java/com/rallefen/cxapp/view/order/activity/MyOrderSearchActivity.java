@@ -112,6 +112,7 @@ public class MyOrderSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
+                    start = 0;
                     searchData();
                 }
                 // Returning false leaves the key event to its default handling after the search
@@ -150,6 +151,7 @@ public class MyOrderSearchActivity extends BaseActivity {
                 myFinish();
                 break;
             case R.id.title_right_search:
+                start = 0;
                 searchData();
                 break;
         }
