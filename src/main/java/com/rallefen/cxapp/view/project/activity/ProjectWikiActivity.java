@@ -30,7 +30,9 @@ import com.rallefen.cxapp.view.base.BaseActivity;
 import com.rallefen.cxapp.view.project.adapter.WikiProjectAdapter;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 项目百科
@@ -48,6 +50,8 @@ public class ProjectWikiActivity extends BaseActivity {
 
     JiNengBean mJiNengBean;
     List<JiNengBean.CateList> mList;
+    // Full child lists of loaded categories, kept so filtering can be undone.
+    private final Map<JiNengBean.CateList, List<JiNengBean.CateList>> mOriginalChildren = new IdentityHashMap<>();
     Result mResult;
     /**
      * Network results are posted here so the views are touched only on the handler's thread. Every
@@ -177,12 +181,20 @@ public class ProjectWikiActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(searchContent)) {
+            for (JiNengBean.CateList cate : mJiNengBean.getData().getList()) {
+                if (mOriginalChildren.containsKey(cate)) {
+                    cate.setChildren(mOriginalChildren.get(cate));
+                }
+            }
             mClassifyAdapter.refreshList(mJiNengBean.getData().getList());
         } else {
             List<JiNengBean.CateList> mResultList = new ArrayList<>();
             for (int i = 0; i < mJiNengBean.getData().getList().size(); i++) {
                 JiNengBean.CateList myCateList = mJiNengBean.getData().getList().get(i);
-                List<JiNengBean.CateList> childList = mJiNengBean.getData().getList().get(i).getChildren();
+                if (!mOriginalChildren.containsKey(myCateList)) {
+                    mOriginalChildren.put(myCateList, myCateList.getChildren());
+                }
+                List<JiNengBean.CateList> childList = mOriginalChildren.get(myCateList);
                 List<JiNengBean.CateList> myChildList = new ArrayList<>();
                 boolean isResult = false;
                 for (int j = 0; j < childList.size(); j++) {
