@@ -278,7 +278,17 @@ public class ProjectClassifyLayout extends RelativeLayout {
     }
 
     public void setSelectProjectMap(Map<String, String> selectProjectMap) {
-        this.mSelectProjectMap = selectProjectMap;
+        // mAdapter holds the map it was built with, so a given map is copied into that one. null
+        // turns selection off, so taps only report the item (the wiki's list).
+        if (selectProjectMap == null || this.mSelectProjectMap == null) {
+            this.mSelectProjectMap = selectProjectMap;
+            return;
+        }
+        this.mSelectProjectMap.clear();
+        this.mSelectProjectMap.putAll(selectProjectMap);
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
