@@ -38,20 +38,20 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Comment input dialog anchored to the bottom of the screen, with an emoji pager. Most fields are
- * static, so every instance shares them. Constructing a new dialog replaces the text, username and
- * listener used by any dialog already showing.
+ * Comment input dialog anchored to the bottom of the screen, with an emoji pager. The text and
+ * username fields are static, so every instance shares them. Constructing a new dialog replaces the
+ * text and username used by any dialog already showing.
  */
 public class CommentDialog extends Dialog {
     private Activity mContext;
-    static InputMethodManager mInputMethodManager;
-    static EditText mDbdInputEt;
-    private static IndicatorView fragmentChatGroup;
-    private static RecyclerView emotionRv;
+    InputMethodManager mInputMethodManager;
+    EditText mDbdInputEt;
+    private IndicatorView fragmentChatGroup;
+    private RecyclerView emotionRv;
     int startPosition = 0;
     static String mText;
     static String username = "";
-    private static CommentDialogListener mCommentDialogListener;
+    private CommentDialogListener mCommentDialogListener;
     static boolean isInit = true;
 
     /**
