@@ -44,6 +44,7 @@ public class CountdownLayoutView extends RelativeLayout {
 
     public CountdownLayoutView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context mContext) {
@@ -64,6 +65,11 @@ public class CountdownLayoutView extends RelativeLayout {
      * seconds.
      */
     public void init(String format, long time) {
+        if (mTimerMap != null) {
+            for (Timer timer : mTimerMap.values()) {
+                timer.cancel();
+            }
+        }
         mTimerMap = new HashMap<>();
         if (!TextUtils.isEmpty(format)) {
             mStrFormat = format;
@@ -144,7 +150,7 @@ public class CountdownLayoutView extends RelativeLayout {
 
     /**
      * Only the Timer stored under key 0 is cancelled here. Cancelling the shared task stops its
-     * future runs on any Timer. The handler is dropped along with its pending messages.
+     * future runs on any Timer. The handler's pending messages are dropped.
      */
     public void stopTimer() {
         if (!(this.mTimerMap == null || this.mTimerMap.get(0) == null)) {
@@ -156,7 +162,6 @@ public class CountdownLayoutView extends RelativeLayout {
         }
         if (this.mHandler != null) {
             this.mHandler.removeCallbacksAndMessages(null);
-            this.mHandler = null;
         }
     }
 
