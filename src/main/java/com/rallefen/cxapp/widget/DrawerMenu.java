@@ -151,8 +151,8 @@ public class DrawerMenu {
                     Bundle bundle = new Bundle();
                     // The writing center and order screens receive the server id and name from the
                     // parsed info.
-                    bundle.putString("service_id", mInfoBean.getData().getServer().getServer_user_id());
-                    bundle.putString("service_name", mInfoBean.getData().getServer().getServer_name());
+                    bundle.putString("service_id", mInfoBean.getData().getServer() == null ? null : mInfoBean.getData().getServer().getServer_user_id());
+                    bundle.putString("service_name", mInfoBean.getData().getServer() == null ? null : mInfoBean.getData().getServer().getServer_name());
                     ActivityUtils.launchActivity(mContext, WritingCenterActivity.class, bundle);
                 } else {
                     ActivityUtils.launchLogin(mContext);
@@ -183,8 +183,8 @@ public class DrawerMenu {
             public void onClick(View v) {
                 if (MyInfo.get().isIsLogin()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("service_id", mInfoBean.getData().getServer().getServer_user_id());
-                    bundle.putString("service_name", mInfoBean.getData().getServer().getServer_name());
+                    bundle.putString("service_id", mInfoBean.getData().getServer() == null ? null : mInfoBean.getData().getServer().getServer_user_id());
+                    bundle.putString("service_name", mInfoBean.getData().getServer() == null ? null : mInfoBean.getData().getServer().getServer_name());
                     ActivityUtils.launchActivity(mContext, MyCombineOrderActivity.class, bundle);
                 } else {
                     ActivityUtils.launchLogin(mContext);
@@ -299,7 +299,7 @@ public class DrawerMenu {
             public void onClick(View v) {
                 // An empty or "0" server user id counts as no assigned service agent and shows a
                 // toast instead of opening chat.
-                if (mInfoBean != null && !TextUtils.isEmpty(mInfoBean.getData().getServer().getServer_user_id()) && !"0".equals(mInfoBean.getData().getServer().getServer_user_id())) {
+                if (mInfoBean != null && mInfoBean.getData().getServer() != null && !TextUtils.isEmpty(mInfoBean.getData().getServer().getServer_user_id()) && !"0".equals(mInfoBean.getData().getServer().getServer_user_id())) {
                     ToChatUtils toChatUtils = new ToChatUtils();
                     toChatUtils.setBundleRurl("cz_app_index");
                     toChatUtils.toCat(mContext, mInfoBean.getData().getServer().getServer_user_id(), mInfoBean.getData().getServer().getServer_name());
