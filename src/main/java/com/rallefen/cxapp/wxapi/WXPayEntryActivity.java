@@ -129,8 +129,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                     // BuyVipActivity.
                                     EventBus.getDefault().post(new MyInfo());
                                     ActivityUtils.launchActivity(WXPayEntryActivity.this, BuyVipActivity.class);
+                                    finish();
                                 }
                             }).setTitle("提示").show();
+                            return;
                         }
                     }catch (Exception e){
 
