@@ -203,13 +203,15 @@ public class MallCenterModuleAdapter extends RecyclerView.Adapter {
 
         public void bind(int position) {
             MallIndexBean.DataBean.RowsModuleItem data = mList.get(position);
-            // With no goods, the header and module image are hidden.
+            // With no goods, the header, module image and goods grid are hidden.
             if (data.getList().size() <= 0) {
                 itemBackground.setVisibility(View.GONE);
                 itemRunonImg.setVisibility(View.GONE);
                 itemRunonTitleLayout.setVisibility(View.GONE);
+                itemRunonRv.setVisibility(View.GONE);
             }else {
                 itemBackground.setVisibility(View.GONE);
+                itemRunonRv.setVisibility(View.VISIBLE);
                 itemRunonImg.setVisibility(View.VISIBLE);
                 itemRunonTitleLayout.setVisibility(View.VISIBLE);
                 // A module image takes the place of the text title. Without an image, the title
