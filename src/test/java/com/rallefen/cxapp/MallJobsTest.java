@@ -254,6 +254,16 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/goods/goods-list", "keywords=防晒", "start=0"));
     }
 
+    /** Job 36: goods without an original price are listed all the same. */
+    @Test
+    public void goodsWithoutAnOriginalPriceAreListed() throws Exception {
+        mServer.answers.put("/goods/goods-list", sample("mall.example/goods/goods-list").replace("\"original_price\": \"259.00\"", "\"original_price\": \"\""));
+        Activity results = Robolectric.buildActivity(GoodsSearchActivity.class).setup().get();
+        settle(1000);
+        answered();
+        assertTrue(texts(results).containsAll(Arrays.asList("热卖 修护面膜5片装", "新品 补水精华30ml", "￥359.00")));
+    }
+
     /** Opens the details of goods 801 as a mall list opens them. */
     protected Activity details() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "801");
@@ -451,6 +461,21 @@ public class MallJobsTest extends StandInTest {
         assertTrue(sent("/cart/get-cart-money"));
         assertEquals("", text(cart, "acc_money"));
         assertFalse(cart.isFinishing());
+    }
+
+    /** Job 38: the select-all box follows the goods that can be chosen, past a disabled one. */
+    @Test
+    public void selectAllFollowsTheGoodsThatCanBeChosen() throws Exception {
+        mServer.answers.put("/cart/cart-list", sample("cart/cart-list").replaceFirst("\"disabled\": \"0\", \"disabled_name\": \"\"", "\"disabled\": \"1\", \"disabled_name\": \"已下架\""));
+        Activity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        settle(1000);
+        answered();
+        android.widget.RadioButton all = cart.findViewById(R.id.shopping_car_select_all);
+        tap(cart.getWindow().getDecorView(), "shopping_car_select_all");
+        assertTrue(all.isChecked());
+        android.support.v7.widget.RecyclerView rows = cart.findViewById(R.id.goods_rv);
+        tap(rows.getChildAt(1), "item_goods_select");
+        assertFalse(all.isChecked());
     }
 
     private int count(String path) {
@@ -869,6 +894,22 @@ public class MallJobsTest extends StandInTest {
         until(() -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
+    }
+
+    /** Job 42: a review form bound again keeps its words and stars and is sent once. */
+    @Test
+    public void reboundReviewIsSentOnceAsGiven() throws Exception {
+        Activity orders = orders();
+        tap(card(orders, "CX20261201002"), "order_to_comment");
+        Activity review = next(orders);
+        ((EditText) review.findViewById(R.id.publish_comment_et)).setText("很好用");
+        ((android.widget.RatingBar) review.findViewById(R.id.publish_comment_project_star)).setRating(4);
+        android.support.v7.widget.RecyclerView rows = review.findViewById(R.id.publish_comment_rv);
+        rows.getAdapter().notifyDataSetChanged();
+        settle(300);
+        tap(review.getWindow().getDecorView(), "publish_comment_submit");
+        until(() -> logged("/comment/add-comments"), 5000);
+        assertTrue(sent("/comment/add-comments", "goods_ids=[\"802\"]", "contents=[\"很好用\"]", "stars=[\"4\"]"));
     }
 
     /** Job 42: a refused review shows why and stays open. */
