@@ -166,10 +166,13 @@ public class MallGoodsFragment extends BaseScrollFragment {
                 // Here error is compared as the string "0".
                 if ("0".equals(mBean.getError())) {
                     if (mBean.getData() != null) {
-                        // Only responses that carry data are cached.
+                        // Only responses that carry data are cached and shown; one without data
+                        // is handled as a refusal.
                         MyInfo.get().saveInfo(mContext, "find_mall",mType, data);
+                        mHandler.sendEmptyMessage(0);
+                    } else {
+                        mHandler.sendEmptyMessage(1);
                     }
-                    mHandler.sendEmptyMessage(0);
                 } else {
                     mHandler.sendEmptyMessage(1);
                 }
