@@ -82,9 +82,9 @@ public class MyQrCodeFragment extends BaseFragment {
         mMyQrCode.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // Nothing can be saved before the first response arrives. Returning false leaves
-                // the long press unconsumed.
-                if (mBean!=null){
+                // Nothing can be saved before a response with the code arrives; a refusal carries
+                // no data. Returning false leaves the long press unconsumed.
+                if (mBean!=null && mBean.getData()!=null){
                     showEditWindow();
                 }
 
