@@ -163,6 +163,16 @@ public class MallJobsTest extends StandInTest {
         started(main, BuyVipActivity.class);
     }
 
+    /** Job 35: a category page answered without its data shows no goods, and the Mall tab goes on. */
+    @Test
+    public void categoryAnswerWithoutDataShowsNoGoods() throws Exception {
+        mServer.answers.put("/index/recomend-cat-goods", "{\"error\":\"0\",\"errorMsg\":\"\"}");
+        Activity main = mall();
+        assertTrue(sent("/index/recomend-cat-goods", "start=0", "cat_id=61"));
+        assertTrue(texts(main).containsAll(Arrays.asList("补水面膜", "限时特价")));
+        assertFalse(texts(main).contains("热卖 清爽防晒乳"));
+    }
+
     /** Job 36: the category screen opens the goods of a category and of a brand. */
     @Test
     public void categoriesOpenTheirGoods() throws Exception {
@@ -554,6 +564,31 @@ public class MallJobsTest extends StandInTest {
         assertEquals(null, shadowOf(settle).getNextStartedActivity());
     }
 
+    /** Job 39: the coupon picker opens on the order's own coupon: confirmed again it stays, and the next order's picker brings none. */
+    @Test
+    public void couponPickerOpensOnTheOrdersOwnCoupon() throws Exception {
+        mServer.answers.put("/pay/order-favourable-money", String.format(FAVOURABLE, "189.00", "10.00", "0"));
+        Activity first = checkout();
+        tap(first.getWindow().getDecorView(), "order_yhq_layout");
+        tapText(popup(), "满100减10");
+        tap(popup(), "dbd_send");
+        assertTrue(sent("/pay/order-favourable-money", "user_cardid=5"));
+        answered();
+        int prices = count("/pay/order-favourable-money");
+        tap(first.getWindow().getDecorView(), "order_yhq_layout");
+        tap(popup(), "dbd_send");
+        until(() -> count("/pay/order-favourable-money") == prices + 1, 5000);
+        assertTrue(last("/pay/order-favourable-money").contains("user_cardid=5"));
+
+        Activity second = checkout();
+        answered();
+        int again = count("/pay/order-favourable-money");
+        tap(second.getWindow().getDecorView(), "order_yhq_layout");
+        tap(popup(), "dbd_send");
+        until(() -> count("/pay/order-favourable-money") == again + 1, 5000);
+        assertTrue(last("/pay/order-favourable-money").contains("user_cardid=0"));
+    }
+
     /** Job 39: only WeChat's own answer that the order is paid opens the result and tells the shop; a cancel resets the coupon. */
     @Test
     public void paidAnswerOpensTheResult() throws Exception {
@@ -851,6 +886,25 @@ public class MallJobsTest extends StandInTest {
         settle(1000);
         until(() -> details.findViewById(R.id.mod_order_logistics).getVisibility() == View.GONE, 5000);
         assertEquals(View.GONE, details.findViewById(R.id.mod_order_logistics).getVisibility());
+    }
+
+    /** Job 41: after a refused reload, the orders still shown reach customer service. */
+    @Test
+    public void refusedReloadKeepsCustomerService() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity orders = orders();
+        mServer.answers.put("/user/confirm-order", "{\"error\":1,\"errorMsg\":\"\"}");
+        mServer.answers.put("/user/get-order-list", "{\"error\":\"1\",\"errorMsg\":\"\"}");
+        int lists = count("/user/get-order-list");
+        tap(card(orders, "CX20261212001"), "order_confirm");
+        until(() -> count("/user/get-order-list") == lists + 1, 5000);
+        answered();
+        tap(card(orders, "CX20261212001"), "order_more");
+        tap(popup(), "tvSelectPhoto");
+        Intent chat = started(orders, MessageChatActivity.class);
+        assertEquals("900", chat.getStringExtra("id"));
+        assertEquals("cz_app_yx_order?id=501", chat.getStringExtra("rurl"));
     }
 
     /** Opens the goods-order list on its first page, as the mall centre does. */
@@ -1162,6 +1216,31 @@ public class MallJobsTest extends StandInTest {
         ViewPager posters = (ViewPager) find(code.findViewById(R.id.my_poster_banner), v -> v instanceof ViewPager);
         assertEquals(2, posters.getAdapter().getCount());
         posters.getChildAt(0).performClick();
+        tap(popup(), "tvTakePhoto");
+        assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 46: a refused code offers no save; after a refused retry the shown posters are still saved. */
+    @Test
+    public void refusalsLeaveWhatIsShownToSave() throws Exception {
+        Activity centre = centre();
+        mServer.answers.put("/fenxiao/get-qrcode", "{\"error\":0,\"errorMsg\":\"\"}");
+        tap(centre.getWindow().getDecorView(), "my_code_layout");
+        Activity code = next(centre);
+        assertTrue(sent("/fenxiao/get-qrcode"));
+        code.findViewById(R.id.my_qr_code).performLongClick();
+        android.widget.PopupWindow save = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(save == null || !save.isShowing());
+
+        tapText(code.getWindow().getDecorView(), "推广海报");
+        frame(code);
+        mServer.answers.put("/fenxiao/get-poster", "{\"error\":0,\"errorMsg\":\"海报生成中\"}");
+        tapText(code.getWindow().getDecorView(), "点击重试");
+        until(() -> "海报生成中".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        ViewPager posters = (ViewPager) find(code.findViewById(R.id.my_poster_banner), v -> v instanceof ViewPager);
+        assertEquals(2, posters.getAdapter().getCount());
+        posters.getChildAt(0).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         tap(popup(), "tvTakePhoto");
         assertEquals("格式不正确不能保存", ShadowToast.getTextOfLatestToast());
     }
