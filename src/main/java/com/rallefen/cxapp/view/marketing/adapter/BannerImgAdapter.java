@@ -101,6 +101,7 @@ public class BannerImgAdapter extends RecyclerView.Adapter<BannerImgAdapter.View
         RelativeLayout layout;
         @BindView(R.id.code_layout)
         LinearLayout codeLayout;
+        private Runnable codeTask;
 
 
         public ViewHolder(View view) {
@@ -162,10 +163,13 @@ public class BannerImgAdapter extends RecyclerView.Adapter<BannerImgAdapter.View
                     return true;
                 }
             });
+            // A code task still pending from an earlier bind of this holder is dropped.
+            codeLayout.removeCallbacks(codeTask);
+            layoutPoster.removeCallbacks(codeTask);
             // Types "3" and "4" show only the code overlay. Type "4" loads the per-item code, and
             // type "3" loads codeUrl.
             if ("3".equals(mType)||"4".equals(mType)){
-                codeLayout.postDelayed(new Runnable() {
+                codeTask = new Runnable() {
                     @Override
                     public void run() {
                         if("4".equals(mType)){
@@ -175,7 +179,8 @@ public class BannerImgAdapter extends RecyclerView.Adapter<BannerImgAdapter.View
                         }
 
                     }
-                },100);
+                };
+                codeLayout.postDelayed(codeTask,100);
                 layoutPoster.setVisibility(View.GONE);
             }else {
                 // getId() must be non-null. An id of "0" hides both the code and the user card.
@@ -185,13 +190,14 @@ public class BannerImgAdapter extends RecyclerView.Adapter<BannerImgAdapter.View
                 }else {
                     codeLayout.setVisibility(View.VISIBLE);
                     // The card stays hidden until the code image is requested 50 ms later.
-                    layoutPoster.postDelayed(new Runnable() {
+                    codeTask = new Runnable() {
                         @Override
                         public void run() {
                             BitmapUtils.showBitmap(codeImage, codeUrl);
                             layoutPoster.setVisibility(View.VISIBLE);
                         }
-                    },50);
+                    };
+                    layoutPoster.postDelayed(codeTask,50);
 
                     BitmapUtils.showCircleImage(userHeadImg, MyInfo.get().getAvatar());
                     mUserName.setText(MyInfo.get().getName());
