@@ -100,6 +100,48 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         assertTrue(!talent.findViewById(R.id.activity_layout).isShown() && shows(talent.getWindow().getDecorView(), "推荐商品"));
     }
 
+    /**
+     * The marketing centre on plain odd input: a lone "." as a giveaway price, an article activity
+     * with no reward rules, an activity list refreshed empty, and (for a talent) an activity
+     * poster answer without its list.
+     */
+    @Test
+    public void marketingActivitiesTakeOddInput() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/activity/article-info", sample("activity/article-info").replaceAll("(?s)\"list\": \\[.*\\]", "\"list\": []"));
+        Activity centre = next(drawer("tv_marketing_center"));
+        View root = centre.getWindow().getDecorView();
+        tap(row(root, "activity_rec_view", 2), "talk_details");
+        Activity giveaway = next(centre);
+        until(() -> giveaway.findViewById(R.id.join_activity_layout).hasOnClickListeners(), 5000);
+        tap(giveaway.getWindow().getDecorView(), "join_activity_layout");
+        View prices = popup();
+        ((EditText) prices.findViewById(R.id.win_project_first_price)).setText(".");
+        ((EditText) prices.findViewById(R.id.win_project_price)).setText("199");
+        tap(prices, "tv_complain");
+        assertEquals("价格格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(logged("/activity/lingqu"));
+
+        tap(row(root, "activity_rec_view", 1), "share_more");
+        Activity article = next(centre);
+        assertTrue(shows(article.getWindow().getDecorView(), "立即分享"));
+
+        tap(root, "marketing_all_activity");
+        Activity all = next(centre);
+        assertTrue(shows(all.getWindow().getDecorView(), "免费领面膜"));
+        mServer.answers.put("/activity/mianmo-activity", "{\"error\": 1, \"data\": {\"data\": []}}");
+        pull(all.findViewById(R.id.marketing_refresh_layout), 400);
+        until(() -> all.findViewById(R.id.tv_empty).isShown(), 5000);
+        assertTrue(all.findViewById(R.id.tv_empty).isShown() && !showing(all.getWindow().getDecorView(), "免费领面膜"));
+
+        mServer.answers.put("/fenxiao/get-huodong-image-list", "{\"error\": \"0\", \"data\": {\"param\": {\"code_path\": \"\"}}}");
+        answerUserIndexAs(mServer, "0", "5");
+        MyInfo.get().setIsDoctor("0");
+        MyInfo.get().setA_type("5");
+        Activity talent = next(drawer("tv_marketing_center"));
+        assertTrue(sent("/fenxiao/get-huodong-image-list").length() > 0 && shows(talent.getWindow().getDecorView(), "活动海报"));
+    }
+
     /** Taps a tab of the marketing centre; returns the view of the page it shows, a fragment of type. */
     static View tab(Activity centre, String title, Class<?> type) throws InterruptedException {
         tapText(centre.getWindow().getDecorView(), title);
