@@ -98,7 +98,7 @@ public class SettleAccountListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The offset moves forward before the request is sent. If the server answers with
-                // an error, case 1 of mHandler steps it back by one page.
+                // an error or the request fails, mHandler steps it back by one page.
                 start = start + limit;
                 initData();
             }
@@ -174,7 +174,8 @@ public class SettleAccountListActivity extends BaseActivity {
             @Override
             public void error(Throwable ex) {
                 LogUtils.e(ex.getMessage());
-                mHandler.sendEmptyMessage(-1);
+                // arg1 1 marks a failed list page, so the handler steps the offset back.
+                mHandler.obtainMessage(-1, 1, 0).sendToTarget();
             }
 
         });
@@ -237,6 +238,9 @@ public class SettleAccountListActivity extends BaseActivity {
                 default:
                     break;
                 case -1:
+                    if (msg.arg1 == 1 && start > 0) {
+                        start = start - limit;
+                    }
                     ToastUtils.show("网络错误，请稍后重试！");
                     break;
                 case 0:
@@ -263,6 +267,7 @@ public class SettleAccountListActivity extends BaseActivity {
                     LogUtils.e("删除成功进来");
                     ToastUtils.show(mResult.getErrorMsg());
                     //刷新列表
+                    start = 0;
                     initData();
                     break;
                 case 3:
@@ -370,6 +375,7 @@ public class SettleAccountListActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        start = 0;
         initData();
     }
 
