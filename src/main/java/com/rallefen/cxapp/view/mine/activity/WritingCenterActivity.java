@@ -318,8 +318,9 @@ public class WritingCenterActivity extends BaseActivity implements ScrollableHel
             public void success(String json) {
                 LogUtils.e(json);
                 mBean = GsonUtils.toObj(json, MainContentBean.class);
-                // The blog-list bean reports its error as an int. 1 means success.
-                if (mBean.getError() == 1) {
+                // The blog-list bean reports its error as an int. 1 means success; a reply that
+                // parses to null goes to 3.
+                if (mBean != null && mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(2);
                 } else {
                     mHandler.sendEmptyMessage(3);
@@ -382,12 +383,14 @@ public class WritingCenterActivity extends BaseActivity implements ScrollableHel
                             return;
                         }
                         mAdapter.refreshList(mBean.getData().getList());
+                        emptyLayout.setVisibility(View.GONE);
+                        mContentRv.setVisibility(View.VISIBLE);
                     } else {
                         mAdapter.addList(mBean.getData().getList());
                     }
                     break;
                 case 3:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
+                    if (mBean != null && !TextUtils.isEmpty(mBean.getErrorMsg())) {
                         ToastUtils.show(mBean.getErrorMsg());
                     }
                     // The empty view is shown only for a failed first page. A failed later page
