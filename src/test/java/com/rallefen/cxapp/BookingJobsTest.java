@@ -622,6 +622,34 @@ public class BookingJobsTest extends StandInTest {
         assertFalse(words(search.getWindow().getDecorView()).contains("暂无数据"));
     }
 
+    /** Job 29: a refreshed row that was after-sale shows a treated order's review; deleting the only order empties the list. */
+    @Test
+    public void combinedOrdersFollowTheServersAnswers() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        String paid = sample("user/bespeak-multi").replace("\"is_paied\": \"0\"", "\"is_paied\": \"1\"");
+        mServer.answers.put("/user/bespeak-multi", paid);
+        Activity orders = Robolectric.buildActivity(MyCombineOrderActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) find(orders.getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown());
+        until(() -> words(list).contains("申请售后"), 5000);
+        mServer.answers.put("/user/bespeak-multi", paid.replace("\"status\": \"1\"", "\"status\": \"3\""));
+        pull((View) list.getParent(), 400);
+        answered();
+        assertTrue(words(row(list, 0)).containsAll(java.util.Arrays.asList("写日记", "写评价")));
+
+        mServer.answers.put("/user/bespeak-multi", AccountJobsTest.answer("bespeak-multi-one-goods.json"));
+        pull((View) list.getParent(), 400);
+        until(() -> list.getAdapter().getItemCount() == 1, 5000);
+        mServer.answers.put("/user/bespeak-multi", "{\"error\":\"1\",\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
+        mServer.answers.put("/user/delete-order", "{\"error\":1,\"errorMsg\":\"已删除\",\"data\":[]}");
+        tap(row(list, 0), "order_more");
+        tapText(popup(), "删除");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertTrue(sentContaining("/user/delete-order", "order_id=95"));
+        answered();
+        assertFalse(words(list).contains("补水面膜"));
+    }
+
     /** Job 29: with the order's address refused, a picked address is not sent without it. */
     @Test
     public void refusedOrderAddressIsNotUpdated() throws Exception {

@@ -2,13 +2,17 @@ package com.rallefen.cxapp;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.mine.activity.SettleAccountListActivity;
 import com.rallefen.cxapp.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.rallefen.cxapp.view.marketing.fragment.CoupeFragment;
@@ -272,6 +276,45 @@ public class WorkbenchMoneyTest extends WorkbenchTest {
         tapText(popup(), "删除");
         tapText(dialog("确定要删除吗？"), "删除");
         assertTrue(sent("/account/user-bank-del").contains("32"));
+    }
+
+    /** Deleting an account once a second page has come reloads the list from its first page. */
+    @Test
+    public void deletedAccountAfterASecondPageReloadsTheFirst() throws Exception {
+        loginDoctor();
+        Activity wallet = next(drawer("tv_my_wallet"));
+        tap(wallet.getWindow().getDecorView(), "bag_settle");
+        Activity accounts = next(wallet);
+        RecyclerView list = accounts.findViewById(R.id.addres_rv);
+        assertEquals(2, items(list, 2));
+        mServer.answers.put("/account/get-user-bank-list", "{\"error\":\"1\",\"errorMsg\":\"\",\"data\":{\"list\":[{\"id\":\"33\","
+                + "\"account_cardno\":\"6212000000003333\",\"account_bank\":\"Third Bank\",\"account_name\":\"Li Ming\",\"is_main\":\"0\"}]}}");
+        pull(accounts.findViewById(R.id.address_refresh_layout), -400);
+        assertEquals(3, items(list, 3));
+        mServer.answers.remove("/account/get-user-bank-list");
+        row(accounts.getWindow().getDecorView(), "addres_rv", 2).performLongClick();
+        tapText(popup(), "删除");
+        tapText(dialog("确定要删除吗？"), "删除");
+        assertTrue(sent("/account/user-bank-del").contains("33"));
+        answered();
+        assertTrue(last("/account/get-user-bank-list").contains("start=0"));
+        assertEquals("the first page replaces the rows", 2, list.getAdapter().getItemCount());
+    }
+
+    /** A long press on an account while picking one opens its menu and picks nothing. */
+    @Test
+    public void longPressWhilePickingAnAccountOnlyOpensItsMenu() throws Exception {
+        loginDoctor();
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), SettleAccountListActivity.class).putExtra("is_select", "1");
+        Activity accounts = Robolectric.buildActivity(SettleAccountListActivity.class, pick).setup().get();
+        View row = row(accounts.getWindow().getDecorView(), "addres_rv", 0);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        settle(1000);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        settle(300);
+        assertTrue(showing(popup(), "编辑"));
+        assertFalse(accounts.isFinishing());
     }
 
     /** Withdrawing with no bank card asks for one. */

@@ -16,6 +16,7 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.utils.UIUtils;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.MineEditInfoActivity;
+import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.blog.activity.VideoPosterActivity;
 import com.rallefen.cxapp.view.chat.recordvideo.PermissionsActivity;
 
@@ -311,5 +312,29 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         tap(root, "data_a");
         until(() -> "统计暂不可用".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("统计暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A post of the writing centre (the sample names no blog_type) opens its detail page; after a
+     * refused first page, the next sort that loads shows the list again.
+     */
+    @Test
+    public void writingCentrePostOpensAndListComesBackAfterARefusal() throws Exception {
+        loginDoctor();
+        Activity centre = next(drawer("tv_writing_center"));
+        View root = centre.getWindow().getDecorView();
+        RecyclerView list = centre.findViewById(R.id.blog_rv);
+        assertEquals(2, items(list, 2));
+        tapRow(root, "blog_rv", 0);
+        assertTrue(started(DoctorBlogDetailImgActivity.class));
+
+        mServer.answers.put("/approve/get-blog-list", "{\"error\":0,\"errorMsg\":\"暂无内容\"}");
+        tap(root, "des_look");
+        until(() -> !list.isShown(), 5000);
+        assertFalse(list.isShown());
+        mServer.answers.remove("/approve/get-blog-list");
+        tap(root, "des_date");
+        answered();
+        assertTrue("the loaded list shows again", list.isShown());
     }
 }
