@@ -127,10 +127,10 @@ public class PraiseAndCollectAdapter extends RecyclerView.Adapter<PraiseAndColle
                     b.putSerializable("data", bean);
 
                     // Blog type "3" opens the topic page, "2" the video page, and anything else
-                    // the image page. A null blog type throws here.
-                    if (bean.getBlog_type().equals("3")){
+                    // the image page, as a null blog type does.
+                    if ("3".equals(bean.getBlog_type())){
                         ActivityUtils.launchActivity(mContext, DoctorBlogDetailTopicActivity.class, b);
-                    }else if(bean.getBlog_type().equals("2")){
+                    }else if("2".equals(bean.getBlog_type())){
                         ActivityUtils.launchActivity(mContext, DoctorBlogVideoActivity.class,b);
                     }else {
                         ActivityUtils.launchActivity(mContext, DoctorBlogDetailImgActivity.class, b);
