@@ -650,6 +650,41 @@ public class BookingJobsTest extends StandInTest {
         assertFalse(words(list).contains("补水面膜"));
     }
 
+    /** Job 29: a new order search after more results were loaded asks for its first page. */
+    @Test
+    public void newOrderSearchAfterLoadingMoreStartsAtTheTop() throws Exception {
+        MyInfo.get().setUserId("1001");
+        MyInfo.get().setLogin(true);
+        Activity search = Robolectric.buildActivity(com.rallefen.cxapp.view.order.activity.MyOrderSearchActivity.class).setup().get();
+        EditText edit = search.findViewById(R.id.search_edit);
+        edit.setText("双眼皮");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> words(search.getWindow().getDecorView()).contains("全切双眼皮"), 5000);
+        pull(search.findViewById(R.id.search_result_refreshLayout), -400);
+        assertTrue(sentContaining("/user/bespeak_new", "start=10", "search_name=双眼皮"));
+        edit.setText("水光针");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        until(() -> last("/user/bespeak_new").contains("search_name=水光针"), 5000);
+        assertTrue(last("/user/bespeak_new"), last("/user/bespeak_new").contains("start=0"));
+    }
+
+    /** Job 29: a beauty order whose goods list is empty still opens; a refused one leaves the service chat shut. */
+    @Test
+    public void beautyOrderWithoutGoodsOrRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.rallefen.cxapp.view.order.activity.MyMeixueOrderDetailActivity.class).putExtra("id", "97");
+        mServer.answers.put("/user/lighter-order-info", sample("user/lighter-order-info").replaceAll("(?s)\"order_detail\": \\[.*?\\n   \\],", "\"order_detail\": [],"));
+        Activity beauty = Robolectric.buildActivity(com.rallefen.cxapp.view.order.activity.MyMeixueOrderDetailActivity.class, intent).setup().get();
+        until(() -> words(beauty.getWindow().getDecorView()).contains("美学馆"), 5000);
+        answered();
+        assertTrue(words(beauty.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("美学馆", "待付款")));
+
+        mServer.answers.put("/user/lighter-order-info", "{\"error\":0,\"errorMsg\":\"订单不存在\",\"data\":null}");
+        Activity refused = Robolectric.buildActivity(com.rallefen.cxapp.view.order.activity.MyMeixueOrderDetailActivity.class, intent).setup().get();
+        until(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        tap(refused.getWindow().getDecorView(), "title_right_image");
+        assertEquals(null, shadowOf(refused).getNextStartedActivity());
+    }
+
     /** Job 29: with the order's address refused, a picked address is not sent without it. */
     @Test
     public void refusedOrderAddressIsNotUpdated() throws Exception {
@@ -798,6 +833,19 @@ public class BookingJobsTest extends StandInTest {
         until(() -> words(chat.getWindow().getDecorView()).toString().contains("《知情同意书》"), 5000);
         assertTrue(words(chat.getWindow().getDecorView()).toString(), words(chat.getWindow().getDecorView()).contains("极速问诊"));
         assertTrue(words(chat.getWindow().getDecorView()).toString().contains("《知情同意书》"));
+    }
+
+    /** Job 32: a video recorded for the inquiry by a capture app that answers without a data URI is uploaded from its file. */
+    @Test
+    public void quickInquiryVideoRecordedWithoutADataUri() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.rallefen.cxapp.view.order.activity.InquiryOrderFromActivity.class).putExtra("project_id", "111");
+        Activity form = Robolectric.buildActivity(com.rallefen.cxapp.view.order.activity.InquiryOrderFromActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.rallefen.cxapp.view.chat.recordvideo.PermissionsActivity.PERMISSIONS);
+        tap(form.getWindow().getDecorView(), "from_img_video_layout");
+        tapText(popup(), "录视频");
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(sentContaining("/upload/upload-video", "dir=inquiry", ".mp4"));
     }
 
     /** Job 33: 快速问专家 opens the scripted chat; empty answers are refused; the confirmed inquiry goes to the group. */

@@ -1094,6 +1094,20 @@ public class MallJobsTest extends StandInTest {
         started(entry, BuyVipActivity.class);
     }
 
+    /** Job 44: WeChat's paid answer with a tip keeps its screen, and so the tip, until the tip is confirmed. */
+    @Test
+    public void vipPaidTipStaysUntilConfirmed() throws Exception {
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        paid.extData = "vip,0,99VIP购买,99,,开通成功";
+        ((WXPayEntryActivity) entry).onResp(paid);
+        settle(300);
+        assertFalse(entry.isFinishing());
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(entry.isFinishing());
+    }
+
     /** Job 44: a member sees the renewal and shares the invitation; a refused payment says why. */
     @Test
     public void memberRenewsAndShares() throws Exception {

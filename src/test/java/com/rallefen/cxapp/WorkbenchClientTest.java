@@ -239,6 +239,24 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertTrue(sent("/bespoke/update-bespoke").contains("organization_id=52"));
     }
 
+    /** A patient order no longer waiting offers no cancel, confirm or edits; a refused detail is left as it is. */
+    @Test
+    public void closedOrRefusedPatientOrderDetail() throws Exception {
+        loginDoctor();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.rallefen.cxapp.view.order.activity.MyDocAppOrderDetailActivity.class)
+                .putExtra("orderID", "85").putExtra("docID", "201");
+        mServer.answers.put("/user/bespeak-info", sample("api.appserver.example/user/bespeak-info").replace("\"status\": \"1\"", "\"status\": \"2\""));
+        Activity detail = Robolectric.buildActivity(com.rallefen.cxapp.view.order.activity.MyDocAppOrderDetailActivity.class, intent).setup().get();
+        View page = detail.getWindow().getDecorView();
+        assertTrue(shows(page, "全切双眼皮"));
+        assertFalse(showing(page, "取消订单") || showing(page, "确认订单") || showing(page, "修改地址") || showing(page, "修改时间") || showing(page, "确定修改"));
+
+        mServer.answers.put("/user/bespeak-info", "{\"error\":0,\"errorMsg\":\"订单不存在\",\"data\":null}");
+        Activity refused = Robolectric.buildActivity(com.rallefen.cxapp.view.order.activity.MyDocAppOrderDetailActivity.class, intent).setup().get();
+        answered();
+        assertFalse(refused.isFinishing());
+    }
+
     /**
      * Practising institutions from the drawer: the list, entering a new institution found by name
      * (every required field named in turn, the licence photographed and uploaded), the
