@@ -879,11 +879,10 @@ public class DoctorPublishActivity extends BaseActivity {
                     uri = mUri;
                 }
                 String path = uri.getPath();
-                // From Android 7.0 the URI comes from FileProvider. Its path segment "images" is
-                // swapped for "storage/emulated/0" to get a file path, which holds only while the
-                // provider maps "images" to that root.
+                // From Android 7.0 the URI is a content URI, whose path is not a file path, so the
+                // path of the file set up in recordVideo is used.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    path = path.replace("images", "storage/emulated/0");
+                    path = file.getAbsolutePath();
                 }
                 videoPosterURL = "";
                 mImageList.clear();
