@@ -717,11 +717,11 @@ public class DarenApplyActivity extends BaseActivity {
                 LogUtils.e(obj);
                 imgBean = GsonUtils.toObj(obj, ImgResBean.class);
                 // Success needs both a parsed bean and error == 1. The else branch also runs when
-                // imgBean is null.
+                // imgBean is null (an empty answer), and then shows the network error.
                 if (imgBean != null && imgBean.getError() == 1) {
                     mHandler.sendEmptyMessage(UPLOAD_FRONT_CARD);
                 } else {
-                    errorMsg = imgBean.getErrorMsg();
+                    errorMsg = imgBean != null ? imgBean.getErrorMsg() : "网络错误，请稍后重试！";
                     mHandler.sendEmptyMessage(-1);
                 }
             }
