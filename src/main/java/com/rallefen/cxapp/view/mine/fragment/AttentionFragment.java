@@ -195,6 +195,7 @@ public class AttentionFragment extends BaseFragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    start = 0;
                     initData();
                     return true;
                 }
@@ -214,8 +215,9 @@ public class AttentionFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit fires a request with the current text.
+                // Every edit fires a request with the current text, from the first page.
                 searchKey = s.toString();
+                start = 0;
                 initData();
             }
         });
@@ -230,6 +232,7 @@ public class AttentionFragment extends BaseFragment {
                     ivSort.setImageResource(R.mipmap.icon_caret_down_unselect);
                     sort = 1;
                 }
+                start = 0;
                 initData();
             }
         });
@@ -253,5 +256,6 @@ public class AttentionFragment extends BaseFragment {
         super.onDestroy();
         // Drops pending messages so no result is handled after the fragment is destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(this);
     }
 }
