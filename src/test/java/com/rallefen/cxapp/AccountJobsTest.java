@@ -501,6 +501,19 @@ public class AccountJobsTest extends StandInTest {
     }
 
     @Test
+    public void accountCancellationThatCannotBeSentIsNotReportedAsSubmitted() throws Exception {
+        Activity cancel = Robolectric.buildActivity(com.rallefen.cxapp.view.mine.activity.LogoutNoticeActivity.class).setup().get();
+        answered();
+        // Nothing listens on port 1: the request fails as it does offline.
+        System.setProperty("cx.server", "http://127.0.0.1:1");
+        tap(root(cancel), "tv_logout");
+        tapText(dialog(), "确定");
+        until(() -> "注销申请提交失败，请稍后重试".equals(toast()), 5000);
+        assertEquals("注销申请提交失败，请稍后重试", toast());
+        assertFalse(cancel.isFinishing());
+    }
+
+    @Test
     public void doctorCertificationIsSubmittedWithItsCertificates() throws Exception {
         MyInfo.get().setIdentity(app(), "1");
         mServer.answers.put("/user/index", answer("user-index-plain.json"));
@@ -607,6 +620,21 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(hub.isFinishing());
         tapText(submitted, "确定");
         assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void jobTitleOpensTheHubAfterTheServerRefusedARefresh() throws Exception {
+        mServer.answers.put("/user/index", answer("user-index-plain.json"));
+        logIn(mServer.log);
+        Activity main = main();
+        tap(root(main), "tab_layout_05");
+        settle(1000);
+        mServer.answers.put("/user/index", "{\"error\":0,\"errorMsg\":\"请稍后再试\",\"data\":null}");
+        pull(find(root(main), v -> v.getId() == R.id.main_refresh_layout && v.isShown()), 400);
+        answered();
+        // The profile shown before the refusal still decides where the tap goes.
+        tap(root(main), "tv_user_job_title");
+        assertTrue(next(main) instanceof IDAuthenticationActivity);
     }
 
     @Test

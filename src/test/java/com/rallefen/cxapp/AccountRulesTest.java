@@ -222,6 +222,25 @@ public class AccountRulesTest extends StandInTest {
     }
 
     @Test
+    public void userWithNoAuthStatusOrServiceAgentOpensTheApplicationAndIsToldOfNoAgent() throws Exception {
+        // A user who never applied has no auth status; one with no service agent has no server.
+        mServer.answers.put("/user/index", answer("user-index-plain.json")
+                .replace("\"auth_status\":{\"status\":\"0\",\"status_str\":\"去认证\",\"type\":\"0\",\"type_str\":\"\"},", "")
+                .replace(",\"server\":{\"server_name\":\"客服小美\",\"server_phone\":\"4000000000\",\"server_user_id\":\"9\"}", ""));
+        AccountJobsTest.logIn(mServer.log);
+        Activity main = AccountJobsTest.main();
+        tap(root(main), "tab_layout_05");
+        android.widget.TextView name = main.findViewById(R.id.tv_drawer_name);
+        until(() -> name.getText().length() > 0, 5000);
+        tap(root(main), "tv_drawer_service");
+        assertEquals("您还没有服务专员！！！", toast());
+
+        Activity hub = Robolectric.buildActivity(IDAuthenticationActivity.class).setup().get();
+        tap(root(hub), "daren_apply");
+        assertTrue(next(hub) instanceof DarenApplyActivity);
+    }
+
+    @Test
     public void agreementNeedsASignatureAndIsSignedOnlyOnce() throws Exception {
         Intent page = new Intent().putExtra("data", "https://web.app.example/article/index?id=1611");
         Activity unsigned = Robolectric.buildActivity(DoctorAgreementActivity.class, page).setup().get();

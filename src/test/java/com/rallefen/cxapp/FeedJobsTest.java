@@ -652,6 +652,36 @@ public class FeedJobsTest extends StandInTest {
         assertSent("/blog/put-comment", "blog_id=301", "parent_id=94", "to_uid=2004", "content=可以的");
     }
 
+    @Test
+    public void friendSearchAfterLoadMoreStartsFromTheFirstPage() throws Exception {
+        login();
+        StringBuilder full = new StringBuilder("{\"error\":1,\"errorMsg\":\"ok\",\"data\":[");
+        for (int i = 0; i < 20; i++) {
+            full.append(i == 0 ? "" : ",").append("{\"fid\":\"").append(100 + i).append("\",\"username\":\"好友").append(i)
+                    .append("\",\"last_msg_date\":\"2024-05-29\",\"head_img_url\":\"\",\"is_doctor\":\"0\",\"position\":\"\",\"uid\":\"").append(300 + i).append("\",\"is_huguan\":\"0\"}");
+        }
+        mServer.answers.put("/message/friends", full.append("]}").toString());
+        Activity main = main();
+        View root = main.getWindow().getDecorView();
+        tap(root, "tab_layout_05");
+        settle(1500);
+        tap(root, "linear_attention");
+        View f = current(next(main).findViewById(R.id.viewpager));
+        RecyclerView list = f.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 20, 4000);
+        list.scrollToPosition(19);
+        settle(300);
+        pull(f.findViewById(R.id.refreshLayout), -400);
+        assertSent("/message/friends", "start=20");
+        until(() -> list.getAdapter().getItemCount() == 40, 4000);
+        // A search lists what the server finds, from the first page, in place of the loaded pages.
+        mServer.answers.remove("/message/friends");
+        ((EditText) f.findViewById(R.id.et_search)).setText("Dr");
+        assertSent("/message/friends", "search_name=Dr", "start=0");
+        until(() -> list.getAdapter().getItemCount() == 2, 4000);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     /** Job 22's rules: following needs a login, and the server's refusal of a follow shows. */
     @Test
     public void followNeedsLoginAndRefusalShows() throws Exception {
