@@ -117,8 +117,6 @@ public class GetFreeUserDetailActivity extends BaseActivity {
 
     private boolean isEdit = false;
 
-    private boolean mDestroyed = false;
-
     @Override
     public int setLayoutId(Bundle savedInstanceState) {
 
@@ -467,7 +465,7 @@ public class GetFreeUserDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             UIUtils.hideLoadDialog();
-            if (mDestroyed) {
+            if (isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -535,7 +533,6 @@ public class GetFreeUserDetailActivity extends BaseActivity {
         super.onDestroy();
         // Pending messages are dropped so that late network replies do not touch views after
         // destroy.
-        mDestroyed = true;
         mHandler.removeCallbacksAndMessages(null);
     }
 
