@@ -702,18 +702,14 @@ public class MallJobsTest extends StandInTest {
     @Test
     public void addressIsEditedAndDeleted() throws Exception {
         Activity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
-        settle(1000);
-        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
-        until(() -> rows.getChildCount() == 2, 5000);
-        rows.getChildAt(0).performLongClick();
-        tap(popup(), "tvSelectPhoto");
-        Activity edit = next(addresses);
+        Activity edit = editFirstAddress(addresses);
         assertEquals("张小花", ((EditText) edit.findViewById(R.id.address_user)).getText().toString());
         assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
         ((EditText) edit.findViewById(R.id.address_mobile)).setText("13800000009");
         tap(edit.getWindow().getDecorView(), "title_right_tv");
         assertTrue(sent("/buy/save-user-address", "address_id=31", "telNumber=13800000009", "provinceName=浙江省", "detailInfo=文三路100号"));
 
+        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
         rows.getChildAt(1).performLongClick();
         tap(popup(), "tvTakePhoto");
         int lists = count("/user/get-address-list");
@@ -728,18 +724,23 @@ public class MallJobsTest extends StandInTest {
     @Test
     public void addressKeepsItsRegionWhenThePickerIsLeft() throws Exception {
         Activity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
-        settle(1000);
-        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
-        until(() -> rows.getChildCount() == 2, 5000);
-        rows.getChildAt(0).performLongClick();
-        tap(popup(), "tvSelectPhoto");
-        Activity edit = next(addresses);
+        Activity edit = editFirstAddress(addresses);
         tap(edit.getWindow().getDecorView(), "address_area");
         pick(popup().findViewById(R.id.lv_province), "四川省");
         tap(popup(), "tv_diss");
         assertEquals("浙江省 杭州市 西湖区", text(edit, "address_area"));
         tap(edit.getWindow().getDecorView(), "title_right_tv");
         assertTrue(sent("/buy/save-user-address", "address_id=31", "provinceName=浙江省", "cityName=杭州市", "countyName=西湖区"));
+    }
+
+    /** Waits for the address list's two rows and opens the first one's edit screen from its long-press window. */
+    private Activity editFirstAddress(Activity addresses) throws Exception {
+        settle(1000);
+        android.support.v7.widget.RecyclerView rows = addresses.findViewById(R.id.address_rv);
+        until(() -> rows.getChildCount() == 2, 5000);
+        rows.getChildAt(0).performLongClick();
+        tap(popup(), "tvSelectPhoto");
+        return next(addresses);
     }
 
     /** Job 40: checkout picks another address from the list and recomputes for it. */
