@@ -135,9 +135,9 @@ public class MoneyBagSharedActivity extends BaseActivity {
             @Override
             public void success(String response) {
                 LogUtils.e(response);
-                mResult = (Result) GsonUtils.toObj(response, Result.class);
+                mResult = GsonUtils.toObj(response, Result.class);
                 if (mResult.getError()==1){
-                    mBean = (AccountSharedBean) GsonUtils.toObj(response,AccountSharedBean.class);
+                    mBean = GsonUtils.toObj(response,AccountSharedBean.class);
                     mHandler.sendEmptyMessage(1);
                 }else {
                     mHandler.sendEmptyMessage(2);

@@ -134,9 +134,9 @@ public class MoneyBagWithdrawActivity extends BaseActivity {
             @Override
             public void success(String response) {
                 LogUtils.e(response);
-                mResult = (Result) GsonUtils.toObj(response, Result.class);
+                mResult = GsonUtils.toObj(response, Result.class);
                 if (mResult.getError()==1){
-                    mBean = (AccountWithdrawBean) GsonUtils.toObj(response,AccountWithdrawBean.class);
+                    mBean = GsonUtils.toObj(response,AccountWithdrawBean.class);
                     mHandler.sendEmptyMessage(1);
                 }else {
                     mHandler.sendEmptyMessage(2);

@@ -124,7 +124,7 @@ public class MyCardActivity extends BaseActivity {
         HttpUtils.Post(parmas,"https://api.example/user/user-cart-list", new IHttpState() {
             @Override
             public void success(String response) {
-                mCardBean = (CardBean) GsonUtils.toObj(response, CardBean.class);
+                mCardBean = GsonUtils.toObj(response, CardBean.class);
                 if (mCardBean.getError()==1){
                     mHandler.sendEmptyMessage(0);
                 }else {

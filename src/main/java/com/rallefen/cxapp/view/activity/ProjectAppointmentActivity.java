@@ -309,7 +309,7 @@ public class ProjectAppointmentActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 LogUtils.e(result);
-                mBean = (ProjectAppointmentBean) GsonUtils.toObj(result, ProjectAppointmentBean.class);
+                mBean = GsonUtils.toObj(result, ProjectAppointmentBean.class);
                 // The server marks success with error == 1, not 0.
                 if (mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(0);
@@ -336,7 +336,7 @@ public class ProjectAppointmentActivity extends BaseActivity {
         HttpUtils.uploadFiles(picList, "project_appointment", new ArrayList(), new IHttpState() {
             @Override
             public void success(String result) {
-                mUploadResultBean = (UploadResultBean) GsonUtils.toObj(result,UploadResultBean.class);
+                mUploadResultBean = GsonUtils.toObj(result,UploadResultBean.class);
                 if (mUploadResultBean.getError() == 1){
                     mHandler.sendEmptyMessage(4);
                 }else {
@@ -447,7 +447,7 @@ public class ProjectAppointmentActivity extends BaseActivity {
             @Override
             public void success(String result) {
                 LogUtils.e(result);
-                mResultBean = (ProjectAppointmentResultBean) GsonUtils.toObj(result,ProjectAppointmentResultBean.class);
+                mResultBean = GsonUtils.toObj(result,ProjectAppointmentResultBean.class);
                 if (mResultBean.getError() == 1){
                     mHandler.sendEmptyMessage(5);
                 }else {

@@ -76,7 +76,7 @@ public class WBShareActivity extends BaseActivity {
             for (int i = 0; i < mShareBean.getImage().size(); i++) {
                 // Each image URL is cut at its first '?' (or at an existing "==="), so
                 // "a.jpg?w=100" becomes "a.jpg".
-                String[] split = ((String) mShareBean.getImage().get(i)).replace("?", "===").split("===");
+                String[] split = mShareBean.getImage().get(i).replace("?", "===").split("===");
                 images[i] = new UMImage(this, split[0]);
             }
             // fenxiang_type "1" shares all images with share_desc, and "2" shares a web card built
