@@ -102,9 +102,8 @@ public class TopicSelectActivity extends BaseActivity {
                 TopicSelectBean.DataBean.ListBean bean = mList.get(pos);
                 Intent intent = new Intent();
                 intent.putExtra("data", bean);
-                // -1 is Activity.RESULT_OK. The caller receives the chosen topic under the extra
-                // "data".
-                setResult(-1, intent);
+                // The caller receives the chosen topic under the extra "data".
+                setResult(RESULT_OK, intent);
                 myFinish();
             }
         });
