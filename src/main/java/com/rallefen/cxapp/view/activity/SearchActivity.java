@@ -401,9 +401,8 @@ public class SearchActivity extends BaseActivity implements SearchTagFragment.on
     // 回车键按下时搜索，并消费该事件
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Only ACTION_DOWN searches and consumes the event, so a
-        // single press searches once.
-        if (keyCode == 66) {
+        // Only ACTION_DOWN searches and consumes the event, so a single press searches once.
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 toSearch(mSearchEt.getText().toString().trim());
                 return true;
