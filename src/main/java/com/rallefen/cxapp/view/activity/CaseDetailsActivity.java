@@ -322,7 +322,7 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
             } else { //是视频
                 mCaseVideo.setVisibility(View.VISIBLE);
                 mCasePic.setVisibility(View.GONE);
-                mCaseVideo.setPlayerType(222);
+                mCaseVideo.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
                 mCaseVideo.setUp(mContrast.getImgs().get(0).getPath(), null);
                 MyVideoPlayerController controller = new MyVideoPlayerController(this);
                 controller.setTitle("");

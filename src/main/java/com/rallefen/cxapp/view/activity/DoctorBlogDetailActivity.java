@@ -622,7 +622,7 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
             mDbdOnePicLayout.setVisibility(View.VISIBLE);
             mDbdMorePicLayout.setVisibility(View.GONE);
             mDbdVideoPlayer.setVisibility(View.VISIBLE);
-            mDbdVideoPlayer.setPlayerType(222);
+            mDbdVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
             mDbdVideoPlayer.setUp(info.getVideo().get(0).getPath(), null);
             MyVideoPlayerController controller = new MyVideoPlayerController(this);
             controller.setTitle("");

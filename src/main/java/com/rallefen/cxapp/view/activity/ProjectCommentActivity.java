@@ -299,7 +299,7 @@ public class ProjectCommentActivity extends BaseActivity implements IDataChange 
             if (info.getImgs().get(0).getType().equals("1")) {
                 mProjectCommentPicRv.setAdapter(new MainContentImgAdapter(info.getImgs(), this, true));
             } else {
-                mProjectCommentVideo.setPlayerType(222);
+                mProjectCommentVideo.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
                 mProjectCommentVideo.setUp(info.getImgs().get(0).getPath(), null);
                 MyVideoPlayerController controller = new MyVideoPlayerController(this);
                 controller.setTitle("");

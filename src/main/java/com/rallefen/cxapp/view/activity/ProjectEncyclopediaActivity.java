@@ -279,7 +279,7 @@ public class ProjectEncyclopediaActivity extends BaseActivity {
         if (infoBean.getZhanshi_video_path() != null && !infoBean.getZhanshi_video_path().equals("")) {
             shipin.setVisibility(View.VISIBLE);
             videoDiv.setVisibility(View.VISIBLE);
-            shipin.setPlayerType(222);
+            shipin.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
             shipin.setUp(infoBean.getZhanshi_video_path(), null);
             MyVideoPlayerController controller = new MyVideoPlayerController(this);
             controller.setTitle("");

@@ -45,7 +45,7 @@ public class VideoPlayActivity extends BaseActivity {
         String img = intent.getStringExtra("cover");
         String title = intent.getStringExtra("title");
 
-        mVideoPlayer.setPlayerType(222);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mVideoPlayer.setUp(video, null);
         MyVideoPlayerController controller = new MyVideoPlayerController(this);
         controller.setTitle(title);
