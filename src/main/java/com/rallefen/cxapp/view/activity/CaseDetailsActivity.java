@@ -44,7 +44,6 @@ import com.rallefen.cxapp.view.base.BaseActivity;
 import com.rallefen.cxapp.widget.MyVideoPlayerController;
 import com.rallefen.cxapp.widget.TextUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -558,7 +557,7 @@ public class CaseDetailsActivity extends BaseActivity implements DoctorCommentAd
         if (isHotComment) {
             // position indexes the hot list when isHotComment is true, and the main comment list
             // otherwise.
-            bundle.putSerializable("data", (Serializable) mBean.getData().getHot_comment().get(position));
+            bundle.putSerializable("data", mBean.getData().getHot_comment().get(position));
         } else {
             bundle.putSerializable("data", mList.get(position));
         }

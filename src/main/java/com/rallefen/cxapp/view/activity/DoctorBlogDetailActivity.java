@@ -57,7 +57,6 @@ import com.rallefen.cxapp.widget.MyTitle;
 import com.rallefen.cxapp.widget.MyVideoPlayerController;
 import com.rallefen.cxapp.widget.TextUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -748,7 +747,7 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
         if (isHotComment) {
             // Hot comments are indexed in the post data. Regular comments are indexed in mList,
             // the list handed to the comment adapter.
-            bundle.putSerializable("data", (Serializable) mBean.getData().getInto().getHot_comment().get(position));
+            bundle.putSerializable("data", mBean.getData().getInto().getHot_comment().get(position));
         } else {
             bundle.putSerializable("data", mList.get(position));
         }

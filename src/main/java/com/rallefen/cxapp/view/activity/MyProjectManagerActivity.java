@@ -36,7 +36,6 @@ import com.rallefen.cxapp.view.base.BaseActivity;
 import com.rallefen.cxapp.widget.AlertDialog;
 import com.rallefen.cxapp.widget.MyTitle;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -153,7 +152,7 @@ public class MyProjectManagerActivity extends BaseActivity {
             public void onUpdateListener(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "update");
-                bundle.putSerializable("data", (Serializable) mList.get(position));
+                bundle.putSerializable("data", mList.get(position));
                 ActivityUtils.launchActivityForResult(MyProjectManagerActivity.this, ProjectAddActivity.class, bundle, 1000);
             }
 
