@@ -352,7 +352,7 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
                                 topbar_bag_id = id;
                                 ktMoney = moneyStr;
                             }
-                            mDoctorApp2Kaitai.setText("开台费:" + (TextUtils.isEmpty(ktMoney) ? (Object) 0.0 : ktMoney));
+                            mDoctorApp2Kaitai.setText("开台费:" + (TextUtils.isEmpty(ktMoney) ? 0.0 : ktMoney));
                             intSum();
                         }
 
