@@ -626,19 +626,19 @@ public class DoctorAppointmentActivity extends BaseActivity {
     }
 
     /**
-     * mesc is the number of rows to show. Fewer than 3 rows sets the height to a third of the
+     * rowCount is the number of rows to show. Fewer than 3 rows sets the height to a third of the
      * screen, and more than 10 sets it to half. For a 1920 px screen that is 640 or 960. Counts
      * from 3 to 10 keep whatever height was last set. Height is only adjusted on API 24 and above.
      * In every case the window is dimmed to 0.5 until a dismiss listener restores 1f.
      */
-    private void showAsDown(View view, PopupWindow popupWindow, int mesc) {
+    private void showAsDown(View view, PopupWindow popupWindow, int rowCount) {
         if (Build.VERSION.SDK_INT >= 24) {
             Rect rect = new Rect();  //显示区域
             view.getGlobalVisibleRect(rect);
 
-            if (mesc < 3) {
+            if (rowCount < 3) {
                 popupWindow.setHeight(CxApplication.screenHeight / 3);
-            } else if (mesc > 10) {
+            } else if (rowCount > 10) {
                 popupWindow.setHeight(CxApplication.screenHeight / 2);
             }
 
