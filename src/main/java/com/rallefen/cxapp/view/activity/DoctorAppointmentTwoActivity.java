@@ -577,25 +577,25 @@ public class DoctorAppointmentTwoActivity extends BaseActivity {
                     }
                     Double amount = 0.0;
                     ArrayList<String> data = new ArrayList<>();
-                    for (SupplieListBean.DataBean.ListBean.ChildrenBean spmsl : selectSpendMoney) {
-                        data.add(spmsl.getData());
-                        if (spmsl.getClassify_id().equals("3")) {//时间
+                    for (SupplieListBean.DataBean.ListBean.ChildrenBean selectedItem : selectSpendMoney) {
+                        data.add(selectedItem.getData());
+                        if (selectedItem.getClassify_id().equals("3")) {//时间
                             // Items with classify_id "3" are billed per time slot, so price ×
                             // count × timeCount; e.g. price "100", count 2 and timeCount 1.5 add
                             // 300.0.
-                            if (!TextUtils.isEmpty(spmsl.getPrice()) && timeCount != null) {
+                            if (!TextUtils.isEmpty(selectedItem.getPrice()) && timeCount != null) {
                                 try {
-                                    amount += (Double.parseDouble(spmsl.getPrice()) * spmsl.getSelectNum() * timeCount);
+                                    amount += (Double.parseDouble(selectedItem.getPrice()) * selectedItem.getSelectNum() * timeCount);
                                 } catch (Exception e) {
-                                    amount += (Integer.parseInt(spmsl.getPrice()) * spmsl.getSelectNum() * timeCount);
+                                    amount += (Integer.parseInt(selectedItem.getPrice()) * selectedItem.getSelectNum() * timeCount);
                                 }
                             }
                         } else {
-                            if (!TextUtils.isEmpty(spmsl.getPrice())) {
+                            if (!TextUtils.isEmpty(selectedItem.getPrice())) {
                                 try {
-                                    amount += (Double.parseDouble(spmsl.getPrice()) * spmsl.getSelectNum());
+                                    amount += (Double.parseDouble(selectedItem.getPrice()) * selectedItem.getSelectNum());
                                 } catch (Exception e) {
-                                    amount += (Integer.parseInt(spmsl.getPrice()) * spmsl.getSelectNum());
+                                    amount += (Integer.parseInt(selectedItem.getPrice()) * selectedItem.getSelectNum());
                                 }
                             }
                         }
