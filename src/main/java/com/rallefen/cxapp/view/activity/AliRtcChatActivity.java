@@ -292,8 +292,6 @@ public class AliRtcChatActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AliRtcEngine.AliRtcVideoTrack videoTrack_ = videoTrack;
-
                 AliRtcRemoteUserInfo remoteUser = null;
                 if (mAliRtcEngine == null) {
                     return;
@@ -310,15 +308,15 @@ public class AliRtcChatActivity extends BaseActivity {
                 AliRtcEngine.AliVideoCanvas newScreenCanvas = null;
 
 
-                if (videoTrack_ == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackNo) {
+                if (videoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackNo) {
                     // no video track: both surfaces are cleared
-                } else if (videoTrack_ == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera) {
+                } else if (videoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera) {
                     newCanvas = createCanvasIfNull(cameraCanvas);
                     mAliRtcEngine.setRemoteViewConfig(newCanvas, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
-                } else if (videoTrack_ == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackScreen) {
+                } else if (videoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackScreen) {
                     newScreenCanvas = createCanvasIfNull(screenCanvas);
                     mAliRtcEngine.setRemoteViewConfig(newScreenCanvas, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackScreen);
-                } else if (videoTrack_ == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackBoth) {
+                } else if (videoTrack == AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackBoth) {
                     newCanvas = createCanvasIfNull(cameraCanvas);
                     mAliRtcEngine.setRemoteViewConfig(newCanvas, uid, AliRtcEngine.AliRtcVideoTrack.AliRtcVideoTrackCamera);
                     newScreenCanvas = createCanvasIfNull(screenCanvas);
