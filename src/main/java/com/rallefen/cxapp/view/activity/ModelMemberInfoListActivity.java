@@ -780,7 +780,6 @@ public class ModelMemberInfoListActivity extends BaseActivity {
      */
     private void fillMessagePassAsk(String image_path) {
         //拼接项目Id
-        String image_path_s = image_path;
         // Project ids are joined with "|". For example, ["3", "7"] gives "3|7".
         String projectIds = "";
         if (operationProjectIdList.size() > 0) {
@@ -795,7 +794,7 @@ public class ModelMemberInfoListActivity extends BaseActivity {
         // image_path must hold at least two paths, joined by "|". With a single path, no request
         // is sent and no message is shown; the loading dialog is already hidden by the handler at
         // this point.
-        if (!"".equals(image_path_s) && image_path_s.contains("|")) {
+        if (!"".equals(image_path) && image_path.contains("|")) {
             Map<String, String> params = new HashMap<>();
             params.put("project_id", projectIds);
             params.put("name", name);
@@ -805,7 +804,7 @@ public class ModelMemberInfoListActivity extends BaseActivity {
             params.put("is_plastic", plastic);
             params.put("model_id", model_id);
             params.put("message", personageSituation);
-            params.put("image_path", image_path_s);
+            params.put("image_path", image_path);
             LogUtils.i("    map======" + params);
             // In edit mode the request also carries mods_id and goes to the update endpoint.
             // Otherwise a new application is filed.
