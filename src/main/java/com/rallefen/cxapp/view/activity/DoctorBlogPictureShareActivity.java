@@ -474,9 +474,8 @@ public class DoctorBlogPictureShareActivity extends BaseActivity {
                     final WXMediaMessage message = new WXMediaMessage();
                     message.mediaObject = imageObject;
 
-                    Bitmap bmp = bitmap;
-                    message.thumbData = ShareHrefDialog.bitmap2Bytes(bmp, 32);
-                    bmp.recycle();
+                    message.thumbData = ShareHrefDialog.bitmap2Bytes(bitmap, 32);
+                    bitmap.recycle();
 
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message = message;
