@@ -624,10 +624,10 @@ public class ModelMemberInfoListActivity extends BaseActivity {
                             String[] sourceStrArray = imagePath.replace("/", "==").split("==");
                             String name = sourceStrArray[sourceStrArray.length - 1];
                             String path = getCacheDir() + name;
-                            FileOutputStream b = null;
+                            FileOutputStream out = null;
                             try {
-                                b = new FileOutputStream(path);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
+                                out = new FileOutputStream(path);
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                 newImages.add(path);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
