@@ -488,13 +488,13 @@ public class LoginActivity extends BaseActivity {
      * 将用户标识和友盟token保存到服务器
      *
      * @param token 友盟token
-     * @param s     用户标识
+     * @param userId 用户标识
      */
-    private void saveDeviceToken(String token, String s) {
+    private void saveDeviceToken(String token, String userId) {
         // This is fire-and-forget: success and failure are both ignored, so a failed upload does
         // not stop the login.
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", s);
+        params.put("user_id", userId);
         params.put("device_token", token);
         //device_type = 1 是ios sdk; device_type = 2是andriod sdk;
         params.put("device_type", "2");
