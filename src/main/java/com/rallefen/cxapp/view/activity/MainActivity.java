@@ -348,10 +348,10 @@ public class MainActivity extends BaseActivity implements EasyNavigationBar.OnTa
      * shortcut and selects tab 0. Other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getLoginInfo(EventBean mbean) {
-        if (mbean.getType() == 5) {
+    public void getLoginInfo(EventBean eventBean) {
+        if (eventBean.getType() == 5) {
             // For type 5, msg must be a decimal integer string; parseInt throws otherwise.
-            mNoreadNum = Integer.parseInt(mbean.getMsg());
+            mNoreadNum = Integer.parseInt(eventBean.getMsg());
             if (mNoreadNum == 0) {
                 tvNoRead.setVisibility(View.GONE);
                 noReadLayout.setVisibility(View.GONE);
@@ -368,11 +368,11 @@ public class MainActivity extends BaseActivity implements EasyNavigationBar.OnTa
                 }, 100);
 
             }
-        } else if (mbean.getType() == -100) {
+        } else if (eventBean.getType() == -100) {
             myFinish();
-        } else if (mbean.getType() == 12) {
+        } else if (eventBean.getType() == 12) {
             selectTab(2);
-        }else if (mbean.getType() == 3){
+        }else if (eventBean.getType() == 3){
             ShortcutUtils.init().addShortcut(this);
             selectTab(0);
         }
