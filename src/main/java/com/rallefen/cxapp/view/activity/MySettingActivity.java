@@ -406,7 +406,7 @@ public class MySettingActivity extends BaseActivity {
 
     private void showUpdateDialog() {
 
-        UpdateAppDialog muD = new UpdateAppDialog(MySettingActivity.this, R.style.alert_dialog, MyInfo.get().getUpdateInfo(), "更新包大小：" + MyInfo.get().getApkPackageSize(), new UpdateAppDialog.OnCloseListener() {
+        UpdateAppDialog updateDialog = new UpdateAppDialog(MySettingActivity.this, R.style.alert_dialog, MyInfo.get().getUpdateInfo(), "更新包大小：" + MyInfo.get().getApkPackageSize(), new UpdateAppDialog.OnCloseListener() {
 
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
@@ -431,6 +431,6 @@ public class MySettingActivity extends BaseActivity {
                 }
             }
         }).setTitle("提示");
-        muD.show();
+        updateDialog.show();
     }
 }
