@@ -589,9 +589,8 @@ public class DoctorAppointmentActivity extends BaseActivity {
 
     private void showChooseDay() {
         Calendar finallys = Calendar.getInstance();
-        // Calendar months count from 0, so 11 is December. The picker allows days from now through
-        // the end of 2050.
-        finallys.set(2050, 11, 31);
+        // The picker allows days from now through the end of 2050.
+        finallys.set(2050, Calendar.DECEMBER, 31);
         // The picker is built once and reused. setDate below moves it to the last selected day on
         // every opening.
         if (dayDialog == null) {
