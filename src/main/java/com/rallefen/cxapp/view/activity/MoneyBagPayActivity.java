@@ -80,7 +80,7 @@ public class MoneyBagPayActivity extends BaseActivity {
         mPayCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSettleCheck();
+                payCheck();
             }
         });
     }
@@ -89,7 +89,7 @@ public class MoneyBagPayActivity extends BaseActivity {
      * Posts type "4", the amount exactly as typed and the method. A reply with error == 1 is
      * parsed again as AliPayBean before message 4 is sent.
      */
-    private void mSettleCheck() {
+    private void payCheck() {
         Map<String, String> map = new HashMap<>();
         map.put("type", "4");
         map.put("money", mPayMoney.getText().toString());
