@@ -80,7 +80,7 @@ public class MoneyBagSettleActivity extends BaseActivity {
         mSettleCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mSettleCheck();
+                settleCheck();
             }
         });
         mSettleBank.setOnClickListener(new View.OnClickListener() {
@@ -163,7 +163,7 @@ public class MoneyBagSettleActivity extends BaseActivity {
      * Requires a name that is non-empty after trimming, a chosen bank and a card number. The
      * values are sent untrimmed.
      */
-    private void mSettleCheck() {
+    private void settleCheck() {
         if (mSettleName.getText().toString().trim().equals("")) {
             ToastUtils.show("开户名不能为空");
             return;
