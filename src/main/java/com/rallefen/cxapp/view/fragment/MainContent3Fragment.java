@@ -440,7 +440,7 @@ public class MainContent3Fragment extends BaseScrollFragment {
                 TextView ico = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 ico.setTextColor(tabLayout.getTabTextColors());
                 ico.setTextSize(14);
-                View indicator = (View) tab.getCustomView().findViewById(R.id.tab_item_indicator);
+                View indicator = tab.getCustomView().findViewById(R.id.tab_item_indicator);
                 indicator.setVisibility(View.GONE);
             }
 
@@ -451,7 +451,7 @@ public class MainContent3Fragment extends BaseScrollFragment {
                 }
                 TextView ico = (TextView) tab.getCustomView().findViewById(android.R.id.text1);
                 ico.setTextSize(13);
-                View indicator = (View) tab.getCustomView().findViewById(R.id.tab_item_indicator);
+                View indicator = tab.getCustomView().findViewById(R.id.tab_item_indicator);
                 indicator.setVisibility(View.GONE);
             }
 

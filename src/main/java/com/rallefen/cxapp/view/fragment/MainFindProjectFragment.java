@@ -676,7 +676,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
 
     private void initLocationDialog()
     {
-        View contentLayout = (View) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_project_select_dialog, null);
+        View contentLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_project_select_dialog, null);
         RecyclerView rv = contentLayout.findViewById(R.id.popup_rv);
         LinearLayoutManager mLinearManager = new LinearLayoutManager(mContext);
         mLinearManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -757,7 +757,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
 
     private void initShaiXuanDialog()
     {
-        View contentLayout = (View) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_shaixuan_dialog, null);
+        View contentLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_shaixuan_dialog, null);
         RecyclerView rv = contentLayout.findViewById(R.id.popup_rv);
         TextView popupOk = contentLayout.findViewById(R.id.popup_ok);
         TextView popupReset = contentLayout.findViewById(R.id.popup_reset);
@@ -841,7 +841,7 @@ public class MainFindProjectFragment extends BaseFragment implements ScrollableH
     }
     private void initProjectDialog()
     {
-        View contentLayout = (View) ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_project_dialog, null);
+        View contentLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.popup_project_dialog, null);
         RecyclerView projectParent = contentLayout.findViewById(R.id.popup_parent_rv);
         RecyclerView projectChild = contentLayout.findViewById(R.id.popup_child_rv);
         LinearLayoutManager mLinearParent = new LinearLayoutManager(mContext);

@@ -39,7 +39,6 @@ import com.rallefen.cxapp.view.client.activity.ClientListActivity;
 import com.rallefen.cxapp.view.client.activity.ClientRemarkEditActivity;
 import com.rallefen.cxapp.view.client.adapter.ClientAdapter;
 import com.rallefen.cxapp.view.client.bean.ClientListBean;
-import com.rallefen.cxapp.view.marketing.bean.ActivityUserDetailBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -302,7 +301,7 @@ public class MessageClientFragment extends BaseFragment {
         });
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setVisibility(View.GONE);
-        View titleLineView = (View) view.findViewById(R.id.title_line_view);
+        View titleLineView = view.findViewById(R.id.title_line_view);
         titleLineView.setVisibility(View.GONE);
         TextView mTvSelectPhoto = (TextView) view.findViewById(R.id.tvSelectPhoto);
         mTvSelectPhoto.setText("发消息");
@@ -329,7 +328,7 @@ public class MessageClientFragment extends BaseFragment {
                 // The remark passed on is the last entry of user_beizhu_all, or an empty string
                 // when that list is null or empty.
                 if (data.getUser_beizhu_all() != null && data.getUser_beizhu_all().size() > 0) {
-                    remark = ((ActivityUserDetailBean.DataBeanX.UserBeizhuAll) data.getUser_beizhu_all().get(data.getUser_beizhu_all().size() - 1)).getBeizhu();
+                    remark = data.getUser_beizhu_all().get(data.getUser_beizhu_all().size() - 1).getBeizhu();
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("id", data.getId());
