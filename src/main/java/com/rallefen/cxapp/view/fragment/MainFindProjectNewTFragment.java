@@ -1,6 +1,7 @@
 package com.rallefen.cxapp.view.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -881,9 +882,9 @@ public class MainFindProjectNewTFragment extends LazyBaseFragment implements Scr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The chosen city replaces both city parameters and reloads the
+        // The chosen city replaces both city parameters and reloads the
         // first page.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CitySelectActivity.GET_CITY_SUCCESS) {
                 mCityType = data.getStringExtra("city_type");
                 mCityId = data.getStringExtra("city_id");
