@@ -695,11 +695,11 @@ public class MessageMsgFragment extends BaseFragment implements OnSocketListener
 
     @Override
     public void onClose(int i, String s, boolean b) {
-        LogUtils.e("stork关闭.."+i+":"+s);
+        LogUtils.e("socket关闭.."+i+":"+s);
     }
 
     @Override
     public void onError(Exception e) {
-        LogUtils.e("stork错误去连接.."+e.getMessage());
+        LogUtils.e("socket错误去连接.."+e.getMessage());
     }
 }
