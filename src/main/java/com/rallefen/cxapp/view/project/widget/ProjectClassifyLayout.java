@@ -199,7 +199,7 @@ public class ProjectClassifyLayout extends RelativeLayout {
         mAdapter = new ProjectLabelAdapter(context, mProjectList, mSelectProjectMap);
         mAdapter.setClick(new ProjectLabelAdapter.SelectBack() {
             @Override
-            public void onSelect(String itemIdStr, String nameTennderstrand, String characteristicsStr, String characteristicsPrice) {
+            public void onSelect(String itemIdStr, String itemName, String characteristicsStr, String characteristicsPrice) {
                 // Tapping a selected item removes it. At the limit, a new pick only reports
                 // onSelectMaxOver. For example, with a limit of 3 and three items selected, a
                 // fourth tap leaves the map unchanged.
@@ -217,14 +217,14 @@ public class ProjectClassifyLayout extends RelativeLayout {
                                 LogUtils.e("未添加setSelectListener onSelectOver 回调事件！");
                             }
                         } else {
-                            mSelectProjectMap.put(itemIdStr, nameTennderstrand);
+                            mSelectProjectMap.put(itemIdStr, itemName);
                         }
                     }
                     mAdapter.notifyDataSetChanged();
                 }
                 // Both callbacks fire on every tap, including a removal or an over-limit tap.
                 if (mProjectClassifySelectBack != null) {
-                    mProjectClassifySelectBack.onSelect(itemIdStr, nameTennderstrand,mSelectProjectMap);
+                    mProjectClassifySelectBack.onSelect(itemIdStr, itemName,mSelectProjectMap);
                     mProjectClassifySelectBack.onChooseCall(characteristicsStr, characteristicsPrice);
                 } else {
                     LogUtils.e("未添加setSelectListener回调事件！");
@@ -385,7 +385,7 @@ public class ProjectClassifyLayout extends RelativeLayout {
     }
 
     public interface ProjectClassifySelectBack {
-        void onSelect(String itemIdStr, String nameTennderstrand, Map<String, String> selectMap);
+        void onSelect(String itemIdStr, String itemName, Map<String, String> selectMap);
 
         void onSelectMaxOver();
 
