@@ -952,10 +952,9 @@ public class MainMallFragment extends LazyBaseFragment {
         // Banner height is a third of its width. Example: 1080px screen at density 3 gives 1020
         // wide and 340 high.
         double mWF = 3.000f;
-        int mWidth = width;
         int mHeigth = (int) ((width / mWF));
         ViewGroup.LayoutParams layoutParams = mMallBanner.getLayoutParams();
-        layoutParams.width = mWidth;
+        layoutParams.width = width;
         layoutParams.height = mHeigth;
         mMallBanner.setLayoutParams(layoutParams);
 
