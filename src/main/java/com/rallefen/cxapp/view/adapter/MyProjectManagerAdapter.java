@@ -107,8 +107,8 @@ public class MyProjectManagerAdapter extends RecyclerView.Adapter<MyProjectManag
             // Drops any tag left on the recycled ImageView before the new cover is requested.
             mPmCover.setTag(null);
             BitmapUtils.showRoundImage(mPmCover, data.getImg(), 10);
-            // b is true when roof is "0". The row then offers 置顶; any other value offers 取消置顶.
-            final boolean b = data.getRoof().equals("0");
+            // unpinned is true when roof is "0". The row then offers 置顶; any other value offers 取消置顶.
+            final boolean unpinned = data.getRoof().equals("0");
 
             // Only "1" counts as bookable. Every other value shows 不可预约.
             if(data.getIs_yuyue().equals("1")){
@@ -126,7 +126,7 @@ public class MyProjectManagerAdapter extends RecyclerView.Adapter<MyProjectManag
              *
              */
             TextView mAlreadyRead = (TextView) contentView.findViewById(R.id.msg_read);
-            mAlreadyRead.setText(b ? "置顶" : "取消置顶");
+            mAlreadyRead.setText(unpinned ? "置顶" : "取消置顶");
             // Each popup entry closes the popup, if one exists, before passing the bound position
             // to the listener.
             mAlreadyRead.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class MyProjectManagerAdapter extends RecyclerView.Adapter<MyProjectManag
                 }
             });
 
-            zhiding.setText(b ? "置顶" : "取消置顶");
+            zhiding.setText(unpinned ? "置顶" : "取消置顶");
             zhiding.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
