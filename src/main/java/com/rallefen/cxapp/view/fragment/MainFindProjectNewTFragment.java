@@ -643,10 +643,10 @@ public class MainFindProjectNewTFragment extends LazyBaseFragment implements Scr
         });
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        int h = display.getWidth();
+        int width = display.getWidth();
         // The filter panel is the display width minus 100dp. For example, 1080px at density 3
         // gives 1080 - 300 = 780px.
-        mShaiXuanPopupWindow.setWidth(h - DensityUtil.dp2px(100f));
+        mShaiXuanPopupWindow.setWidth(width - DensityUtil.dp2px(100f));
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
