@@ -141,7 +141,7 @@ public class MallCenterModuleAdapter extends RecyclerView.Adapter {
             // Width is half the screen after 30dp of margins, and height keeps a 499:480 ratio.
             // For example, 1080px wide at 3x density: (1080 - 90) / 2 = 495, then 495 * 480 / 499
             // = 476 with integer division.
-            layoutParams.width = (int)((CxApplication.screenWidth - DensityUtil.dp2px(30)) / 2);
+            layoutParams.width = (CxApplication.screenWidth - DensityUtil.dp2px(30)) / 2;
             layoutParams.height = layoutParams.width * 480 / 499;
             itemImgBanner.setLayoutParams(layoutParams);
             itemImgBanner.setOnBannerListener(new OnBannerListener() {
