@@ -494,8 +494,7 @@ public class MallMyCenterActivity extends BaseActivity {
             return;
         }
         View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.window_service_qr_code, null);
-        int flag = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        view.setSystemUiVisibility(flag);
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         mQrCodeWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mQrCodeWindow.setFocusable(true);
         // The ARGB alpha is 0xb0 (176 of 255, about 69%) black, which dims the screen behind the

@@ -81,8 +81,7 @@ public class GoodsPosterWindow {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // Banner paths are the strings copied from mList, so this cast holds.
-                String imgUrl = (String) path;
-                BitmapUtils.showBitmap(imageView, imgUrl);
+                BitmapUtils.showBitmap(imageView, (String) path);
             }
         });
 
