@@ -393,8 +393,8 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 return false;
             }
         });
-        Display windowManager = getWindowManager().getDefaultDisplay();
-        int width = windowManager.getWidth();
+        Display display = getWindowManager().getDefaultDisplay();
+        int width = display.getWidth();
         // Popup width is the screen width minus 100dp. For example, 1080px at density 3 gives
         // 780px.
         mShaiXuanPopupWindow2.setWidth(width - DensityUtil.dp2px(100));
@@ -1046,8 +1046,8 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                 return false;
             }
         });
-        Display windowManager = getWindowManager().getDefaultDisplay();
-        int width = windowManager.getWidth();
+        Display display = getWindowManager().getDefaultDisplay();
+        int width = display.getWidth();
         mShaiXuanPopupWindow.setWidth(width - DensityUtil.dp2px(100));
         confirmTv.setOnClickListener(new View.OnClickListener() {
             @Override
