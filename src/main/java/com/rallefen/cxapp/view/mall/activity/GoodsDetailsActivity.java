@@ -527,15 +527,15 @@ public class GoodsDetailsActivity extends BaseActivity implements ObservableScro
         // The title label is drawn as a rounded badge over the first len characters, followed by a
         // space and the name. For example, label "AB" puts the span on 0..2 of "AB name".
         if (data.getTitle_label() != null && !TextUtils.isEmpty(data.getTitle_label().getText())) {
-            String t = data.getTitle_label().getText();
-            int c1 = Color.parseColor("#FF6834");
-            int c2 = Color.parseColor("#FFFFFF");
+            String label = data.getTitle_label().getText();
+            int bgColor = Color.parseColor("#FF6834");
+            int textColor = Color.parseColor("#FFFFFF");
 
-            int len = t.length();
+            int len = label.length();
 
-            SpannableString spannableString = new SpannableString(t + " " + data.getName());
-            if (!TextUtils.isEmpty(t)) {
-                spannableString.setSpan(new RoundBackgroundColorSpan(this, c1, c2, t),
+            SpannableString spannableString = new SpannableString(label + " " + data.getName());
+            if (!TextUtils.isEmpty(label)) {
+                spannableString.setSpan(new RoundBackgroundColorSpan(this, bgColor, textColor, label),
                         0, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             mGoodsName.setText(spannableString);
