@@ -135,14 +135,14 @@ public class BuyVipCommendGoodsAdapter extends RecyclerView.Adapter<BuyVipCommen
             if (data.getTitle_label() != null) {
                 if (!TextUtils.isEmpty(data.getTitle_label().getText())) {
                     String text = data.getTitle_label().getText();
-                    int textColor = Color.parseColor("#FF6834");
-                    int textBackgroundColor = Color.parseColor("#FFFFFF");
+                    int bgColor = Color.parseColor("#FF6834");
+                    int textColor = Color.parseColor("#FFFFFF");
 
                     int labelLength = text.length();
                     SpannableString goods_name = new SpannableString(text + " " + data.getName());
 
                     if (!TextUtils.isEmpty(text)) {
-                        goods_name.setSpan(new RoundBackgroundColorSpan(mContext, textColor, textBackgroundColor, text), 0, labelLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        goods_name.setSpan(new RoundBackgroundColorSpan(mContext, bgColor, textColor, text), 0, labelLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     mName.setText(goods_name);
                 }
