@@ -262,9 +262,9 @@ public class GoodsOrderCommentActivity extends BaseActivity {
             width_heights.clear();
             for (int i = 0; i < imgls.size(); i++) {
                 List<Integer> width_height = new ArrayList<>();
-                String ip = imgls.get(i);
+                String imagePath = imgls.get(i);
                 // The bitmap is decoded only to read its width and height.
-                Bitmap bitmmap = BitmapFactory.decodeFile(ip);
+                Bitmap bitmmap = BitmapFactory.decodeFile(imagePath);
                 width_height.add(0, bitmmap.getWidth());
                 width_height.add(1, bitmmap.getHeight());
                 width_heights.add(width_height);
