@@ -286,27 +286,27 @@ public class MianzhenDetailActivity extends BaseActivity {
                 case 1:
                     if(mBean!=null && mBean.getData()!=null)
                     {
-                        OrderDetailBean.InfoBean TOEdataInfo = mBean.getData().getInfo();
-                        mAddTime.setText(TOEdataInfo.getAdd_time());
-                        mClientName.setText("姓名："+TOEdataInfo.getUsername());
-                        mClientSex.setText("性别："+TOEdataInfo.getGender());
+                        OrderDetailBean.InfoBean info = mBean.getData().getInfo();
+                        mAddTime.setText(info.getAdd_time());
+                        mClientName.setText("姓名："+info.getUsername());
+                        mClientSex.setText("性别："+info.getGender());
                         //处理"年龄"
-                        if (TextUtils.isEmpty(TOEdataInfo.getAge()))
+                        if (TextUtils.isEmpty(info.getAge()))
                         {
                             mClientAge.setText("年龄："+"--");
                         }else {
-                            mClientAge.setText("年龄："+TOEdataInfo.getAge());
+                            mClientAge.setText("年龄："+info.getAge());
                         }
 
-                        mClientProject.setText("面诊项目："+TOEdataInfo.getProject_name());
-                        mClientTime.setText("期望面诊时间："+TOEdataInfo.getYuyue_date());
-                        mClientAddress.setText("面诊地点："+TOEdataInfo.getShop_name());
+                        mClientProject.setText("面诊项目："+info.getProject_name());
+                        mClientTime.setText("期望面诊时间："+info.getYuyue_date());
+                        mClientAddress.setText("面诊地点："+info.getShop_name());
 
                         // The source line is hidden when empty, so no bare "来源" label is left.
-                        if (!TextUtils.isEmpty(TOEdataInfo.getSource()))
+                        if (!TextUtils.isEmpty(info.getSource()))
                         {
                             mDesc.setVisibility(View.VISIBLE);
-                            mDesc.setText("*来源："+TOEdataInfo.getSource());
+                            mDesc.setText("*来源："+info.getSource());
                         }else {
                             mDesc.setVisibility(View.GONE);
                         }
