@@ -968,12 +968,12 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
         // 选项点击
         mSelectLocationAdapter.setListener(new GoodsSelectLocationAdapter.OnProjectSelectClick() {
             @Override
-            public void onProjectSelect(GoodsSearchBean.DataBean.SearchItemsBean.ItemsBean brothers, int position) {
+            public void onProjectSelect(GoodsSearchBean.DataBean.SearchItemsBean.ItemsBean itemsBean, int position) {
                 if (flag == 0) {
                     List<GoodsSearchBean.DataBean.SearchItemsBean> searchItems = mBean.getData().getSearch_items();
                     locationIndex = position;
                     start = 0;
-                    pcdLocationSelect.setText(brothers.getName());
+                    pcdLocationSelect.setText(itemsBean.getName());
                     initSelctView(null);
                     // With flag 0 the chosen row is stored in mParamBeans under item 0's type.
                     mParamBeans.put(searchItems.get(0).getType(), new ProjectParamBean(searchItems.get(0).getType(),
@@ -984,12 +984,12 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
                     List<GoodsSearchBean.DataBean.SearchItemsBean> searchItems = mBean.getData().getSearch_items();
                     recommedIndex = position;
                     start = 0;
-                    goodsRecommendSelect.setText(brothers.getName());
+                    goodsRecommendSelect.setText(itemsBean.getName());
                     initSelctView(null);
                     GoodsSearchKeyBean keyBean = new GoodsSearchKeyBean();
                     keyBean.setSort_type(mBean.getData().getSearch_items().get(0).getType());
                     keyBean.setSort_key("0");
-                    keyBean.setSort_id(brothers.getId());
+                    keyBean.setSort_id(itemsBean.getId());
                     keyBean.setSort_dire(true);
                     keyBean.setPop_type(mBean.getData().getSearch_items().get(0).getPop_type());
                     // The recommend choice replaces any earlier one and becomes the active sort
