@@ -877,13 +877,13 @@ public class GoodsDetailsActivity extends BaseActivity implements ObservableScro
      * Reverse of moveToRight: slides the view in from one own-width to the right over 500 ms.
      */
     private TranslateAnimation moveToLeft() {
-        TranslateAnimation mHiddenAction = new TranslateAnimation(
+        TranslateAnimation mShowAction = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, +1.0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
-        mHiddenAction.setDuration(500);
-        return mHiddenAction;
+        mShowAction.setDuration(500);
+        return mShowAction;
     }
 
     /**
