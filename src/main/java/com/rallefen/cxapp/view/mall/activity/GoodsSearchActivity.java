@@ -840,14 +840,14 @@ public class GoodsSearchActivity extends BaseActivity implements ScrollableHelpe
             @Override
             public void success(String result) {
                 LogUtils.e(result);
-                Result tokenObj = GsonUtils.toObj(result, Result.class);
-                if (tokenObj.getError() == 0) {
+                Result res = GsonUtils.toObj(result, Result.class);
+                if (res.getError() == 0) {
                     Message msg = new Message();
                     msg.what = 1010;
                     msg.obj = result;
                     mHandler.sendMessage(msg);
                 } else {
-                    mHandler.obtainMessage(1, tokenObj.getErrorMsg()).sendToTarget();
+                    mHandler.obtainMessage(1, res.getErrorMsg()).sendToTarget();
                 }
             }
 
