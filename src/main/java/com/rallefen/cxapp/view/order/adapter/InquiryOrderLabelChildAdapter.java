@@ -119,15 +119,15 @@ public class InquiryOrderLabelChildAdapter extends RecyclerView.Adapter<InquiryO
             mProjectRv.setAdapter(mInquiryOrderProjectChildAdapter);
             mInquiryOrderProjectChildAdapter.setInquiryOrderProjectChildListener(new InquiryOrderProjectChildAdapter.InquiryOrderProjectChildListener() {
                 @Override
-                public void onItemClick(int index, String m, String pid) {
+                public void onItemClick(int index, String projectId, String pid) {
                     // With no listener set, a click changes no state and nothing is redrawn.
                     if (mDoctorTopClassifyListener != null) {
-                        mDoctorTopClassifyListener.onItemClick(m);
+                        mDoctorTopClassifyListener.onItemClick(projectId);
                         // The chosen parent, index and id are stored adapter-wide. Every group is
                         // then redrawn, so all grids receive the new values.
                         parentID = pid;
                         selectIndex = index;
-                        CID = m;
+                        CID = projectId;
                         notifyDataSetChanged();
                     }
                 }

@@ -110,14 +110,14 @@ public class InquiryOrderProjectAdapter extends RecyclerView.Adapter<InquiryOrde
             }
             mInquiryOrderProjectChildAdapter.setInquiryOrderProjectChildListener(new InquiryOrderProjectChildAdapter.InquiryOrderProjectChildListener() {
                 @Override
-                public void onItemClick(int id,String m,String pid) {
+                public void onItemClick(int index,String projectId,String pid) {
                     // With no listener set, a click is ignored and the selection stays as it was.
                     if (mDoctorTopClassifyListener != null) {
-                        mDoctorTopClassifyListener.onItemClick(m);
+                        mDoctorTopClassifyListener.onItemClick(projectId);
                         // The selection is stored on this adapter. All rows are then redrawn so
                         // every grid gets the new index and parent id.
                         parentID = pid;
-                        selectIndex = id;
+                        selectIndex = index;
                         notifyDataSetChanged();
                     }
                 }
