@@ -216,10 +216,10 @@ public class MianzhenDetailActivity extends BaseActivity {
                 // instead.
                 if (mBean!=null)
                 {
-                    String s = mBean.getData().getInfo().getUser_id();
+                    String userId = mBean.getData().getInfo().getUser_id();
                     String patient_name = mBean.getData().getInfo().getPatient_name();
                     ToChatUtils chatUtils = new ToChatUtils();
-                    chatUtils.toCat(MianzhenDetailActivity.this,s,patient_name);
+                    chatUtils.toCat(MianzhenDetailActivity.this,userId,patient_name);
                 }else {
                     AlertDialog builder = new AlertDialog(MianzhenDetailActivity.this, "提示", "没有用户信息", "", "确认", null, true, false, false, new AlertDialog.onClickListener() {
                         @Override
