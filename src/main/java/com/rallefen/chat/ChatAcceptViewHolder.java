@@ -148,7 +148,7 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
         chatItemRedBagContent = (LinearLayout) itemView.findViewById(R.id.chat_item_red_bag);
         redBagBeizhu = (TextView) itemView.findViewById(R.id.red_bag_beizhu);
         redBagState = (TextView) itemView.findViewById(R.id.red_bag_state);
-        redForeground = (View) itemView.findViewById(R.id.red_foreground);
+        redForeground = itemView.findViewById(R.id.red_foreground);
         redBagBottom = (LinearLayout) itemView.findViewById(R.id.red_bag_bottom);
         chatItemRtc = (ImageView) itemView.findViewById(R.id.chat_item_rtc);
         chatUserName = (TextView) itemView.findViewById(R.id.chat_user_name);
