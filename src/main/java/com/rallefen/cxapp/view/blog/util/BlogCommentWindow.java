@@ -191,8 +191,8 @@ public class BlogCommentWindow {
         strCommentNum = commentNum;
         mInputMethodManager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View mViewPopup = LayoutInflater.from(mActivity).inflate(R.layout.window_blog_comment, null);
-        // -1 is MATCH_PARENT for both width and height. showWindow later sets the real height.
-        mCommentWindow = new PopupWindow(mViewPopup, -1, -1);
+        // showWindow later sets the real height.
+        mCommentWindow = new PopupWindow(mViewPopup, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A background drawable is set so the focusable popup closes on outside touches and on
         // Back.
         mCommentWindow.setBackgroundDrawable(new BitmapDrawable());
