@@ -142,8 +142,7 @@ public class TodayImageDetailActivity extends BaseActivity {
     */
    private void showEditWindow() {
         View editWindow = LayoutInflater.from(this).inflate(R.layout.window_edit_hend_img,null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        final PopupWindow popupWindow = new PopupWindow(editWindow,-1,-2);
+        final PopupWindow popupWindow = new PopupWindow(editWindow,WindowManager.LayoutParams.MATCH_PARENT,WindowManager.LayoutParams.WRAP_CONTENT);
         // Dims the activity window while the popup is open. The dismiss listener sets alpha back
         // to 1, so save and cancel both restore it.
         setBackgroundAlpha(0.5f);
