@@ -80,8 +80,8 @@ public class ChatFunctionFragment extends BaseFragment {
      * Code 6 tracks the CAMERA request and code 7 the READ_EXTERNAL_STORAGE request.
      * onRequestPermissionsResult maps each back to takePhoto or choosePhoto.
      */
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 6;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE2 = 7;
+    private static final int REQUEST_CAMERA_PERMISSION = 6;
+    private static final int REQUEST_STORAGE_PERMISSION = 7;
     public static final int SEND_CARD = 9;
     public static final int SEND_PROJECT = 8;
     public static final int SEND_RED_PACKETS = 10;
@@ -224,7 +224,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA},
-                                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                        REQUEST_CAMERA_PERMISSION);
                             } else {
                                 takePhoto();
                             }
@@ -232,7 +232,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                        MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                                        REQUEST_STORAGE_PERMISSION);
                             } else {
                                 choosePhoto();
                             }
@@ -333,7 +333,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.CAMERA},
-                                        MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                                        REQUEST_CAMERA_PERMISSION);
                             } else {
                                 takePhoto();
                             }
@@ -341,7 +341,7 @@ public class ChatFunctionFragment extends BaseFragment {
                             if (ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                                        MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                                        REQUEST_STORAGE_PERMISSION);
                             } else {
                                 choosePhoto();
                             }
@@ -590,14 +590,14 @@ public class ChatFunctionFragment extends BaseFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only codes 6 and 7 act here. An empty grantResults, as when the request is cancelled,
         // counts as a denial.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             } else {
                 toastShow("请同意系统权限后继续");
             }
         }
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2) {
+        if (requestCode == REQUEST_STORAGE_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choosePhoto();
             } else {
