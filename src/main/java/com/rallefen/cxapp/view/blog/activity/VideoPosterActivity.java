@@ -196,10 +196,10 @@ public class VideoPosterActivity extends BaseActivity {
                    // Right limit for the overlay's left edge. For example, 1080px wide at 3x
                    // density gives 1080 - 90 - 105 = 885. The drag handler below subtracts 20dp
                    // instead of 30dp.
-                   int aaa = CxApplication.getApplication().screenWidth - DensityUtil.dp2px(30) - DensityUtil.dp2px(35);
+                   int maxLeft = CxApplication.getApplication().screenWidth - DensityUtil.dp2px(30) - DensityUtil.dp2px(35);
                    int layoutLeft = r + dx;
-                   LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + layoutLeft + ",aaa:" + aaa);
-                   if (moveLeft > aaa) {
+                   LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + layoutLeft + ",maxLeft:" + maxLeft);
+                   if (moveLeft > maxLeft) {
                        return false;
                    }
                    // Both edges shift by dx, so the overlay keeps its width.
@@ -247,10 +247,10 @@ public class VideoPosterActivity extends BaseActivity {
                         if (moveLeft < 0) {
                             return false;
                         }
-                        int aaa = CxApplication.getApplication().screenWidth - DensityUtil.dp2px(20) - DensityUtil.dp2px(35);
+                        int maxLeft = CxApplication.getApplication().screenWidth - DensityUtil.dp2px(20) - DensityUtil.dp2px(35);
                         int layoutLeft = r + dx;
-                        LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + layoutLeft + ",aaa:" + aaa);
-                        if (moveLeft > aaa) {
+                        LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + layoutLeft + ",maxLeft:" + maxLeft);
+                        if (moveLeft > maxLeft) {
                             return false;
                         }
                         kuangLayout.layout(moveLeft, t + 0, layoutLeft, b+ 0);
