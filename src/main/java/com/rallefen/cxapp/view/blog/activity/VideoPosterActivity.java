@@ -197,13 +197,13 @@ public class VideoPosterActivity extends BaseActivity {
                    // density gives 1080 - 90 - 105 = 885. The drag handler below subtracts 20dp
                    // instead of 30dp.
                    int maxLeft = CxApplication.getApplication().screenWidth - DensityUtil.dp2px(30) - DensityUtil.dp2px(35);
-                   int layoutLeft = r + dx;
-                   LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + layoutLeft + ",maxLeft:" + maxLeft);
+                   int moveRight = r + dx;
+                   LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + moveRight + ",maxLeft:" + maxLeft);
                    if (moveLeft > maxLeft) {
                        return false;
                    }
                    // Both edges shift by dx, so the overlay keeps its width.
-                   kuangLayout.layout(moveLeft, t + 0, layoutLeft, b+ 0);
+                   kuangLayout.layout(moveLeft, t + 0, moveRight, b+ 0);
                    sx = (int)motionEvent.getRawX();
                    LogUtils.e("滑动sx :" + sx);
                    sy = (int)motionEvent.getRawY();
@@ -248,12 +248,12 @@ public class VideoPosterActivity extends BaseActivity {
                             return false;
                         }
                         int maxLeft = CxApplication.getApplication().screenWidth - DensityUtil.dp2px(20) - DensityUtil.dp2px(35);
-                        int layoutLeft = r + dx;
-                        LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + layoutLeft + ",maxLeft:" + maxLeft);
+                        int moveRight = r + dx;
+                        LogUtils.e("layoutLeft :" + moveLeft + ",r + dx:" + moveRight + ",maxLeft:" + maxLeft);
                         if (moveLeft > maxLeft) {
                             return false;
                         }
-                        kuangLayout.layout(moveLeft, t + 0, layoutLeft, b+ 0);
+                        kuangLayout.layout(moveLeft, t + 0, moveRight, b+ 0);
                         // Resets the origin so the next MOVE measures only the new delta, not the
                         // distance from DOWN.
                         sx = (int)motionEvent.getRawX();
