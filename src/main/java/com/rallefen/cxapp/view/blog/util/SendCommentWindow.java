@@ -71,17 +71,17 @@ public class SendCommentWindow  {
 
     /**
      * Stores the activity, blog id and reply target in static fields shared by every caller,
-     * builds the popup, then shows it anchored to the view with id id1.
+     * builds the popup, then shows it anchored to the view with id anchorResId.
      */
-    public static void initComment(final Activity mActivity, final String id, String mToUid1, int id1) {
+    public static void initComment(final Activity mActivity, final String id, String toUid, int anchorResId) {
         if (!isInit) {
             isInit = false;
-            showWindow(id1);
+            showWindow(anchorResId);
             return;
         }
         SendCommentWindow.mActivity = mActivity;
         mId = id;
-        mToUid = mToUid1;
+        mToUid = toUid;
         View view = LayoutInflater.from(mActivity).inflate(R.layout.window_send_blog_comment, null);
         mCommentWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         releaseOnDestroy(mActivity, mCommentWindow);
@@ -135,7 +135,7 @@ public class SendCommentWindow  {
             }
         });
 
-        showWindow(id1);
+        showWindow(anchorResId);
     }
 
     /**
