@@ -240,11 +240,11 @@ public class InquiryChatUtils {
                 // first. Other type "1" items are answered in the edit box.
                 if ("6".equals(item.getId())) {
                     //性别
-                    hintKbTwo();
+                    hideKeyboard();
                     showSexPop();
 
                 } else if ("5".equals(item.getId())) {
-                    hintKbTwo();
+                    hideKeyboard();
                     showAgePop();
 
                 }
@@ -409,7 +409,7 @@ public class InquiryChatUtils {
         mActivity.getWindow().setAttributes(lp);
     }
 
-    private void hintKbTwo() {
+    private void hideKeyboard() {
 
         InputMethodManager imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard so it does not cover the picker. Skipped when no view has focus or
