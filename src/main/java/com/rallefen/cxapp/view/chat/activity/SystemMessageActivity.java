@@ -456,9 +456,9 @@ public class SystemMessageActivity extends BaseActivity {
         title.setVisibility(View.GONE);
         View title_line_view = contentView.findViewById(R.id.title_line_view);
         title_line_view.setVisibility(View.GONE);
-        final TextView use = contentView.findViewById(R.id.tvSelectPhoto);
-        use.setText("删除");
-        use.setOnClickListener(new View.OnClickListener() {
+        final TextView delete = contentView.findViewById(R.id.tvSelectPhoto);
+        delete.setText("删除");
+        delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The id is the one captured from the long-pressed row, not read again at click
