@@ -151,21 +151,21 @@ public class ActivityPosterListAdapter extends RecyclerView.Adapter<ActivityPost
                     public boolean onPreDraw() {
                         // Removed first so the listener runs only once per bind.
                         backImg.getViewTreeObserver().removeOnPreDrawListener(this);
-                        float mWidthPercent=180;
-                        float mheightPercent=1563;
+                        float positionX=180;
+                        float positionY=1563;
                         // Position is "x,y" on a 1080 by 1920 scale. Empty or malformed values
                         // keep the defaults, and a non-numeric part throws NumberFormatException.
                         if (!TextUtils.isEmpty(mListBeans.get(position).getPosition())){
                             String[] str=mListBeans.get(position).getPosition().split(",");
                             if (str.length==2){
-                                mWidthPercent=Float.parseFloat(str[0]);
-                                mheightPercent=Float.parseFloat(str[1]);
+                                positionX=Float.parseFloat(str[0]);
+                                positionY=Float.parseFloat(str[1]);
                             }
                         }
                         // Scales to the real cell. A 540 px wide cell with x = 180 gives a left
                         // margin of 90.
-                        float right = posterLayout.getWidth() * (mWidthPercent / 1080f);
-                        float bottom = posterLayout.getHeight() * (mheightPercent / 1920f);
+                        float right = posterLayout.getWidth() * (positionX / 1080f);
+                        float bottom = posterLayout.getHeight() * (positionY / 1920f);
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) codeLayout.getLayoutParams();
                         layoutParams.setMargins((int) right, (int) bottom, 0, 0);
 

@@ -131,21 +131,21 @@ public class BannerImgAdapter extends RecyclerView.Adapter<BannerImgAdapter.View
                     float right;
                     float bottom;
                     if("4".equals(mType)){
-                        float mWidthPercent=180;
-                        float mheightPercent=1563;
+                        float positionX=180;
+                        float positionY=1563;
                         // Position is "x,y" on a 1080 by 1920 scale. Empty or two-part-less values
                         // keep the defaults, and non-numeric parts throw NumberFormatException.
                         if (!TextUtils.isEmpty(listBean.getPosition())){
                             String[] str=listBean.getPosition().split(",");
                             if (str.length==2){
-                                mWidthPercent=Float.parseFloat(str[0]);
-                                mheightPercent=Float.parseFloat(str[1]);
+                                positionX=Float.parseFloat(str[0]);
+                                positionY=Float.parseFloat(str[1]);
                             }
                         }
                         // getRight and getBottom are edges in the parent, not width and height, so
                         // any offset of backImage is scaled too.
-                        right = backImage.getRight() * (mWidthPercent / 1080f);
-                        bottom = backImage.getBottom() * (mheightPercent / 1920f);
+                        right = backImage.getRight() * (positionX / 1080f);
+                        bottom = backImage.getBottom() * (positionY / 1920f);
                     }else {
                         right = backImage.getRight() * 0.73880595f;
                         bottom = backImage.getBottom() * 0.83410996f;
