@@ -350,15 +350,15 @@ public class BlogSelectProjectActivity extends BaseActivity {
         } else {
             selectMyTb.setVisibility(View.VISIBLE);
             mProjectList = new ArrayList<>();
-            ProjectClassifyBean.DataBean.ListBean xhxmList = new ProjectClassifyBean.DataBean.ListBean();
+            ProjectClassifyBean.DataBean.ListBean myProjectGroup = new ProjectClassifyBean.DataBean.ListBean();
             ProjectClassifyBean.DataBean.ListBean xhxmListBean = new ProjectClassifyBean.DataBean.ListBean();
             ProjectClassifyBean.DataBean.ListBean xhspList = new ProjectClassifyBean.DataBean.ListBean();
 
             // Only doctors get a name on this group; the empty name is then what keeps it out of
             // the list at the group check below.
             if ("1".equals(MyInfo.get().getIsDoctor())) {
-                xhxmList.setType("1");
-                xhxmList.setName("我的项目");
+                myProjectGroup.setType("1");
+                myProjectGroup.setName("我的项目");
             }
 
             xhxmListBean.setType("1");
@@ -395,9 +395,9 @@ public class BlogSelectProjectActivity extends BaseActivity {
                 }
                 // A non-empty name here means the user is a doctor, so the group is only added for
                 // doctors even when product_list has entries.
-                if (!TextUtils.isEmpty(xhxmList.getName())) {
-                    xhxmList.setChildren(productList);
-                    mProjectList.add(xhxmList);
+                if (!TextUtils.isEmpty(myProjectGroup.getName())) {
+                    myProjectGroup.setChildren(productList);
+                    mProjectList.add(myProjectGroup);
                 }
             }
 
