@@ -172,9 +172,9 @@ public class GroupMsgActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(str)) {
                     mSearchList.clear();
                     if(mList!=null){
-                        for (GroupMsgSendBean.DataBean.ListBean adr:mList){
-                            if(adr.getContent().contains(str) || adr.getNames_str().contains(str)){
-                                mSearchList.add(adr);
+                        for (GroupMsgSendBean.DataBean.ListBean groupMsg:mList){
+                            if(groupMsg.getContent().contains(str) || groupMsg.getNames_str().contains(str)){
+                                mSearchList.add(groupMsg);
                             }
                         }
                         mGroupMsgAdapter.refList(mSearchList);
