@@ -233,7 +233,7 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
                         @Override
                         public void onClick(View v) {
                             Bundle mBundle = new Bundle();
-                            mBundle.putStringArrayList("images", (ArrayList<String>) images);
+                            mBundle.putStringArrayList("images", images);
                             mBundle.putInt("clickedIndex", 0);
                             mBundle.putString("type", "find");
                             ActivityUtils.launchActivity(mContext, ImageViewActivity.class, mBundle);
