@@ -556,9 +556,9 @@ public class ClientAndPatientListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Request 1001 (user detail) reloads only the clients. Every other
+        // Request 1001 (user detail) reloads only the clients. Every other
         // request code reloads the group tags. start is reset first because initData sends it too.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             start = 0;
             if (requestCode == 1001) {
                 getClient(null);

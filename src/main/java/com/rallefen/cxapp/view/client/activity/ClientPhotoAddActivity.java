@@ -93,8 +93,7 @@ public class ClientPhotoAddActivity extends BaseActivity {
                     // 提示成功
                     UIUtils.hideLoadDialog();
                     ToastUtils.show("发布成功");
-                    // -1 is the value of RESULT_OK, so the caller sees a successful publish.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     myFinish();
                     break;
                 case -1:// 没有加载到数据，网络异常

@@ -130,12 +130,11 @@ public class SuifangNewActivity extends BaseActivity {
                     if (result1 != null) {
                         ToastUtils.show(result1.getErrorMsg());
                     }
-                    // The 500 ms delay keeps the toast visible before closing. -1 is the value of
-                    // Activity.RESULT_OK.
+                    // The 500 ms delay keeps the toast visible before closing.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            setResult(-1);
+                            setResult(Activity.RESULT_OK);
                             myFinish();
                         }
                     }, 500);

@@ -1,5 +1,6 @@
 package com.rallefen.cxapp.view.client.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,9 +91,8 @@ public class SuifangMbFragment extends BaseFragment {
                     Intent intent = new Intent();
                     intent.putExtra("tid",suifangBeans.get(position).getId());
                     intent.putExtra("title",suifangBeans.get(position).getJihua_name());
-                    // -1 equals Activity.RESULT_OK. The caller reads "tid" and "title" from the
-                    // intent, and this screen closes.
-                    getActivity().setResult(-1,intent);
+                    // The caller reads "tid" and "title" from the intent, and this screen closes.
+                    getActivity().setResult(Activity.RESULT_OK,intent);
                     getActivity().finish();
                 }else {
                     Bundle bundle = new Bundle();
