@@ -1,5 +1,6 @@
 package com.rallefen.cxapp.view.mine.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -47,8 +48,7 @@ public class MyPraiseAndCollectListActivity extends  BaseActivity {
 
 
         StatusBarUtil.setStatusBarDarkTheme(this,true);
-        // 0xff000000 is fully opaque black in ARGB, so the back icon is tinted solid black.
-        mLeftImg.setColorFilter(0xff000000);//设置颜色
+        mLeftImg.setColorFilter(Color.BLACK);//设置颜色
         mLeftImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
