@@ -61,11 +61,11 @@ public class WenzhenOrderFragment extends BaseScrollFragment {
      * fragment without this factory leaves getArguments() null, and that read would throw.
      */
     public static WenzhenOrderFragment getInstance(String uid) {
-        WenzhenOrderFragment cbtFragment = new WenzhenOrderFragment();
+        WenzhenOrderFragment fragment = new WenzhenOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("uid", uid);
-        cbtFragment.setArguments(bundle);
-        return cbtFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

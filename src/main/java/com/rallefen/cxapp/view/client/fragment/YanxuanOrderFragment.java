@@ -54,11 +54,11 @@ public class YanxuanOrderFragment extends BaseScrollFragment {
     private int limit = 20;
 
     public static YanxuanOrderFragment getInstance(String uid) {
-        YanxuanOrderFragment cbtFragment = new YanxuanOrderFragment();
+        YanxuanOrderFragment fragment = new YanxuanOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("uid", uid);
-        cbtFragment.setArguments(bundle);
-        return cbtFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
