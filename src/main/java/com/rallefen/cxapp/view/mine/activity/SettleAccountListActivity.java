@@ -146,10 +146,10 @@ public class SettleAccountListActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        Map<String, String> breast = new HashMap<>();
-        breast.put("start", start + "");
-        breast.put("limit", limit + "");
-        HttpUtils.Post(breast, "https://api.example/account/get-user-bank-list", new IHttpState() {
+        Map<String, String> params = new HashMap<>();
+        params.put("start", start + "");
+        params.put("limit", limit + "");
+        HttpUtils.Post(params, "https://api.example/account/get-user-bank-list", new IHttpState() {
 
             @Override
             public void success(String value) {
@@ -186,9 +186,9 @@ public class SettleAccountListActivity extends BaseActivity {
      */
     private void deleteAddress(String id) {
         UIUtils.showLoadDialog(this);
-        Map<String, String> breast = new HashMap<>();
-        breast.put("id", id);
-        HttpUtils.Post(breast, "https://api.example/account/user-bank-del", new IHttpState() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        HttpUtils.Post(params, "https://api.example/account/user-bank-del", new IHttpState() {
 
             @Override
             public void success(String value) {
