@@ -456,8 +456,8 @@ public class MainMineFragment  extends BaseScrollFragment{
             @Override
             public View getView(FlowLayout parent, int position, UserInfoBean.UserInfo.LabelData LabelData) {
                 View view = View.inflate(getContext(), R.layout.item_flow, null);
-                TextView tvLank = view.findViewById(R.id.tv_name);
-                tvLank.setText(label_list.get(position).getName());
+                TextView tvLabel = view.findViewById(R.id.tv_name);
+                tvLabel.setText(label_list.get(position).getName());
                 return view;
             }
         });
