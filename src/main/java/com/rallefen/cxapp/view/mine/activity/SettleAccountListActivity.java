@@ -121,7 +121,7 @@ public class SettleAccountListActivity extends BaseActivity {
         mMyAdapter = new SettleAccountAdapter(this, mDataList, "1".equals(isSelect));
         mAddressRv.setAdapter(mMyAdapter);
         //设置列表的点击事件
-        mMyAdapter.setAddressListener(new SettleAccountAdapter.SettleAccountListener() {
+        mMyAdapter.setAccountListener(new SettleAccountAdapter.SettleAccountListener() {
             @Override
             public void onLongClick(SettleAccountListBean.DataBean.ListBean bean) {
                 showEditWindow(bean);
@@ -184,7 +184,7 @@ public class SettleAccountListActivity extends BaseActivity {
     /**
      * Deletes the account with this id on the server. On success the handler reloads the list.
      */
-    private void deleteAddress(String id) {
+    private void deleteAccount(String id) {
         UIUtils.showLoadDialog(this);
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
@@ -329,7 +329,7 @@ public class SettleAccountListActivity extends BaseActivity {
                         if (isPositive) {//删除处理
                             // The row is removed from mDataList straight away, without waiting for
                             // the server's reply. A successful delete reloads the list anyway.
-                            deleteAddress(bean.getId());
+                            deleteAccount(bean.getId());
                             mDataList.remove(bean);
                         }
                         dialog.dismiss();

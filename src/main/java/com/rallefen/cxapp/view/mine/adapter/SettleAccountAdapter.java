@@ -46,7 +46,7 @@ public class SettleAccountAdapter extends RecyclerView.Adapter<SettleAccountAdap
     /**
      * Registers the listener for both long press and selection.
      */
-    public void setAddressListener(SettleAccountListener listener) {
+    public void setAccountListener(SettleAccountListener listener) {
         mListener = listener;
     }
 
