@@ -608,9 +608,9 @@ public class DarenApplyActivity extends BaseActivity {
                             // new JPEG at quality 100, so the preview and the upload are upright.
                             // If the file cannot be opened, the unrotated original path is used
                             // instead.
-                            int i1 = FileUtils.readPictureDegree(originalUrl);
-                            if (i1 != 0) {
-                                Bitmap newBitmap = BitmapUtils.rotatingImageView(bitmap, i1);
+                            int degree = FileUtils.readPictureDegree(originalUrl);
+                            if (degree != 0) {
+                                Bitmap newBitmap = BitmapUtils.rotatingImageView(bitmap, degree);
                                 // Swapping "/" for "==" and splitting keeps only the last path
                                 // segment. For example, "/sdcard/DCIM/a.jpg" gives ["", "sdcard",
                                 // "DCIM", "a.jpg"], so s becomes "a.jpg".
