@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -249,8 +250,7 @@ public class MainMineFragment  extends BaseScrollFragment{
             @Override
             public void onClick(View v) {
                 if (MyInfo.get().isIsLogin()) {
-                    // Gravity value 3 is Gravity.LEFT, so this opens the left-hand drawer.
-                    mParent.openDrawer(3);
+                    mParent.openDrawer(Gravity.LEFT);
                 } else {
                     ActivityUtils.launchLogin(getContext());
                 }
@@ -876,8 +876,8 @@ public class MainMineFragment  extends BaseScrollFragment{
         // Closes the left drawer when the fragment is hidden. mParent is null until the view has
         // been bound.
         if(!isVisibleToUser){
-            if(mParent!=null&& mParent.isDrawerOpen(3)){
-                mParent.closeDrawer(3);
+            if(mParent!=null&& mParent.isDrawerOpen(Gravity.LEFT)){
+                mParent.closeDrawer(Gravity.LEFT);
             }
         }
 
