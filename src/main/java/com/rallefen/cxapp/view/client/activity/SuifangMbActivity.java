@@ -57,8 +57,7 @@ public class SuifangMbActivity extends BaseActivity {
             }
         });
         // "flag" may be null when the extra is absent. It is passed unchanged to both fragments.
-        String s=getIntent().getStringExtra("flag");
-        initPageFragment(s);
+        initPageFragment(getIntent().getStringExtra("flag"));
     }
 
     private void initPageFragment(String s) {
