@@ -60,11 +60,11 @@ public class SuifangMbActivity extends BaseActivity {
         initPageFragment(getIntent().getStringExtra("flag"));
     }
 
-    private void initPageFragment(String s) {
+    private void initPageFragment(String flag) {
         tabTitle.add("我的随访计划");
         tabTitle.add("系统模板");
-        fragments.add(SuifangMbFragment.getInstance(1,s));
-        fragments.add(SuifangMbFragment.getInstance(2,s));
+        fragments.add(SuifangMbFragment.getInstance(1,flag));
+        fragments.add(SuifangMbFragment.getInstance(2,flag));
         // TabLayout follows the pager's adapter, so the tabs are filled from getPageTitle once the
         // adapter below is set.
         tabLayout.setupWithViewPager(viewPager);
