@@ -401,19 +401,19 @@ public class ClientUserInfoFragment extends BaseScrollFragment{
         }
         // The remark line shows the last entry of user_beizhu_all; zhusu is used only when that
         // list is null or empty.
-        String mProductName = dataBean.getZhusu();
+        String remark = dataBean.getZhusu();
         //备注
         if (dataBean.getUser_beizhu_all() != null && dataBean.getUser_beizhu_all().size() > 0) {
-            mProductName = dataBean.getUser_beizhu_all().get(dataBean.getUser_beizhu_all().size() - 1).getBeizhu();
+            remark = dataBean.getUser_beizhu_all().get(dataBean.getUser_beizhu_all().size() - 1).getBeizhu();
         }
-        mUserRemark.setText(mProductName);
+        mUserRemark.setText(remark);
         //分组
         if (dataBean.getUser_label_all() != null && dataBean.getUser_label_all().size() > 0) {
             // Label ids "1" to "4" get fixed display names written into the beans themselves. Any
             // other id keeps the cat_name the server sent.
             for (UserLabelAll labelAll : dataBean.getUser_label_all()) {
-                String mGroupName = labelAll.getLabel_id();
-                switch (mGroupName) {
+                String labelId = labelAll.getLabel_id();
+                switch (labelId) {
                     case "1": {
                         labelAll.setCat_name("咨询中顾客");
                         break;
