@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -106,13 +107,12 @@ public class CountdownLayoutView extends RelativeLayout {
                         CountdownLayoutView.this.mDayTvUnit.setText("天");
                         CountdownLayoutView.this.mHourTvUnit.setText("时");
                         CountdownLayoutView.this.mMinuteTvUnit.setText("分");
-                        // 8 is View.GONE, so the seconds field takes no space in the layout.
-                        CountdownLayoutView.this.mSecondTv.setVisibility(8);
+                        CountdownLayoutView.this.mSecondTv.setVisibility(View.GONE);
                     } else if ("2".equals(CountdownLayoutView.this.mStrFormat)) {
                         CountdownLayoutView.this.mDayTvUnit.setText("天");
                         CountdownLayoutView.this.mHourTvUnit.setText("时");
                         CountdownLayoutView.this.mMinuteTvUnit.setText("分");
-                        CountdownLayoutView.this.mSecondTv.setVisibility(8);
+                        CountdownLayoutView.this.mSecondTv.setVisibility(View.GONE);
                         CountdownLayoutView.this.mDayTvUnit.setTextColor(CountdownLayoutView.this.mContext.getResources().getColor(R.color.white));
                         CountdownLayoutView.this.mHourTvUnit.setTextColor(CountdownLayoutView.this.mContext.getResources().getColor(R.color.white));
                         CountdownLayoutView.this.mMinuteTvUnit.setTextColor(CountdownLayoutView.this.mContext.getResources().getColor(R.color.white));
@@ -195,12 +195,12 @@ public class CountdownLayoutView extends RelativeLayout {
             this.mDayTvUnit.setText("天");
             this.mHourTvUnit.setText("时");
             this.mMinuteTvUnit.setText("分");
-            this.mSecondTv.setVisibility(8);
+            this.mSecondTv.setVisibility(View.GONE);
         } else if ("2".equals(this.mStrFormat)) {
             this.mDayTvUnit.setText("天");
             this.mHourTvUnit.setText("时");
             this.mMinuteTvUnit.setText("分");
-            this.mSecondTv.setVisibility(8);
+            this.mSecondTv.setVisibility(View.GONE);
             this.mDayTvUnit.setTextColor(this.mContext.getResources().getColor(R.color.white));
             this.mHourTvUnit.setTextColor(this.mContext.getResources().getColor(R.color.white));
             this.mMinuteTvUnit.setTextColor(this.mContext.getResources().getColor(R.color.white));
