@@ -77,7 +77,7 @@ public class CountdownLayoutView extends RelativeLayout {
         }
         mSeconds = time;
         // The task runs on the Timer's background thread, so it only changes mSeconds and posts
-        // message 1. The views are updated in mHandler, which is bound to the looper of the thread
+        // a tick message. The views are updated in mHandler, which is bound to the looper of the thread
         // that built this view.
         mTimerTask = new TimerTask() {
             public void run() {
@@ -86,7 +86,7 @@ public class CountdownLayoutView extends RelativeLayout {
                 if (CountdownLayoutView.this.mSeconds > 0) {
                     CountdownLayoutView.this.mSeconds--;
                 }
-                CountdownLayoutView.this.mHandler.sendEmptyMessage(1);
+                CountdownLayoutView.this.mHandler.sendEmptyMessage(what_count_down_tick);
             }
         };
     }
@@ -94,7 +94,7 @@ public class CountdownLayoutView extends RelativeLayout {
     // Refreshes the displayed time on every timer tick
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == what_count_down_tick) {
                 // At zero, every digit shows "00". Formats "1" and "2" also set the units and hide
                 // the seconds, the same way second2TimeSecond does. Any other format changes only
                 // the digits.
