@@ -231,7 +231,7 @@ public class MyIndexPicturePage extends FrameLayout implements ViewPager.OnPageC
             // at density 3 gives a width of 960 and a height of 960*900/669 = 1291 after integer
             // division.
             layoutParams.width = CxApplication.screenWidth - DensityUtil.dp2px(40);
-            layoutParams.height = (int) ((layoutParams.width * 900) / 669);
+            layoutParams.height = (layoutParams.width * 900) / 669;
             imageView.setLayoutParams(layoutParams);
             if (position < imageUrls.size()){
                 BitmapUtils.display(mContext,imageView,imageUrls.get(position));
