@@ -44,42 +44,40 @@ public class MainMenuItemLinearLayout extends LinearLayout{
         titleText       = (TextView) findViewById(R.id.menu_item_title);
         contentText     = (TextView) findViewById(R.id.menu_item_content);
 
-        // The numeric indices below are raw positions in R.styleable.MainMenuItemLinearLayout and
-        // must match the generated order of its attributes.
         TypedArray typedArray           = context.obtainStyledAttributes(attrs,R.styleable.MainMenuItemLinearLayout);
 
         if (typedArray!=null){
 
-            int resId = typedArray.getResourceId(4,R.drawable.shape_gray_circle);
+            int resId = typedArray.getResourceId(R.styleable.MainMenuItemLinearLayout_menuIcon,R.drawable.shape_gray_circle);
             if(resId!=-1){
                 menuImg.setImageResource(resId);
             }
 
             // Empty or absent strings leave the layout's own text in place.
-            String placeholder = typedArray.getString(2);
+            String placeholder = typedArray.getString(R.styleable.MainMenuItemLinearLayout_menuHint);
             if(!TextUtils.isEmpty(placeholder)){
                 hintText.setText(placeholder);
             }
 
-            String title = typedArray.getString(5);
+            String title = typedArray.getString(R.styleable.MainMenuItemLinearLayout_menuTitle);
             if(!TextUtils.isEmpty(title)){
                 titleText.setText(title);
             }
 
-            String content = typedArray.getString(0);
+            String content = typedArray.getString(R.styleable.MainMenuItemLinearLayout_menuContent);
             if(!TextUtils.isEmpty(content)){
                 contentText.setText(content);
             }
             // The hint and content views default to GONE, whether or not text was supplied for
             // them.
-            boolean isShowPlaceholder            = typedArray.getBoolean(3,false);
+            boolean isShowPlaceholder            = typedArray.getBoolean(R.styleable.MainMenuItemLinearLayout_menuHintShow,false);
             if (isShowPlaceholder){
                 hintText.setVisibility(View.VISIBLE);
             }else {
                 hintText.setVisibility(View.GONE);
             }
 
-            boolean isShowContent            = typedArray.getBoolean(1,false);
+            boolean isShowContent            = typedArray.getBoolean(R.styleable.MainMenuItemLinearLayout_menuContentShow,false);
             if (isShowContent){
                 contentText.setVisibility(View.VISIBLE);
             }else {

@@ -53,60 +53,58 @@ public class MineListItemLinearLayout extends RelativeLayout{
         bottomLine      = findViewById(R.id.bottom_line);
         leftTextFlag    = findViewById(R.id.left_text_flag);
 
-        // The indices are raw positions in R.styleable.MineListItemLinearLayout and must follow
-        // its generated attribute order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.MineListItemLinearLayout);
 
         if (typedArray!=null){
 
             /*左边图片及属性*/
-            int leftImgRes = typedArray.getResourceId(2,R.drawable.shape_gray_circle);
+            int leftImgRes = typedArray.getResourceId(R.styleable.MineListItemLinearLayout_rowIcon,R.drawable.shape_gray_circle);
             if(-1!=leftImgRes){
                 leftImg.setImageResource(leftImgRes);
             }
 
-            String leftTextStr = typedArray.getString(4);
+            String leftTextStr = typedArray.getString(R.styleable.MineListItemLinearLayout_rowLabel);
             if (!TextUtils.isEmpty(leftTextStr)){
                 leftText.setText(leftTextStr);
             }
 
             // setTextSize(float) reads the value as sp. The defaults are 16sp for leftText, 14sp
             // for the description and 16sp for rightText.
-            float leftTextSize = typedArray.getFloat(5,16);
+            float leftTextSize = typedArray.getFloat(R.styleable.MineListItemLinearLayout_rowLabelSize,16);
             leftText.setTextSize(leftTextSize);
 
             /*左边辅助文本*/
-            String leftTextStrDesc = typedArray.getString(0);
+            String leftTextStrDesc = typedArray.getString(R.styleable.MineListItemLinearLayout_rowHint);
             if (!TextUtils.isEmpty(leftTextStrDesc)){
                 leftTextDesc.setText(leftTextStrDesc);
             }
 
-            float leftTextDescSize = typedArray.getFloat(1,14);
+            float leftTextDescSize = typedArray.getFloat(R.styleable.MineListItemLinearLayout_rowHintSize,14);
             leftTextDesc.setTextSize(leftTextDescSize);
 
             /*右边文本内容*/
-            String rightTextStr = typedArray.getString(8);
+            String rightTextStr = typedArray.getString(R.styleable.MineListItemLinearLayout_rowRightText);
             if (!TextUtils.isEmpty(rightTextStr)){
                 rightText.setText(rightTextStr);
             }
 
-            float rightTextSize = typedArray.getFloat(9,16);
+            float rightTextSize = typedArray.getFloat(R.styleable.MineListItemLinearLayout_rowRightTextSize,16);
             rightText.setTextSize(rightTextSize);
 
             /*mineLayout中的padding值*/
-            int padding = typedArray.getInt(6,0);
+            int padding = typedArray.getInt(R.styleable.MineListItemLinearLayout_rowPadding,0);
             if (0!=padding){
                 mineLayout.setPadding(padding,15,padding,15);
             }
 
             /*右边图片*/
-            int rightImgRsc = typedArray.getResourceId(7,R.mipmap.icon_arrow_gray_right);
+            int rightImgRsc = typedArray.getResourceId(R.styleable.MineListItemLinearLayout_rowRightIcon,R.mipmap.icon_arrow_gray_right);
             if(-1 != rightImgRsc){
                 rightImg.setImageResource(rightImgRsc);
             }
 
             /*底部下划线属性*/
-            boolean showBottomLine = typedArray.getBoolean(10,true);
+            boolean showBottomLine = typedArray.getBoolean(R.styleable.MineListItemLinearLayout_rowShowBottomLine,true);
             if (showBottomLine) {
                 bottomLine.setVisibility(VISIBLE);
             }else {
@@ -114,7 +112,7 @@ public class MineListItemLinearLayout extends RelativeLayout{
             }
 
             /*是否显示左边图片*/
-            boolean showLeftImg = typedArray.getBoolean(13,false);
+            boolean showLeftImg = typedArray.getBoolean(R.styleable.MineListItemLinearLayout_rowShowIcon,false);
             if (showLeftImg) {
                 leftImg.setVisibility(VISIBLE);
             }else {
@@ -123,13 +121,13 @@ public class MineListItemLinearLayout extends RelativeLayout{
 
             // Unlike the row padding, this is in dp. For example, 5 gives 5dp on every side. It
             // applies only when the left image is shown.
-            int leftImgPadding = typedArray.getInt(3,0);
+            int leftImgPadding = typedArray.getInt(R.styleable.MineListItemLinearLayout_rowIconPadding,0);
             if (0!=leftImgPadding&&showLeftImg){
                 leftImg.setPadding(DensityUtil.dp2px(leftImgPadding),DensityUtil.dp2px(leftImgPadding),DensityUtil.dp2px(leftImgPadding),DensityUtil.dp2px(leftImgPadding));
             }
 
             /*是否显示右边图片*/
-            boolean showRightImg = typedArray.getBoolean(14,false);
+            boolean showRightImg = typedArray.getBoolean(R.styleable.MineListItemLinearLayout_rowShowRightIcon,false);
             if (showRightImg) {
                 rightImg.setVisibility(VISIBLE);
             }else {
@@ -137,7 +135,7 @@ public class MineListItemLinearLayout extends RelativeLayout{
             }
 
             /*设置左边辅助文本显示，右边文本隐藏*/
-            boolean textDescBtn = typedArray.getBoolean(12,false);
+            boolean textDescBtn = typedArray.getBoolean(R.styleable.MineListItemLinearLayout_rowShowHint,false);
             if (textDescBtn){
                 leftTextDesc.setVisibility(VISIBLE);
                 rightText.setVisibility(GONE);
@@ -146,7 +144,7 @@ public class MineListItemLinearLayout extends RelativeLayout{
                 rightText.setVisibility(VISIBLE);
             }
             /*是否显示左边小标识*/
-            boolean leftTextFlagState = typedArray.getBoolean(11,false);
+            boolean leftTextFlagState = typedArray.getBoolean(R.styleable.MineListItemLinearLayout_rowShowFlag,false);
             if (leftTextFlagState){
                 leftTextFlag.setVisibility(VISIBLE);
             }else{

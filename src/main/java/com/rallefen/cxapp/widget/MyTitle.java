@@ -56,33 +56,31 @@ public class MyTitle extends RelativeLayout {
         titleLayout = findViewById(R.id.title_layout);
         leftTv = findViewById(R.id.title_left_tv);
         titleBottomLine = findViewById(R.id.title_bottom_line);
-        // Attributes are read by raw position in the MyTitle styleable array, so any change to
-        // that declaration can shift every index below.
         TypedArray type = context.obtainStyledAttributes(attrs,R.styleable.MyTitle);
         if(type!=null){
             //获取标题左侧的按钮图标
-            int imageresourceId = type.getResourceId(3,R.mipmap.icon_left_back);
+            int imageresourceId = type.getResourceId(R.styleable.MyTitle_leftImage,R.mipmap.icon_left_back);
             ivBack.setImageResource(imageresourceId);
-            int imageresourceId1 = type.getResourceId(4,-1);
+            int imageresourceId1 = type.getResourceId(R.styleable.MyTitle_leftImage1,-1);
             if (imageresourceId1 != -1){
                 ivImage1.setImageResource(imageresourceId1);
             }
             //获取标题文字
-            String title = type.getString(11);
+            String title = type.getString(R.styleable.MyTitle_titleText);
             if (!TextUtils.isEmpty(title)){
                 tvTitle.setText(title);
             }
-            String tv = type.getString(9);
+            String tv = type.getString(R.styleable.MyTitle_rightText);
             if (!TextUtils.isEmpty(tv)){
                 rightTv.setText(tv);
             }
-            int imageresourceIdR = type.getResourceId(7,-1);
+            int imageresourceIdR = type.getResourceId(R.styleable.MyTitle_rightImage,-1);
             if (imageresourceIdR != -1){
                 ivMore.setImageResource(imageresourceIdR);
             }
             // This runs before the black check. If both flags are set, the background ends up
             // black while the dark text and icon colours from here remain.
-            boolean hasWhiteLayout = type.getBoolean(2,false);
+            boolean hasWhiteLayout = type.getBoolean(R.styleable.MyTitle_isWhite,false);
             if (hasWhiteLayout){
                 titleLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 setTitleTextColor(getResources().getColor(R.color.text_name_color));
@@ -91,25 +89,25 @@ public class MyTitle extends RelativeLayout {
                 ivBack.setColorFilter(0xff000000);
             }
 
-            boolean titleBlack = type.getBoolean(1,false);
+            boolean titleBlack = type.getBoolean(R.styleable.MyTitle_isBlack,false);
             if (titleBlack){
                 titleLayout.setBackgroundColor(getResources().getColor(R.color.black));
             }
 
             // The bottom line and back icon are shown unless turned off. The second left icon and
             // the right icon and text stay hidden unless turned on.
-            boolean show_bottom_line = type.getBoolean(0,true);
+            boolean show_bottom_line = type.getBoolean(R.styleable.MyTitle_bottomLine,true);
             titleBottomLine.setVisibility(show_bottom_line ? VISIBLE :GONE);
-            boolean showIv1 = type.getBoolean(5,false);
+            boolean showIv1 = type.getBoolean(R.styleable.MyTitle_leftImage1Show,false);
             ivImage1.setVisibility(showIv1 ? VISIBLE:GONE);
 
-            boolean show_back = type.getBoolean(6,true);
+            boolean show_back = type.getBoolean(R.styleable.MyTitle_leftShow,true);
             ivBack.setVisibility(show_back ? VISIBLE:GONE);
 
-            boolean show_right_iv = type.getBoolean(8,false);
+            boolean show_right_iv = type.getBoolean(R.styleable.MyTitle_rightImageShow,false);
             ivMore.setVisibility(show_right_iv ? VISIBLE:GONE);
 
-            boolean show_right_tv = type.getBoolean(10,false);
+            boolean show_right_tv = type.getBoolean(R.styleable.MyTitle_rightTextShow,false);
             rightTv.setVisibility(show_right_tv ? VISIBLE:GONE);
         }
     }
