@@ -389,7 +389,7 @@ public class ShareHrefDialog extends Dialog implements View.OnClickListener {
                 try {
                     WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();//初始化一个 WXMiniProgramObject，填充 小程序的原始 id 和path 路径
                     miniProgramObj.webpageUrl = " ";// 兼容低版本的网页链接
-                    miniProgramObj.miniprogramType = 0; // 正式版:0，测试版:1，体验版:2
+                    miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE; // 正式版:0，测试版:1，体验版:2
                     miniProgramObj.userName = "YOUR_WX_MINI_APP_ORIGIN_ID";  // 填小程序原始id
                     miniProgramObj.path = mWXMiniUrl;            //拉起小程序页面的可带参路径
                     WXMediaMessage msg = new WXMediaMessage(miniProgramObj);//用 WXMiniProgramObject 对象初始化一个 WXMediaMessage 对象
@@ -432,9 +432,7 @@ public class ShareHrefDialog extends Dialog implements View.OnClickListener {
                     int type = 1;
                     req.transaction = share_type + "," + type + "," + id;
                     req.message = msg;
-                    // 0 is the friend-chat scene, the same value as WXSceneSession used in
-                    // sendPicToWx.
-                    req.scene = 0;//发送到微信好友
+                    req.scene = SendMessageToWX.Req.WXSceneSession;//发送到微信好友
                     CxApplication.mIWXAPI.sendReq(req);
                 } catch (Exception e) {
                     LogUtils.e(e.toString());

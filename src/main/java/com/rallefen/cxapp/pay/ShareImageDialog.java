@@ -137,9 +137,8 @@ public class ShareImageDialog extends Dialog implements View.OnClickListener{
                     msg.thumbData=bitmap2Bytes(bmp,32);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.message = msg;
-                    // Scene 0 sends to a WeChat chat and 1 to Moments; any type other than
-                    // "friend" goes to Moments.
-                    req.scene = type.equals("friend")?0:1;
+                    // Any type other than "friend" goes to Moments.
+                    req.scene = type.equals("friend")?SendMessageToWX.Req.WXSceneSession:SendMessageToWX.Req.WXSceneTimeline;
                     int ty=type.equals("friend")?1:2;
                     // The callback reads this back as "share_type,1,id" for a chat share or
                     // "share_type,2,id" for Moments.

@@ -259,7 +259,7 @@ public class ShareMiniProgramDialog extends Dialog implements android.view.View.
                     if (type.equals("friend")) {
                         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                         miniProgramObj.webpageUrl = " ";  // 兼容低版本的网页链接  
-                        miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2  
+                        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2  
                         miniProgramObj.userName = miniProgramName; // 小程序原始id  
                         miniProgramObj.path = share_url;            //小程序页面路径  
                         WXMediaMessage mMediaMessage = new WXMediaMessage(miniProgramObj);

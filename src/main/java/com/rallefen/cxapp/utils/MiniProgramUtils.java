@@ -135,7 +135,7 @@ public class MiniProgramUtils {
                         req.transaction = share_type + ",3,0";
                     }
                     req.message = msg;
-                    req.scene = 0;                      //会话 WXSceneSession
+                    req.scene = SendMessageToWX.Req.WXSceneSession;                      //会话 WXSceneSession
                     CxApplication.mIWXAPI.sendReq(req);
 
                 } catch (Exception e) {
