@@ -297,8 +297,8 @@ public class WorkbenchClientTest extends WorkbenchTest {
         tap(form, "hospital_add_submit");
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         tap(form, "hospital_address");
-        for (String list2 : new String[]{"lv_province", "lv_city", "lv_district"}) {
-            ListView lv = popup().findViewById(popup().getResources().getIdentifier(list2, "id", enter.getPackageName()));
+        for (String listId : new String[]{"lv_province", "lv_city", "lv_district"}) {
+            ListView lv = popup().findViewById(popup().getResources().getIdentifier(listId, "id", enter.getPackageName()));
             settle(200);
             lv.performItemClick(lv.getChildAt(0), 0, 0);
             settle(200);
