@@ -18,8 +18,7 @@ public class Ares {
      */
     public static <T> T getList(Context context, String fileName, Class<T> clazz) {
         String json = getJson(context, fileName);
-        T obj = GsonUtils.toObj(json, clazz);
-        return obj;
+        return GsonUtils.toObj(json, clazz);
     }
 
 
