@@ -224,7 +224,7 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
                     // The preload task for this path is queued before the play URL is fetched for
                     // setUp.
                     preloadManager.addPreloadTask(mainContentBean.getVideo().get(0).getPath(), position);
-                    mMcVideoPlayer.setPlayerType(222);
+                    mMcVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
                     mMcVideoPlayer.setUp(mPreloadManager.getPlayUrl(mainContentBean.getVideo().get(0).getPath()), null);
                     MyVideoPlayerController controller = new MyVideoPlayerController(mContext);
                     controller.setTitle("");

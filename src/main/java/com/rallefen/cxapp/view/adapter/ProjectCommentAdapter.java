@@ -157,7 +157,7 @@ public class ProjectCommentAdapter extends RecyclerView.Adapter<ProjectCommentAd
                     mProjectCommentPicRv.setAdapter(new MainContentImgAdapter(bean.getImgs(), (Activity) mContext, true));
                 } else {
                     mProjectCommentVideo.setVisibility(View.VISIBLE);
-                    mProjectCommentVideo.setPlayerType(222);
+                    mProjectCommentVideo.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
                     mProjectCommentVideo.setUp(bean.getImgs().get(0).getPath(), null);
                     // A new controller with an empty title is made on each bind.
                     MyVideoPlayerController controller = new MyVideoPlayerController(mContext);

@@ -153,7 +153,7 @@ public class VideoBlogDetailFragment extends BaseFragment {
         final MainContentBean.MainContentData data = mMainContentData;
         // 设置视频地址
         String videoUrl = mMainContentData.getVideo().get(0).getPath();//视频地址
-        mBlogVideoPlayer.setPlayerType(222);
+        mBlogVideoPlayer.setPlayerType(DetailNiceVideoPlayer.TYPE_NATIVE);
         mBlogVideoPlayer.setUp(videoUrl, null);
         // 设置标题，视频名称
         MyVideoPlayer2Controller controller = new MyVideoPlayer2Controller(mContext);
@@ -516,7 +516,7 @@ public class VideoBlogDetailFragment extends BaseFragment {
             }
             // 设置视频地址
             String videoUrl = mBean.getData().getInto().getVideo().get(0).getPath();//视频地址
-            mBlogVideoPlayer.setPlayerType(222);
+            mBlogVideoPlayer.setPlayerType(DetailNiceVideoPlayer.TYPE_NATIVE);
             mBlogVideoPlayer.setUp(videoUrl, null);
             // 设置标题，视频名称
             MyVideoPlayer2Controller controller = new MyVideoPlayer2Controller(mContext);
