@@ -161,7 +161,7 @@ public class SettleAccountActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                mSettleCheck();
+                settleCheck();
             }
         });
 
@@ -269,7 +269,7 @@ public class SettleAccountActivity extends BaseActivity {
 
 
     //提交结算信息
-    private void mSettleCheck() {
+    private void settleCheck() {
 
         // Checks run in this order: name, bank, card number. The first failure shows a toast and
         // stops. Trimming is used only for the check; the untrimmed text is sent.
