@@ -98,7 +98,7 @@ public class FriendUtil {
                         showMsg = "取消关注成功";
                     }
                     ToastUtils.show(showMsg);
-                    ((ToFriendListener) res[1]).frineLstener(bean.getData().getGuanzhu() == 1);
+                    ((ToFriendListener) res[1]).friendListener(bean.getData().getGuanzhu() == 1);
                     break;
                 case 1:
                     ToastUtils.show("网络错误，请稍后重试！");
@@ -108,6 +108,6 @@ public class FriendUtil {
     };
 
     public interface ToFriendListener {
-        public void frineLstener(boolean isFriend);
+        public void friendListener(boolean isFriend);
     }
 }

@@ -215,7 +215,7 @@ public class CaseDetailInfoActivity extends BaseActivity {
                         && mBean.getData().getInfo().getUser().getIs_guanzhu().equals("0")) {
                     FriendUtil.toFriend(mBean.getData().getInfo().getUser().getUser_id(), new FriendUtil.ToFriendListener() {
                         @Override
-                        public void frineLstener(boolean state) {
+                        public void friendListener(boolean state) {
                             initData();
                         }
                     });

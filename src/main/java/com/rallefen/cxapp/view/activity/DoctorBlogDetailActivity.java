@@ -603,7 +603,7 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
             public void onClick(View v) {
                 FriendUtil.toFriend(info.getUser_id(), new FriendUtil.ToFriendListener() {
                     @Override
-                    public void frineLstener(boolean isFriend) {
+                    public void friendListener(boolean isFriend) {
                         if (isFriend) {
                             mDbdFollow.setVisibility(View.GONE);
                         } else {

@@ -242,7 +242,7 @@ public class DoctorsHomeActivity extends BaseActivity {
                 if (mBean != null) {
                     FriendUtil.toFriend(mBean.getData().getInfo().getUid(), new FriendUtil.ToFriendListener() {
                         @Override
-                        public void frineLstener(boolean isFriend) {
+                        public void friendListener(boolean isFriend) {
                             // A follow toggle posts a type 4 refresh for the doctor list and
                             // reloads this page, so the follow label reflects the new state.
                             EventBus.getDefault().post(new EventBean(4, "刷新找医生页"));

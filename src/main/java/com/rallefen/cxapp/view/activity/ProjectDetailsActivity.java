@@ -639,7 +639,7 @@ public class ProjectDetailsActivity extends BaseActivity {
                         public void onClick(View v) {
                             FriendUtil.toFriend(doctorInfo.getUid(), new FriendUtil.ToFriendListener() {
                                 @Override
-                                public void frineLstener(boolean issuccess) {
+                                public void friendListener(boolean issuccess) {
                                     EventBus.getDefault().post(new EventBean(4, ""));
                                     if (issuccess) {
                                         mDLike.setText("联系他");

@@ -241,7 +241,7 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.ViewHolder> {
                             .equals("0")) {
                         FriendUtil.toFriend(data.getUser_id(), new FriendUtil.ToFriendListener() {
                             @Override
-                            public void frineLstener(boolean isFriend) {
+                            public void friendListener(boolean isFriend) {
                                 // Event code 4 tells other screens to reload their case lists.
                                 EventBus.getDefault()
                                         .post(new EventBean(4, "刷新找项目案例,医生说明细推荐"));
@@ -356,7 +356,7 @@ public class CaseAdapter extends RecyclerView.Adapter<CaseAdapter.ViewHolder> {
                     if (data.getGuanzhu_d().equals("0")) {
                         FriendUtil.toFriend(data.getDoctor_id(), new FriendUtil.ToFriendListener() {
                             @Override
-                            public void frineLstener(boolean isFriend) {
+                            public void friendListener(boolean isFriend) {
                                 EventBus.getDefault()
                                         .post(new EventBean(4, "刷新找项目案例"));
                             }

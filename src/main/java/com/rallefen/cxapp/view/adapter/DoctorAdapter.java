@@ -307,7 +307,7 @@ public class DoctorAdapter extends RecyclerView.Adapter<DoctorAdapter.ViewHolder
                     if (data.getIs_guanzhu().equals("0")) {
                         FriendUtil.toFriend(data.getUid(), new FriendUtil.ToFriendListener() {
                             @Override
-                            public void frineLstener(boolean isSuccess) {
+                            public void friendListener(boolean isSuccess) {
                                 // Event 4 is posted whether or not the follow succeeded.
                                 EventBus.getDefault().post(new EventBean(4, "刷新找医生页"));
                                 if (isSuccess) {

@@ -584,7 +584,7 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
                     public void onClick(View v) {
                         FriendUtil.toFriend(mainContentBean.getUser_id(), new FriendUtil.ToFriendListener() {
                             @Override
-                            public void frineLstener(boolean isFriend) {
+                            public void friendListener(boolean isFriend) {
                                 if (isFriend) {
                                     mMcFollow.setVisibility(View.GONE);
                                     // Every post by the same author is marked followed, so later

@@ -162,7 +162,7 @@ public class MessageFollowAdapter extends RecyclerView.Adapter<MessageFollowAdap
                 public void onClick(View v) {
                     FriendUtil.toFriend(finalId, new FriendUtil.ToFriendListener() {
                         @Override
-                        public void frineLstener(boolean isFriend) {
+                        public void friendListener(boolean isFriend) {
                             // The button hides only when the callback reports a friend. The event
                             // is posted either way.
                             if (isFriend) {

@@ -95,7 +95,7 @@ public class SearchUserActivity extends BaseActivity {
             public void toFriendClick(final SearchUserBean.DataBean.ListBean info) {
                 FriendUtil.toFriend(info.getUid(), new FriendUtil.ToFriendListener() {
                     @Override
-                    public void frineLstener(boolean isFriend) {
+                    public void friendListener(boolean isFriend) {
                         // Type 4 is handled by onEvent here and in SearchUserResultActivity, so a
                         // follow on either screen reloads both lists.
                         EventBus.getDefault().post(new EventBean(4, "刷新"));

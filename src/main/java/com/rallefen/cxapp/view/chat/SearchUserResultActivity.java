@@ -147,7 +147,7 @@ public class SearchUserResultActivity extends BaseActivity {
             public void toFriendClick(final SearchUserBean.DataBean.ListBean info) {
                 FriendUtil.toFriend(info.getUid(), new FriendUtil.ToFriendListener() {
                     @Override
-                    public void frineLstener(boolean isFriend) {
+                    public void friendListener(boolean isFriend) {
                         // Type 4 makes onEvent repeat the current search, so the followed user's
                         // row updates.
                         EventBus.getDefault().post(new EventBean(4, "刷新"));

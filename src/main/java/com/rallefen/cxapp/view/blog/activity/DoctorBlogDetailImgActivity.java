@@ -816,7 +816,7 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
             public void onClick(View v) {
                 FriendUtil.toFriend(info.getUser_id(), new FriendUtil.ToFriendListener() {
                     @Override
-                    public void frineLstener(boolean result) {
+                    public void friendListener(boolean result) {
                         // true means the author is now followed; the event asks other pages to
                         // refresh.
                         if (result) {

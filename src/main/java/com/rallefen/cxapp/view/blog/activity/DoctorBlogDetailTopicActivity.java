@@ -794,7 +794,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                 // EventBean type 4 so other pages can refresh.
                 FriendUtil.toFriend(info.getUser_id(), new FriendUtil.ToFriendListener() {
                     @Override
-                    public void frineLstener(boolean is_guanzhu) {
+                    public void friendListener(boolean is_guanzhu) {
                         if (is_guanzhu) {
                             mDbdFollow.setVisibility(View.GONE);
                             mDbdFollowContent.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
             public void onClick(View v) {
                 FriendUtil.toFriend(info.getUser_id(), new FriendUtil.ToFriendListener() {
                     @Override
-                    public void frineLstener(boolean is_guanzhu) {
+                    public void friendListener(boolean is_guanzhu) {
                         if (is_guanzhu) {
                             mDbdFollow.setVisibility(View.GONE);
                             mDbdFollowContent.setVisibility(View.GONE);

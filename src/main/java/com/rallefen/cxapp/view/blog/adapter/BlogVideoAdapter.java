@@ -500,7 +500,7 @@ public class BlogVideoAdapter extends PagerAdapter {
                     // "1", so a rebind keeps the button hidden.
                     FriendUtil.toFriend(mMainContentData.getUser_id(), new FriendUtil.ToFriendListener() {
                         @Override
-                        public void frineLstener(boolean isSuccess) {
+                        public void friendListener(boolean isSuccess) {
                             if (isSuccess) {
                                 viewHolder.mBlogVideoFollowIv.setVisibility(View.GONE);
                                 mMainContentData.setGuanzhu("1");

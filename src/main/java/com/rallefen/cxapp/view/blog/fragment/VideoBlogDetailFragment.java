@@ -247,7 +247,7 @@ public class VideoBlogDetailFragment extends BaseFragment {
                 if (null != mBean) {
                     FriendUtil.toFriend(mBean.getData().getInto().getUser_id(), new FriendUtil.ToFriendListener() {
                         @Override
-                        public void frineLstener(boolean isSuccess) {
+                        public void friendListener(boolean isSuccess) {
                             if (isSuccess) {
                                 mBlogVideoFollowIv.setVisibility(View.GONE);
                                 // Writes into the shared list item, so a later bindData keeps the

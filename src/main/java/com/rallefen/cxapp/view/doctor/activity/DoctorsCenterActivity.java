@@ -298,7 +298,7 @@ public class DoctorsCenterActivity extends BaseActivity {
                         // activity's onEvent, which calls initData as well.
                         FriendUtil.toFriend(mBean.getData().getInfo().getUid(), new FriendUtil.ToFriendListener() {
                             @Override
-                            public void frineLstener(boolean state) {
+                            public void friendListener(boolean state) {
                                 if (state) {
                                     contactTv.setText("取消关注");
                                     contactTv.setTextColor(getResources().getColor(R.color.text_plastic_name_color));

@@ -435,7 +435,7 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
                     public void onClick(View v) {
                         FriendUtil.toFriend(mainContentBean.getUser_id(), new FriendUtil.ToFriendListener() {
                             @Override
-                            public void frineLstener(boolean isGuanzhu) {
+                            public void friendListener(boolean isGuanzhu) {
                                 if (isGuanzhu) {
                                     //关注
                                     mMcFollow.setVisibility(View.GONE);
