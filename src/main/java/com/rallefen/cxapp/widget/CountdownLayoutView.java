@@ -77,8 +77,8 @@ public class CountdownLayoutView extends RelativeLayout {
         }
         mSeconds = time;
         // The task runs on the Timer's background thread, so it only changes mSeconds and posts
-        // a tick message. The views are updated in mHandler, which is bound to the looper of the thread
-        // that built this view.
+        // a tick message. The views are updated in mHandler, which is bound to the looper of the
+        // thread that built this view.
         mTimerTask = new TimerTask() {
             public void run() {
                 // The count stops at 0 and never goes negative. A message is still sent every

@@ -882,8 +882,7 @@ public class MainFindProjectNewTFragment extends LazyBaseFragment implements Scr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The chosen city replaces both city parameters and reloads the
-        // first page.
+        // The chosen city replaces both city parameters and reloads the first page.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CitySelectActivity.GET_CITY_SUCCESS) {
                 mCityType = data.getStringExtra("city_type");

@@ -556,8 +556,8 @@ public class ClientAndPatientListActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1001 (user detail) reloads only the clients. Every other
-        // request code reloads the group tags. start is reset first because initData sends it too.
+        // Request 1001 (user detail) reloads only the clients. Every other request code reloads
+        // the group tags. start is reset first because initData sends it too.
         if (resultCode == RESULT_OK) {
             start = 0;
             if (requestCode == 1001) {
