@@ -62,7 +62,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         }
         mController = controller;
         controller.setNiceVideoPlayer(this);
-        addView(controller, new LayoutParams(-1, -1));
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         controller.onPlayStateChanged(mState);
     }
 
@@ -84,7 +84,7 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
         if (mTextureView == null) {
             mTextureView = new TextureView(getContext());
             mTextureView.setSurfaceTextureListener(this);
-            addView(mTextureView, 0, new LayoutParams(-1, -1, Gravity.CENTER));
+            addView(mTextureView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         }
         setState(STATE_PREPARING);
         mPlayer = new MediaPlayer();

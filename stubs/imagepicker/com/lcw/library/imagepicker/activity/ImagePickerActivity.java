@@ -100,12 +100,12 @@ public class ImagePickerActivity extends Activity {
                     cell.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
                     ImageView image = new ImageView(ImagePickerActivity.this);
                     image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    cell.addView(image, new FrameLayout.LayoutParams(-1, -1));
+                    cell.addView(image, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     TextView mark = new TextView(ImagePickerActivity.this);
                     mark.setGravity(Gravity.CENTER);
                     mark.setTextColor(Color.WHITE);
                     mark.setTextSize(20);
-                    cell.addView(mark, new FrameLayout.LayoutParams(-1, -1));
+                    cell.addView(mark, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
                 ImageView image = (ImageView) cell.getChildAt(0);
                 TextView mark = (TextView) cell.getChildAt(1);
@@ -126,7 +126,7 @@ public class ImagePickerActivity extends Activity {
         };
         grid.setAdapter(mAdapter);
         grid.setOnItemClickListener((parent, view, position, id) -> onTap(mItems.get(position)));
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         updateDone();
     }

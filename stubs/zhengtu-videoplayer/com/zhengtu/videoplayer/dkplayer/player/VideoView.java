@@ -55,7 +55,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         if (mController != null) removeView(mController);
         mController = controller;
         controller.setVideoView(this);
-        addView(controller, new LayoutParams(-1, -1));
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Without a factory the picture fits inside the view; the TikTok one fills it. */
@@ -84,7 +84,7 @@ public class VideoView<P> extends FrameLayout implements TextureView.SurfaceText
         if (mRenderView == null) {
             mRenderView = mRenderViewFactory != null ? mRenderViewFactory.createRenderView(getContext()) : new RenderView(getContext(), false);
             mRenderView.setSurfaceTextureListener(this);
-            addView(mRenderView, 0, new LayoutParams(-2, -2, Gravity.CENTER));
+            addView(mRenderView, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         setState(STATE_PREPARING);
         mPlayer = new MediaPlayer();

@@ -44,7 +44,7 @@ public class TikTokController extends FrameLayout {
         if (placed) {
             mPlaced.add(component);
         } else {
-            addView(component.getView(), new LayoutParams(-1, -1));
+            addView(component.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
     }
 
