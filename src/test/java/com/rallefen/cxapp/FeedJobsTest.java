@@ -37,6 +37,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.function.LongSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,12 +84,22 @@ public class FeedJobsTest extends StandInTest {
         RecyclerView list = page.findViewById(R.id.id_stickynavlayout_innerscrollview);
         list.scrollToPosition(3);
         settle(300);
+        int[] inserted = new int[2];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] = itemCount;
+            }
+        });
         mServer.answers.put("/blog/get-blog-list", NEXT_PAGE);
         pull(page.findViewById(R.id.mc_refresh_layout), -400);
         settle(700);
         assertSent("/blog/get-blog-list", "label_id=11", "start=20");
         until(() -> list.getAdapter().getItemCount() == 5, 5000);
         assertEquals(5, list.getAdapter().getItemCount());
+        // The list is told of the row added at its end.
+        assertArrayEquals(new int[]{4, 1}, inserted);
         list.scrollToPosition(4);
         settle(300);
         assertTrue(shown(page, "第二页的帖子"));

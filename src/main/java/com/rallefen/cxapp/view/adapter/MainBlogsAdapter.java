@@ -106,7 +106,7 @@ public class MainBlogsAdapter extends RecyclerView.Adapter<MainBlogsAdapter.Main
             notifyDataSetChanged();
             isRefresh = false;
         } else {
-            notifyItemInserted(mList.size());
+            notifyItemRangeInserted(mList.size() - list.size(), list.size());
         }
     }
 
