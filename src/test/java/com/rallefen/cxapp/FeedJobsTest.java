@@ -14,9 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rallefen.cxapp.cache.MyInfo;
+import com.rallefen.cxapp.view.activity.DoctorBlogDetailActivity;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
+import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailTopicActivity;
 import com.rallefen.cxapp.view.blog.adapter.BlogVideoAdapter;
 import com.rallefen.cxapp.view.doctor.activity.DoctorsCenterActivity;
 import com.rallefen.cxapp.view.mall.activity.BuyVipActivity;
@@ -35,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.LongSupplier;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -281,6 +284,29 @@ public class FeedJobsTest extends StandInTest {
         mServer.answers.put("/blog/put-comment", "{\"error\":0,\"errorMsg\":\"评论内容违规\"}");
         send(comment(p, "dbd_comment_count", ""), "违规内容");
         assertToast("评论内容违规");
+    }
+
+    /** Job 15: a comment page that the network lost is asked for again on the next pull. */
+    @Test
+    public void commentPageLostToTheNetworkIsAskedAgain() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(DoctorBlogDetailActivity.class, DoctorBlogDetailTopicActivity.class)) {
+            mServer.log.clear();
+            ShadowToast.reset();
+            Activity post = Robolectric.buildActivity(screen, new Intent(mApp, screen).putExtra("id", "3004")).setup().get();
+            View layout = post.findViewById(R.id.dbd_refresh_layout);
+            assertSent("/blog/get-comment", "start=0");
+            // The article's page scrolls: comments load more at its end.
+            if (post.findViewById(R.id.topic_scrollView) != null) {
+                post.findViewById(R.id.topic_scrollView).scrollTo(0, 100000);
+            }
+            String server = System.getProperty("cx.server");
+            System.setProperty("cx.server", "http://127.0.0.1:1");
+            pull(layout, -400);
+            assertToast("网络错误，请稍后重试！");
+            System.setProperty("cx.server", server);
+            pull(layout, -400);
+            assertSent("/blog/get-comment", "start=20");
+        }
     }
 
     /** Job 16: a video post opens the video pager, with related videos, comments and likes. */

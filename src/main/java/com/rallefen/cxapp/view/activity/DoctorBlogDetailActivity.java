@@ -498,6 +498,9 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
 
             @Override
             public void error(Throwable ex) {
+                if (start > 0) {
+                    start = start - limit;
+                }
                 mHandler.sendEmptyMessage(-1);
             }
         });

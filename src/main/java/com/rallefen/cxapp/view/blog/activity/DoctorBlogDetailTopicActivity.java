@@ -547,6 +547,9 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
 
             @Override
             public void error(Throwable ex) {
+                if (start > 0) {
+                    start = start - limit;
+                }
                 mHandler.sendEmptyMessage(-1);
             }
 
