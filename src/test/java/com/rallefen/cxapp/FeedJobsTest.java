@@ -17,6 +17,7 @@ import com.rallefen.cxapp.cache.MyInfo;
 import com.rallefen.cxapp.view.activity.DoctorBlogDetailActivity;
 import com.rallefen.cxapp.view.activity.LoginActivity;
 import com.rallefen.cxapp.view.activity.MainActivity;
+import com.rallefen.cxapp.view.activity.ProjectEncyclopediaActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailImgActivity;
 import com.rallefen.cxapp.view.blog.activity.DoctorBlogDetailTopicActivity;
 import com.rallefen.cxapp.view.blog.adapter.BlogVideoAdapter;
@@ -608,6 +609,28 @@ public class FeedJobsTest extends StandInTest {
         assertToast("该项目已下架");
         settle(1200);
         assertTrue(gone.isFinishing());
+    }
+
+    /** Job 20: the back key, like the title's arrow, tells the project page that opened the wiki it came back OK. */
+    @Test
+    public void wikiBackKeyReportsOk() throws Exception {
+        WikiAtFinish wiki = Robolectric.buildActivity(WikiAtFinish.class, new Intent().putExtra("id", "11")).setup().get();
+        settle(800);
+        wiki.onBackPressed();
+        assertEquals(Activity.RESULT_OK, wiki.mResultAtFinish);
+    }
+
+    /** The wiki keeping the result it holds when finish() is first called: what Android hands its caller. */
+    public static class WikiAtFinish extends ProjectEncyclopediaActivity {
+        int mResultAtFinish = Activity.RESULT_FIRST_USER;
+
+        @Override
+        public void finish() {
+            if (mResultAtFinish == Activity.RESULT_FIRST_USER) {
+                mResultAtFinish = shadowOf(this).getResultCode();
+            }
+            super.finish();
+        }
     }
 
     /** Job 21: the live list from the Doctors tab; opening a live asks WeChat, which is absent here. */

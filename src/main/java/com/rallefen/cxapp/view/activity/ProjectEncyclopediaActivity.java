@@ -366,8 +366,8 @@ public class ProjectEncyclopediaActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         myFinish();
     }
 
