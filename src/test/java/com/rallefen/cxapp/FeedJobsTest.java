@@ -287,7 +287,7 @@ public class FeedJobsTest extends StandInTest {
         assertToast("评论内容违规");
     }
 
-    /** Job 15: a comment page that the network lost is asked for again on the next pull. */
+    /** Job 15: a comment page that the network lost is asked for again on the next pull; a like reloads the first. */
     @Test
     public void commentPageLostToTheNetworkIsAskedAgain() throws Exception {
         for (Class<? extends Activity> screen : Arrays.asList(DoctorBlogDetailActivity.class, DoctorBlogDetailTopicActivity.class)) {
@@ -307,6 +307,10 @@ public class FeedJobsTest extends StandInTest {
             System.setProperty("cx.server", server);
             pull(layout, -400);
             assertSent("/blog/get-comment", "start=20");
+            // A like reloads the comments from the first page.
+            mServer.log.clear();
+            tap(layout.getRootView(), "dbd_praise_count");
+            assertSent("/blog/get-comment", "start=0");
         }
     }
 
