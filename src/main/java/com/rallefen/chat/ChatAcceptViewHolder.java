@@ -316,9 +316,9 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                 chatItemVoiceRead.setVisibility(View.GONE);
                 chatItemContentImage.setVisibility(View.GONE);
                 // The plain content is set first. It is replaced by the linked version only when a
-                // protocol address exists.
+                // protocol address exists and the content reaches the linked characters.
                 chatItemDate.setText(data.getContent());
-                if (!TextUtils.isEmpty(data.getProtocol_url())) {
+                if (!TextUtils.isEmpty(data.getProtocol_url()) && data.getContent().length() >= 26) {
                     SpannableString ss = new SpannableString(data.getContent());
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
@@ -332,8 +332,8 @@ public class ChatAcceptViewHolder extends BaseViewHolder<MessageInfo> {
                             ds.setUnderlineText(false);//不设置下划线
                         }
                     };
-                    // The link and its colour cover characters 19 to 26 of the content. The
-                    // content must be at least 26 characters long, or setSpan throws.
+                    // The link and its colour cover characters 19 to 26 of the content; a shorter
+                    // content keeps the plain text set above.
                     ss.setSpan(clickableSpan, 19, 26, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.main_color)), 19, 26, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     chatItemDate.setText(ss);

@@ -17,6 +17,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -258,6 +260,28 @@ public class MessagingJobsTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("Friday 15:00 is free.") && shown.contains("Nurse Zhou"));
         service.closeBlocking();
         nurse.closeBlocking();
+    }
+
+    /** Job 48: a system notice with the agreement link shows in the chat, short or long; the long one links the agreement. */
+    @Test
+    public void systemNoticeWithAgreementLinkShows() throws Exception {
+        login("1001", "Tester", "0");
+        MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
+        until(() -> bound("2002"), 5000);
+        Activity main = messagesTab();
+        row(main.getWindow().getDecorView(), "Dr Li").performClick();
+        Activity chat = next(main);
+        until(() -> loggedContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
+        String notice = "{\"type\":\"msg\",\"user_id\":\"2002\",\"touid\":\"1001\",\"groupid\":\"g900\",\"name\":\"Dr Li\",\"head_img_url\":\"\","
+                + "\"msgtype\":\"2\",\"is_system\":\"1\",\"protocol_url\":\"https://web.service.example/agreement/inquiry\",\"message\":\"%s\"}";
+        String longer = "根据国家互联网诊疗相关规定，请仔细阅读《知情同意书》，继续咨询即表示您已悉知并同意相关条款。";
+        drLi.send(String.format(notice, longer));
+        drLi.send(String.format(notice, "请阅读《知情同意书》"));
+        until(() -> texts(chat).contains("请阅读《知情同意书》"), 5000);
+        assertTrue(texts(chat).toString(), texts(chat).containsAll(java.util.Arrays.asList(longer, "请阅读《知情同意书》")));
+        TextView linked = (TextView) find(chat.getWindow().getDecorView(), v -> v instanceof TextView && longer.contentEquals(((TextView) v).getText()));
+        assertEquals(1, ((Spanned) linked.getText()).getSpans(19, 26, ClickableSpan.class).length);
+        drLi.closeBlocking();
     }
 
     /** Job 50: a red packet given from the chat, and one the doctor sent, claimed. */
