@@ -257,6 +257,21 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertFalse(refused.isFinishing());
     }
 
+    /** Cancelling the last order reloads an empty first page: its row goes and the empty view shows. */
+    @Test
+    public void cancellingTheLastOrderEmptiesTheList() throws Exception {
+        loginDoctor();
+        Activity orders = next(drawer("tv_doctor_order"));
+        View root = orders.getWindow().getDecorView();
+        View first = row(root, "search_result_rv", 0);
+        mServer.answers.put("/doctor-user/order-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"list\":[]}}");
+        tapText(first, "取消订单");
+        tapText(dialog("您确认要取消该项目吗？"), "确认");
+        RecyclerView list = (RecyclerView) shown(root, R.id.search_result_rv);
+        assertEquals(0, items(list, 0));
+        assertEquals(View.VISIBLE, ((View) list.getParent().getParent()).findViewById(R.id.no_data_layout).getVisibility());
+    }
+
     /**
      * Practising institutions from the drawer: the list, entering a new institution found by name
      * (every required field named in turn, the licence photographed and uploaded), the

@@ -154,10 +154,9 @@ TimePickerView pvEndTime;
                 case 0://数据获取成功
                     List<DocAppOrderBean.DocAppOrderInfo> beans = mBean.getData().getList();
                     // The first page replaces the adapter's list, and later pages are appended. An
-                    // empty first page leaves the current items as they are.
+                    // empty first page empties the list.
                     if (start == 0) {
-                        if (beans.size() > 0)
-                            mAdapter.refreshList(beans);
+                        mAdapter.refreshList(beans);
                     } else
                         mAdapter.addList(beans);
                     break;
