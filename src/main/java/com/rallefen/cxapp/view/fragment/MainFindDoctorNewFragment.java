@@ -135,6 +135,8 @@ public class MainFindDoctorNewFragment extends BaseFragment {
 		HttpUtils.Post(map, "https://api.clinic-app.example/index/index", new IHttpState() {
 			@Override
 			public void success(String result) {
+				// An answer that comes after the fragment has left is dropped.
+				if (getActivity() == null) return;
 
 				LogUtils.e(result);
 
