@@ -390,6 +390,8 @@ public class MainContent3Fragment extends BaseScrollFragment {
 
             @Override
             public void success(String result) {
+                // An answer that comes after the fragment has left is dropped.
+                if (getActivity() == null) return;
                 LogUtils.e(result);
                 mBean = GsonUtils.toObj(result, LabelBean.class);
                 // Any other error value is ignored, and the cached tabs stay on screen.
