@@ -600,6 +600,8 @@ public class FeedJobsTest extends StandInTest {
         assertTrue(shown(p, "Shapes a crease in the upper eyelid."));
         assertTrue(shown(p, "Bigger eyes"));
         assertTrue(shown(p, "Day 4-7 Stitches out"));
+        // The treatment cycle shows the cycle, not the treatment time.
+        assertEquals("Once", text(p, R.id.zhiliao_zhouqi));
 
         // The project list is kept: with the server refusing it, the next wiki screen still has it.
         mServer.answers.put("/product/project-classify-list", "{\"error\":0,\"errorMsg\":\"\"}");

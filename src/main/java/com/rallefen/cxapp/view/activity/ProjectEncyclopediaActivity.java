@@ -294,7 +294,7 @@ public class ProjectEncyclopediaActivity extends BaseActivity {
         xiaoguoTime.setText(caozuo_dangan.getXiaoguo_time());
         mazuiMode.setText(caozuo_dangan.getMazui_mode());
         huifuTime.setText(caozuo_dangan.getHuifu_time());
-        zhiliaoZhouqi.setText(caozuo_dangan.getZhiliao_time());
+        zhiliaoZhouqi.setText(caozuo_dangan.getZhiliao_zhouqi());
         zizhi.setText(caozuo_dangan.getZizhi());
         caozuoMode.setText(caozuo_dangan.getCaozuo_mode());
         tengtong.setText(caozuo_dangan.getTengtong());
