@@ -173,6 +173,20 @@ public class FeedJobsTest extends StandInTest {
         assertTrue(shown(root, "13"));
     }
 
+    /** Job 14: a video post that came with images but no video, and an image post with only a video, show in the feed. */
+    @Test
+    public void feedPostsWithTheOtherMediaShow() throws Exception {
+        mServer.answers.put("/blog/get-blog-list", sample("blog/get-blog-list")
+                .replace("\"id\": \"3003\",\n        \"type\": \"2\"", "\"id\": \"3003\",\n        \"type\": \"1\"")
+                .replace("\"id\": \"3004\",\n        \"type\": \"3\"", "\"id\": \"3004\",\n        \"type\": \"2\""));
+        Activity main = main();
+        View page = current(main.findViewById(R.id.id_stickynavlayout_viewpager));
+        ((RecyclerView) page.findViewById(R.id.id_stickynavlayout_innerscrollview)).scrollToPosition(3);
+        settle(300);
+        assertTrue(shown(page, "拆线的过程，一分钟看懂。"));
+        assertTrue(shown(page, "眼袋手术前要知道的五件事"));
+    }
+
     /** Job 15 on a doctor's page: a new post whose counts the server leaves empty shows and takes a like. */
     @Test
     public void likeDoctorPostWithEmptyCounts() throws Exception {

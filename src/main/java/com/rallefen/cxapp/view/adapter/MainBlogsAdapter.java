@@ -217,7 +217,7 @@ public class MainBlogsAdapter extends RecyclerView.Adapter<MainBlogsAdapter.Main
                 }
             });
             mMcVideoImg.setVisibility(View.GONE);
-            if (mainContentBean.getImage().size() > 0 || mainContentBean.getVideo().size() > 0){
+            if (mainContentBean.getType().equals("2") ? mainContentBean.getVideo().size() > 0 : mainContentBean.getImage().size() > 0){
                 mMcImg.setVisibility(View.VISIBLE);
                 String imgUrl = null;
                 int width = 0,height = 0;
