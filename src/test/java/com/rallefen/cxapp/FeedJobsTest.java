@@ -328,6 +328,25 @@ public class FeedJobsTest extends StandInTest {
         }
     }
 
+    /** Job 15: a like the server refuses on a post that the network lost shows the server's message. */
+    @Test
+    public void likeRefusedOnAPostThatDidNotLoad() throws Exception {
+        String server = System.getProperty("cx.server");
+        Activity post;
+        try {
+            System.setProperty("cx.server", "http://127.0.0.1:1");
+            post = Robolectric.buildActivity(DoctorBlogDetailActivity.class,
+                    new Intent(mApp, DoctorBlogDetailActivity.class).putExtra("id", "3004")).setup().get();
+            assertToast("网络错误，请稍后重试！");
+        } finally {
+            System.setProperty("cx.server", server);
+        }
+        mServer.answers.put("/blog/put-praise", "{\"error\":0,\"errorMsg\":\"操作太频繁\"}");
+        tap(post.getWindow().getDecorView(), "dbd_praise_count");
+        assertSent("/blog/put-praise", "blog_id=3004");
+        assertToast("操作太频繁");
+    }
+
     /** Job 16: a video post opens the video pager, with related videos, comments and likes. */
     @Test
     public void watchVideoPosts() throws Exception {

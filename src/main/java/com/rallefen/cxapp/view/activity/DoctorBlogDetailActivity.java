@@ -217,8 +217,9 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
                     shareBlogDetail();
                     break;
                 case 1:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    // The failed request's message comes as the message's obj.
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        ToastUtils.show((String) msg.obj);
                     }
                     break;
                 case 3:
@@ -463,7 +464,7 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
                 if (mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, mBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -532,10 +533,9 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
                 if (successBean.getError()==1){
                     mHandler.sendEmptyMessage(BLOG_COMMENT_SUCCESS);
                 }else {
-                    // Praise and comment failures reuse case 1 of the handler by putting their
-                    // message on mBean. This relies on mBean having been loaded already.
-                    mBean.setErrorMsg(successBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    // Praise and comment failures reuse case 1 of the handler with their own
+                    // message, so they show also before the post has loaded.
+                    mHandler.obtainMessage(1, successBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -566,8 +566,7 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
                     message.obj = bean.getData().getData();
                     mHandler.sendMessage(message);
                 } else {
-                    mBean.setErrorMsg(bean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, bean.getErrorMsg()).sendToTarget();
                 }
             }
 

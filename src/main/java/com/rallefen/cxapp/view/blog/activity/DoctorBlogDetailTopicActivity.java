@@ -394,11 +394,11 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                     setData();
                     shareBlogDetail();
                     break;
-                // Message 1 carries no text of its own. Each sender first copies the server's
-                // errorMsg into mBean, and this case shows it when it is not empty.
+                // Message 1 carries the server's errorMsg as its obj, and this case shows it when
+                // it is not empty.
                 case 1:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        ToastUtils.show((String) msg.obj);
                     }
                     break;
                 case 3:
@@ -455,8 +455,8 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                     EventBus.getDefault().post(new EventBean(1));
                     break;
                 case BLOG_COMMENT_SUCCESS:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        ToastUtils.show((String) msg.obj);
                     }
                     EventBus.getDefault().post(new EventBean(1));
                     break;
@@ -495,7 +495,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                 if (mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, mBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -577,13 +577,12 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                 mParentId = "";
                 mToUid = mBean.getData().getInto().getUser_id();
                 DoctorCommentSuccessBean commentSuccessBean = GsonUtils.toObj(response, DoctorCommentSuccessBean.class);
-                // The server message is stored on mBean because both message 1 and message 7 read
-                // their toast text from there.
-                mBean.setErrorMsg(commentSuccessBean.getErrorMsg());
+                // The server message goes with the message, as both message 1 and message 7 show
+                // it as their toast text.
                 if (commentSuccessBean.getError() == 1) {
-                    mHandler.sendEmptyMessage(BLOG_COMMENT_SUCCESS);
+                    mHandler.obtainMessage(BLOG_COMMENT_SUCCESS, commentSuccessBean.getErrorMsg()).sendToTarget();
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, commentSuccessBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -609,14 +608,13 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
             public void success(String response) {
                 LogUtils.e(response);
                 DoctorCommentPraiseBean commentPraiseBean = GsonUtils.toObj(response, DoctorCommentPraiseBean.class);
-                mBean.setErrorMsg(commentPraiseBean.getErrorMsg());
                 if (commentPraiseBean.getError() == 1) {
                     Message msg = new Message();
                     msg.what = BLOG_PRAISE_SUCCESS;
                     msg.obj = commentPraiseBean.getData().getData();
                     mHandler.sendMessage(msg);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, commentPraiseBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -646,8 +644,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                     msg.obj = commentPraiseBean.getData().getData();
                     mHandler.sendMessage(msg);
                 } else {
-                    mBean.setErrorMsg(commentPraiseBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, commentPraiseBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -680,8 +677,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
                     msg.what = BLOG_REPORT_SUCCESS;
                     mHandler.sendMessage(msg);
                 } else {
-                    mBean.setErrorMsg(reportBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, reportBean.getErrorMsg()).sendToTarget();
                 }
             }
 
