@@ -372,7 +372,7 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
             public void onClick(View v) {
                 // Tapping the comment count starts a top-level comment to the author. It does
                 // nothing until the post has loaded.
-                if (mBean == null) return;
+                if (mBean == null || mBean.getError() != 1) return;
                 mParentId = "";
                 mToUid = mBean.getData().getInto().getUser_id();
                 mDbdInputEt.requestFocus();

@@ -254,7 +254,7 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
         mDbdCommentCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBean == null) {
+                if (mBean == null || mBean.getError() != 1) {
                     return;
                 }
                 // The comment-count button always starts a top-level comment on the blog author.
