@@ -347,6 +347,29 @@ public class FeedJobsTest extends StandInTest {
         assertToast("操作太频繁");
     }
 
+    /** Job 15: on a post the server would not show, the comment count does nothing and a comment is still taken. */
+    @Test
+    public void commentOnAPostTheServerRefused() throws Exception {
+        mServer.answers.put("/blog/get-blog-info", "{\"error\":0,\"errorMsg\":\"帖子已删除\"}");
+        for (Class<? extends Activity> screen : Arrays.asList(DoctorBlogDetailActivity.class, DoctorBlogDetailTopicActivity.class)) {
+            ShadowToast.reset();
+            Activity post = Robolectric.buildActivity(screen, new Intent(mApp, screen).putExtra("id", "3004")).setup().get();
+            View p = post.getWindow().getDecorView();
+            assertToast("帖子已删除");
+            mServer.log.clear();
+            tap(p, "dbd_comment_count");
+            if (post instanceof DoctorBlogDetailTopicActivity) {
+                send(comment(p, "dbd_input_et", ""), "谢谢医生的分享");
+            } else {
+                ((EditText) post.findViewById(R.id.dbd_input_et)).setText("谢谢医生的分享");
+                tap(p, "dbd_send");
+            }
+            assertSent("/blog/put-comment", "blog_id=3004", "content=谢谢医生的分享");
+            // Taken, the comment reloads the comments from the first page.
+            assertSent("/blog/get-comment", "start=0");
+        }
+    }
+
     /** Job 16: a video post opens the video pager, with related videos, comments and likes. */
     @Test
     public void watchVideoPosts() throws Exception {

@@ -526,9 +526,10 @@ public class DoctorBlogDetailActivity extends BaseActivity implements DoctorComm
             public void success(String s) {
                 // After a successful post, the reply state is reset, so the next comment is
                 // top-level and goes to the author again. The reset happens before the result is
-                // checked, so it applies on server failure too.
+                // checked, so it applies on server failure too. Before the post has loaded the
+                // author is not known yet, and the target goes back to its empty start value.
                 mParentId = "";
-                mToUid = mBean.getData().getInto().getUser_id();
+                mToUid = mBean != null && mBean.getError() == 1 ? mBean.getData().getInto().getUser_id() : "";
                 DoctorCommentSuccessBean successBean = GsonUtils.toObj(s, DoctorCommentSuccessBean.class);
                 if (successBean.getError()==1){
                     mHandler.sendEmptyMessage(BLOG_COMMENT_SUCCESS);

@@ -573,9 +573,11 @@ public class DoctorBlogDetailTopicActivity extends BaseActivity implements Docto
             @Override
             public void success(String response) {
                 // After any successful post the reply target resets to a top-level comment on the
-                // blog author. This keeps the next comment from reusing the old parent id.
+                // blog author. This keeps the next comment from reusing the old parent id. Before
+                // the blog has loaded the author is not known yet, and the target goes back to its
+                // empty start value.
                 mParentId = "";
-                mToUid = mBean.getData().getInto().getUser_id();
+                mToUid = mBean != null && mBean.getError() == 1 ? mBean.getData().getInto().getUser_id() : "";
                 DoctorCommentSuccessBean commentSuccessBean = GsonUtils.toObj(response, DoctorCommentSuccessBean.class);
                 // The server message goes with the message, as both message 1 and message 7 show
                 // it as their toast text.
