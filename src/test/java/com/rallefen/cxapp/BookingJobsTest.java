@@ -582,10 +582,19 @@ public class BookingJobsTest extends StandInTest {
         until(() -> words(list).contains("全切双眼皮"), 5000);
         assertTrue(words(list).containsAll(java.util.Arrays.asList("全切双眼皮", "水光针", "补水面膜", "待付款")));
         assertTrue(words(row(list, 3)).contains("皮肤管理套餐"));
+        // A refused cancel leaves the booking as it was and shows the server's word.
+        mServer.answers.put("/bespeak/del-order", "{\"error\":0,\"errorMsg\":\"预约已无法取消\",\"data\":[]}");
         tap(row(list, 0), "order_cancel");
-        // The row and the toast change in the tap itself; the request goes on OkHttp's thread, and sentContaining waits for it.
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
+        until(() -> "预约已无法取消".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        assertEquals("预约已无法取消", ShadowToast.getTextOfLatestToast());
+        assertFalse(words(row(list, 0)).contains("已取消"));
+        // The row and the toast change on the server's answer.
+        mServer.answers.remove("/bespeak/del-order");
+        tap(row(list, 0), "order_cancel");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消预约");
         assertTrue(sentContaining("/bespeak/del-order", "bespeak_id=85"));
+        until(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertTrue(words(row(list, 0)).contains("已取消"));
 

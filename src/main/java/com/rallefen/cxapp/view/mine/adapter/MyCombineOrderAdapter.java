@@ -22,9 +22,11 @@ import butterknife.ButterKnife;
 import com.rallefen.cxapp.R;
 import com.rallefen.cxapp.bean.OrderInfoBean;
 import com.rallefen.cxapp.bean.PublishCaseBean;
+import com.rallefen.cxapp.bean.Result;
 import com.rallefen.cxapp.listener.IHttpState;
 import com.rallefen.cxapp.utils.ActivityUtils;
 import com.rallefen.cxapp.utils.BitmapUtils;
+import com.rallefen.cxapp.utils.GsonUtils;
 import com.rallefen.cxapp.utils.HttpUtils;
 import com.rallefen.cxapp.utils.ToChatUtils;
 import com.rallefen.cxapp.utils.ToastUtils;
@@ -608,21 +610,13 @@ public class MyCombineOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         new AlertDialog(mContext, "提示", "确定取消预约吗？", "", "我再想想", "取消预约", true, false, true, new AlertDialog.onClickListener() {
                             @Override
                             public void onClick(Dialog dialog, boolean choose) {
-                                // The row and its detail are set to status "4", "已取消" as soon as
-                                // the request is sent. On the next bind, status "4" fails every
-                                // branch above (4 is not below 4, not "3" or "7", not in the
-                                // after-sale set), so both buttons are hidden.
+                                // The row and its detail are set to status "4", "已取消" once
+                                // the server has accepted the cancel. On the next bind, status "4"
+                                // fails every branch above (4 is not below 4, not "3" or "7", not
+                                // in the after-sale set), so both buttons are hidden.
                                 if (choose) {
                                     //取消预约
-                                    toCancelOrder(info.getId());
-                                    mList.get(position).setStatus("4");
-                                    mList.get(position).setStatus_name("已取消");
-                                    info.setStatus("4");
-                                    info.setStatus_name("已取消");
-
-                                    notifyDataSetChanged();
-                                    ToastUtils.show("取消成功");
-
+                                    toCancelOrder(info.getId(), mList.get(position), info);
                                 }
                             }
                         }).show();
@@ -727,10 +721,10 @@ public class MyCombineOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // 取消订单
-        private void toCancelOrder(String bespeakID) {
+        private void toCancelOrder(String bespeakID, final GoodsOrderInfoBean.DataBean.OrderListBean order, final OrderInfoBean.OrderInfo info) {
 
-            // Posts bespeak_id to cancel the booking. All three callbacks are empty, so the reply
-            // never changes the list.
+            // Posts bespeak_id to cancel the booking. Only an accepted cancel marks the row
+            // cancelled; a refusal or a network failure leaves it as it was and says so.
             Map<String, String> map = new HashMap<>();
             map.put("bespeak_id", bespeakID);
             HttpUtils.Post(map, "https://api.example/bespeak/del-order", new IHttpState() {
@@ -741,12 +735,25 @@ public class MyCombineOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 @Override
                 public void success(String result) {
+                    Result bean = GsonUtils.toObj(result, Result.class);
+                    if (bean.getError() == 1) {
+                        order.setStatus("4");
+                        order.setStatus_name("已取消");
+                        info.setStatus("4");
+                        info.setStatus_name("已取消");
 
+                        notifyDataSetChanged();
+                        ToastUtils.show("取消成功");
+                    } else if (!TextUtils.isEmpty(bean.getErrorMsg())) {
+                        ToastUtils.show(bean.getErrorMsg());
+                    } else {
+                        ToastUtils.show("网络错误，请稍后重试！");
+                    }
                 }
 
                 @Override
                 public void error(Throwable ex) {
-
+                    ToastUtils.show("网络错误，请稍后重试！");
                 }
             });
         }
