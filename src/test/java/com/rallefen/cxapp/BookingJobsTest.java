@@ -17,6 +17,7 @@ import com.rallefen.cxapp.view.activity.MainActivity;
 import com.rallefen.cxapp.view.activity.ProjectDetailsActivity;
 import com.rallefen.cxapp.view.mine.activity.MyCombineOrderActivity;
 import com.rallefen.cxapp.view.mall.activity.UpdateAddressActivity;
+import com.rallefen.cxapp.view.order.activity.AfterSaleActivity;
 import com.rallefen.cxapp.view.order.activity.MyOrderDetailsActivity;
 import com.rallefen.cxapp.view.activity.ProjectPayActivity;
 import com.rallefen.cxapp.view.chat.MessageChatActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -761,6 +763,17 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(words(done).contains("申请退款成功，医生同意退款后，1-3个工作日内到账"));
         tapText(done, "确认");
         assertEquals(MyCombineOrderActivity.class.getName(), shadowOf(refund).getNextStartedActivity().getComponent().getClassName());
+
+        // The user leaves the form before the server's answer: the answer opens no dialog on the closed screen.
+        ActivityController<AfterSaleActivity> left = Robolectric.buildActivity(AfterSaleActivity.class, refund.getIntent()).setup();
+        tapText(left.get().getWindow().getDecorView(), "计划有变，不需要了");
+        mServer.log.clear();
+        left.get().findViewById(R.id.after_sale_confirm).performClick();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        assertTrue(sentContaining("/bespeak/bespeak-refund", "order_id=85"));
+        answered();
+        assertEquals(done, ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** Job 31: a treated order's rows open the diary and the review; a refused review shows the server's word. */

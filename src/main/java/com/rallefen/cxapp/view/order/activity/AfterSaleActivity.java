@@ -202,6 +202,11 @@ public class AfterSaleActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
+                    // A reply that arrives after the screen is destroyed opens no dialog: its
+                    // window is gone.
+                    if (isDestroyed()) {
+                        break;
+                    }
                     // Confirming opens the combined order list and closes this screen.
                     new AlertDialog(AfterSaleActivity.this, "提示", "申请退款成功，医生同意退款后，1-3个工作日内到账",
                             "", "确认", null, true, false,
