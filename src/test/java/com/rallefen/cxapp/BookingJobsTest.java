@@ -386,6 +386,12 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(words.toString(), words.containsAll(java.util.Arrays.asList("Sample Clinic", "共有2名专家", "ZhejiangHangzhouXihu", "专家列表", "医生说", "Dr Li", "Dr Zhao")));
         tapText(org.findViewById(R.id.id_stickynavlayout_viewpager), "Dr Zhao");
         assertEquals("2004", shadowOf(org).getNextStartedActivity().getStringExtra("data"));
+        // A reload that finds no doctors any more empties the list.
+        mServer.answers.put("/organization/get-doctor-list", "{\"error\":1,\"errorMsg\":\"\",\"data\":{\"info\":[]}}");
+        pull(org.findViewById(R.id.search_result_refreshLayout), 400);
+        until(() -> !words(org.findViewById(R.id.id_stickynavlayout_viewpager)).contains("Dr Zhao"), 5000);
+        assertFalse(words(org.findViewById(R.id.id_stickynavlayout_viewpager)).contains("Dr Zhao"));
+        mServer.answers.remove("/organization/get-doctor-list");
 
         tapText(org.findViewById(R.id.hd_tb), "医生说");
         until(() -> words(org.getWindow().getDecorView()).contains("祛眼袋术后三个月复查。"), 5000);

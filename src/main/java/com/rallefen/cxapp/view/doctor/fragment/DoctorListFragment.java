@@ -207,6 +207,8 @@ public class DoctorListFragment extends BaseScrollFragment {
                             mAdapter.refreshList(mBean.getData().getInfo());
                         } else {
                             searchResultNoData.setVisibility(View.VISIBLE);
+                            // An empty first page on reload empties the list too.
+                            mAdapter.refreshList(mBean.getData().getInfo());
                         }
                     } else {
                         if (mBean.getData().getInfo().size() > 0) {
