@@ -337,4 +337,20 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         answered();
         assertTrue("the loaded list shows again", list.isShown());
     }
+
+    /** My own post in the writing centre offers its delete: confirmed, the server is asked to delete it and its row goes. */
+    @Test
+    public void writingCentreDeletesMyOwnPost() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/approve/get-blog-list", sample("approve/get-blog-list").replace("\"user_id\": \"201\"", "\"user_id\": \"101\""));
+        Activity centre = next(drawer("tv_writing_center"));
+        View root = centre.getWindow().getDecorView();
+        RecyclerView list = centre.findViewById(R.id.blog_rv);
+        assertEquals(2, items(list, 2));
+        assertEquals("another's post offers no delete", View.GONE, row(root, "blog_rv", 1).findViewById(R.id.mc_delete).getVisibility());
+        tap(row(root, "blog_rv", 0), "mc_delete");
+        tapText(dialog("是否确定删除当前说说？"), "确定");
+        assertTrue(sent("/blog/del-blog", "id=3001"));
+        assertEquals(1, items(list, 1));
+    }
 }

@@ -57,7 +57,8 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
     PreloadManager mPreloadManager;
     public Handler mHandler;
     /**
-     * Stays empty unless set elsewhere, and while empty the delete button is never shown.
+     * The user whose posts the list shows, set to the signed-in user by the constructor; while
+     * empty the delete button is never shown.
      */
     private String doctorID="";
 
@@ -70,6 +71,8 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
         mList = list;
         mHandler = new Handler();
         mPreloadManager = PreloadManager.getInstance(mContext);
+        // The writing centre lists the signed-in user's own posts.
+        doctorID = MyInfo.get().getUserId();
     }
 
     @Override
