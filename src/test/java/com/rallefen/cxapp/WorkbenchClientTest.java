@@ -709,6 +709,24 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals(0, found.getAdapter().getItemCount());
     }
 
+    /** Deleting my last record template reloads an empty first page: its row goes and the empty view shows. */
+    @Test
+    public void deletingTheLastTemplateEmptiesTheList() throws Exception {
+        loginDoctor();
+        mServer.answers.put("/template/list", "{\"error\":1,\"errorMsg\":\"\",\"data\":[{\"id\":\"3001\",\"name\":\"双眼皮术后病例\",\"is_system\":\"0\"}]}");
+        Activity list = next(drawer("tv_doctor_bingli"));
+        View root = list.getWindow().getDecorView();
+        View first = row(root, "recycler_view", 0);
+        mServer.answers.put("/template/list", "{\"error\":1,\"errorMsg\":\"\",\"data\":[]}");
+        first.performLongClick();
+        tapText(popup(), "删除");
+        tapText(dialog("确定要删除“双眼皮术后病例“模板吗？"), "删除");
+        assertTrue(sent("/template/delete", "id=3001"));
+        RecyclerView templates = (RecyclerView) shown(root, R.id.recycler_view);
+        assertEquals(0, items(templates, 0));
+        assertEquals(View.VISIBLE, ((View) templates.getParent().getParent()).findViewById(R.id.no_data_layout).getVisibility());
+    }
+
     /** Opens 李明's detail from the Messages tab's clients row, as a doctor does. */
     private Activity clientDetail() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -227,8 +227,8 @@ public class CaseHistoryMbFragment extends BaseFragment {
 
             switch (msg.what) {
                 case 0:
-                    // An empty page leaves the adapter unchanged and moves a load-more offset
-                    // back, so the same offset is requested again next time.
+                    // An empty first page empties the list. An empty later page moves the
+                    // load-more offset back, so the same offset is requested again next time.
                     if (mCaseHistoryMbListBean.getData().size() > 0) {
                         if (start == 0) {
                             mCaseHistoryMbAdapter.refreshList(mCaseHistoryMbListBean.getData());
@@ -238,6 +238,8 @@ public class CaseHistoryMbFragment extends BaseFragment {
                     } else {
                         if (start > 0) {
                             start -= limit;
+                        } else {
+                            mCaseHistoryMbAdapter.refreshList(mCaseHistoryMbListBean.getData());
                         }
                     }
                     break;
