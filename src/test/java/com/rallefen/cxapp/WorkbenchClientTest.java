@@ -727,6 +727,28 @@ public class WorkbenchClientTest extends WorkbenchTest {
         assertEquals(View.VISIBLE, ((View) templates.getParent().getParent()).findViewById(R.id.no_data_layout).getVisibility());
     }
 
+    /** A page of my templates that the network lost is asked for again on the next pull. */
+    @Test
+    public void templatePageLostToTheNetworkIsAskedAgain() throws Exception {
+        loginDoctor();
+        Activity list = next(drawer("tv_doctor_bingli"));
+        View root = list.getWindow().getDecorView();
+        row(root, "recycler_view", 0);
+        View layout = shown(root, R.id.refreshLayout);
+        String server = System.getProperty("cx.server");
+        try {
+            System.setProperty("cx.server", "http://127.0.0.1:1");
+            pull(layout, -400);
+            answered();
+        } finally {
+            System.setProperty("cx.server", server);
+        }
+        pull(layout, -400);
+        assertTrue(sent("/template/list", "start=20"));
+        answered();
+        assertFalse(logged("/template/list", "start=40"));
+    }
+
     /** Opens 李明's detail from the Messages tab's clients row, as a doctor does. */
     private Activity clientDetail() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
