@@ -195,6 +195,22 @@ public class AccountRulesTest extends StandInTest {
     }
 
     @Test
+    public void certificationOrganisationIsTheLastResultTappedOrTheTypedName() throws Exception {
+        Activity first = Robolectric.buildActivity(MineEditInfoActivity.class).setup().get();
+        settle(1000);
+        for (String[] pick : new String[][]{{"City Hospital", "9"}, {"City Lab", ""}}) {
+            tap(root(first), "edit_jigou");
+            Activity org = next(first);
+            // The last row is the typed name, trimmed (the field itself keeps the space).
+            type(org, R.id.edit_info_et, "City Lab ");
+            until(() -> shown(root(org)).contains("City Hospital"), 5000);
+            tapText(root(org), pick[0]);
+            assertEquals(pick[0], shadowOf(org).getResultIntent().getStringExtra("value"));
+            assertEquals(pick[1], shadowOf(org).getResultIntent().getStringExtra("value_id"));
+        }
+    }
+
+    @Test
     public void talentApplicationNeedsIntroCityAndAuthInfo() throws Exception {
         Activity hub = Robolectric.buildActivity(IDAuthenticationActivity.class).setup().get();
         hub.findViewById(R.id.title_right_image).performClick();

@@ -202,6 +202,10 @@ public class JobOrgActivity extends BaseActivity {
                             mList.add(mJobOrgBean.getData().getData().getResults().get(i));
                             mClassList.add(mJobOrgBean.getData().getData().getResults().get(i).getText());
                         }
+                        // The last row is the typed text itself, which the click handler returns
+                        // with an empty id.
+                        mList.add(new JobOrgBean.DataBeanX.DataBean.ResultsBean());
+                        mClassList.add(mEditInfoEt.getText().toString().trim());
                     }
                     mClassAdapter.notifyDataSetChanged();
                     break;
