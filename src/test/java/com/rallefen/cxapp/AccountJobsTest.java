@@ -529,6 +529,8 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(shown(root(first)).containsAll(java.util.Arrays.asList("Li Lei", "City Clinic", "Chief physician", "Plastic surgery")));
 
         edit(first, "edit_name", "李雷");
+        edit(first, "edit_product", "眼鼻整形十年");
+        edit(first, "edit_sign", "用心做好每一台手术");
         tap(root(first), "edit_jigou");
         Activity org = open(first);
         type(org, R.id.edit_info_et, "City");
@@ -554,7 +556,7 @@ public class AccountJobsTest extends StandInTest {
         tap(root(first), "edit_save_btn");
         settle(500);
         String one = sent(mServer.log, "/approve/handel-settlein-one");
-        for (String field : new String[]{"name=李雷", "infirmary=City Clinic", "org_id=8", "position=1", "department=0", "diqu_ids=510000,510100,510107", "catids=[{\"project_id\":\"111\",\"name\":\"全切双眼皮\"}]"}) {
+        for (String field : new String[]{"name=李雷", "infirmary=City Clinic", "org_id=8", "position=1", "department=0", "diqu_ids=510000,510100,510107", "catids=[{\"project_id\":\"111\",\"name\":\"全切双眼皮\"}]", "intro=眼鼻整形十年", "signature=用心做好每一台手术"}) {
             assertTrue(one, one.contains(field));
         }
         until(() -> shadowOf(first).peekNextStartedActivity() != null, 5000);

@@ -304,6 +304,10 @@ public class MineEditInfoActivity extends BaseActivity implements View.OnClickLi
             map.put("position", job);
             //技能
             map.put("catids", jineng);
+            //个人介绍
+            map.put("intro", product);
+            //个性签名
+            map.put("signature", sign);
             HttpUtils.Post(map, "https://api.example/approve/handel-settlein-one", new IHttpState() {
                 @Override
                 public void success(String string) {
