@@ -44,6 +44,8 @@ public class BottomOutNavigation extends LinearLayout {
     }
 
     private void init() {
+        // A LinearLayout skips onDraw unless it has a background; the shape is drawn there.
+        setWillNotDraw(false);
         //实例化路径
         mPath = new Path();
 
