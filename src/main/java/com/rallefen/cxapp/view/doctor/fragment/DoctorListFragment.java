@@ -214,8 +214,8 @@ public class DoctorListFragment extends BaseScrollFragment {
                         if (mBean.getData().getInfo().size() > 0) {
                             mAdapter.addList(mBean.getData().getInfo());
                         } else {
-                            // An empty later page steps start back by one page. From 40 it goes
-                            // back to 20, so the next pull asks for 40 again.
+                            // An empty later page steps start back by one page, from 40 back
+                            // to 20.
                             start -= limit;
                         }
                     }
