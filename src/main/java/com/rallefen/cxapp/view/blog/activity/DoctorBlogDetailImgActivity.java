@@ -77,7 +77,8 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
 
     /**
      * Message codes for mHandler. They are kept apart from the other codes it handles: -1 network
-     * error, 0 blog loaded, 1 show mBean's error message, 3 comments loaded, 4 comments failed.
+     * error, 0 blog loaded, 1 show the error message it carries, 3 comments loaded, 4 comments
+     * failed.
      */
     public static final int BLOG_PRAISE_SUCCESS = 6, BLOG_COMMENT_SUCCESS = 7, BLOG_REPORT_SUCCESS = 8, BLOG_COLLECT_SUCCESS = 9;
     private String mId = "";
@@ -360,11 +361,11 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                 LogUtils.e(body);
                 mBean = GsonUtils.toObj(body, DoctorBlogDetailBean.class);
                 // error 1 means success here. Any other value goes to case 1, with the server
-                // message already inside mBean.
+                // message as the message's obj.
                 if (mBean.getError() == 1) {
                     mHandler.sendEmptyMessage(0);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, mBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -441,12 +442,11 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                 mParentId = "";
                 mToUid = mBean.getData().getInto().getUser_id();
                 commentBean = GsonUtils.toObj(body, DoctorCommentSuccessBean.class);
-                // Copied into mBean so that handler case 1 can show the server message.
-                mBean.setErrorMsg(commentBean.getErrorMsg());
+                // The server message goes with the message, for handler case 1 or 7 to show.
                 if (commentBean.getError() == 1) {
-                    mHandler.sendEmptyMessage(BLOG_COMMENT_SUCCESS);
+                    mHandler.obtainMessage(BLOG_COMMENT_SUCCESS, commentBean.getErrorMsg()).sendToTarget();
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, commentBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -474,15 +474,13 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
             public void success(String body) {
                 LogUtils.e(body);
                 DoctorCommentPraiseBean praiseBean = GsonUtils.toObj(body, DoctorCommentPraiseBean.class);
-                // Set for both outcomes, but only the failure path through case 1 displays it.
-                mBean.setErrorMsg(praiseBean.getErrorMsg());
                 if (praiseBean.getError() == 1) {
                     Message message = new Message();
                     message.what = BLOG_PRAISE_SUCCESS;
                     message.obj = praiseBean.getData().getData();
                     mHandler.sendMessage(message);
                 } else {
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, praiseBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -515,8 +513,7 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                     message.obj = collectBean.getData().getData();
                     mHandler.sendMessage(message);
                 } else {
-                    mBean.setErrorMsg(collectBean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, collectBean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -549,8 +546,7 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                     message.what = BLOG_REPORT_SUCCESS;
                     mHandler.sendMessage(message);
                 } else {
-                    mBean.setErrorMsg(bean.getErrorMsg());
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, bean.getErrorMsg()).sendToTarget();
                 }
             }
 
@@ -666,11 +662,11 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                     setData();
                     shareBlogDetail();
                     break;
-                // Every action failure stores its server message in mBean before posting 1, so
-                // this case reads mBean only. It assumes the blog info has already loaded.
+                // Every failure sends its server message as the message's obj, so it shows also
+                // before the blog info has loaded.
                 case 1:
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        ToastUtils.show((String) msg.obj);
                     }
                     break;
                 case 3://评论获取成功
@@ -725,8 +721,8 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
                     org.greenrobot.eventbus.EventBus.getDefault().post(eventBean);
                     break;
                 case BLOG_COMMENT_SUCCESS://评论成功
-                    if (!TextUtils.isEmpty(mBean.getErrorMsg())) {
-                        ToastUtils.show(mBean.getErrorMsg());
+                    if (!TextUtils.isEmpty((String) msg.obj)) {
+                        ToastUtils.show((String) msg.obj);
                     }
                     mDbdInputEt.setHint("评论点什么吧~");
                     userName = null;
