@@ -438,9 +438,10 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
             public void success(String body) {
                 LogUtils.e(body);
                 // After a successful post the target resets to a top-level comment to the blog
-                // author. mBean must already be loaded here.
+                // author. Before the blog has loaded the author is not known yet, and the target
+                // goes back to its empty start value.
                 mParentId = "";
-                mToUid = mBean.getData().getInto().getUser_id();
+                mToUid = mBean != null && mBean.getError() == 1 ? mBean.getData().getInto().getUser_id() : "";
                 commentBean = GsonUtils.toObj(body, DoctorCommentSuccessBean.class);
                 // The server message goes with the message, for handler case 1 or 7 to show.
                 if (commentBean.getError() == 1) {
