@@ -268,7 +268,7 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
         mDbdCommentCount.setOnClickListener(new View.OnClickListener() {//博客评论
             @Override
             public void onClick(View v) {
-                if (mBean == null) {
+                if (mBean == null || mBean.getError() != 1) {
                     return;
                 }
                 mParentId = "";
