@@ -293,7 +293,7 @@ public class DoctorBlogDetailImgActivity extends BaseActivity implements DoctorC
         mdbdContact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mBean != null) {
+                if (mBean != null && mBean.getError() == 1) {
                     // No chat is opened without the author's id; the return link carries this
                     // blog's id.
                     if (mBean.getData().getInto().getUser_id() == null) {
