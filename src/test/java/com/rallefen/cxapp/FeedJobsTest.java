@@ -44,6 +44,7 @@ import java.util.function.LongSupplier;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -328,41 +329,56 @@ public class FeedJobsTest extends StandInTest {
         }
     }
 
-    /** Job 15: a like the server refuses on a post that the network lost shows the server's message. */
+    /** Job 15: a like (or collect) the server refuses on a post that the network lost shows the server's message. */
     @Test
     public void likeRefusedOnAPostThatDidNotLoad() throws Exception {
-        String server = System.getProperty("cx.server");
-        Activity post;
-        try {
-            System.setProperty("cx.server", "http://127.0.0.1:1");
-            post = Robolectric.buildActivity(DoctorBlogDetailActivity.class,
-                    new Intent(mApp, DoctorBlogDetailActivity.class).putExtra("id", "3004")).setup().get();
-            assertToast("网络错误，请稍后重试！");
-        } finally {
-            System.setProperty("cx.server", server);
-        }
         mServer.answers.put("/blog/put-praise", "{\"error\":0,\"errorMsg\":\"操作太频繁\"}");
-        tap(post.getWindow().getDecorView(), "dbd_praise_count");
-        assertSent("/blog/put-praise", "blog_id=3004");
-        assertToast("操作太频繁");
+        mServer.answers.put("/blog/put-collect", "{\"error\":0,\"errorMsg\":\"收藏失败\"}");
+        for (Class<? extends Activity> screen : Arrays.asList(DoctorBlogDetailActivity.class, DoctorBlogDetailImgActivity.class)) {
+            String server = System.getProperty("cx.server");
+            Activity post;
+            try {
+                System.setProperty("cx.server", "http://127.0.0.1:1");
+                post = Robolectric.buildActivity(screen, new Intent(mApp, screen).putExtra("id", "3004")).setup().get();
+                assertToast("网络错误，请稍后重试！");
+            } finally {
+                System.setProperty("cx.server", server);
+            }
+            mServer.log.clear();
+            tap(post.getWindow().getDecorView(), "dbd_praise_count");
+            assertSent("/blog/put-praise", "blog_id=3004");
+            assertToast("操作太频繁");
+            if (post instanceof DoctorBlogDetailImgActivity) {
+                tap(post.getWindow().getDecorView(), "dbd_collect");
+                assertSent("/blog/put-collect", "blog_id=3004");
+                assertToast("收藏失败");
+            }
+        }
     }
 
-    /** Job 15: on a post the server would not show, the comment count does nothing and a comment is still taken. */
+    /** Job 15: on a post the server would not show, the comment count (and 私信) does nothing and a comment is still taken. */
     @Test
     public void commentOnAPostTheServerRefused() throws Exception {
         mServer.answers.put("/blog/get-blog-info", "{\"error\":0,\"errorMsg\":\"帖子已删除\"}");
-        for (Class<? extends Activity> screen : Arrays.asList(DoctorBlogDetailActivity.class, DoctorBlogDetailTopicActivity.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(DoctorBlogDetailActivity.class, DoctorBlogDetailTopicActivity.class, DoctorBlogDetailImgActivity.class)) {
             ShadowToast.reset();
             Activity post = Robolectric.buildActivity(screen, new Intent(mApp, screen).putExtra("id", "3004")).setup().get();
             View p = post.getWindow().getDecorView();
             assertToast("帖子已删除");
             mServer.log.clear();
             tap(p, "dbd_comment_count");
-            if (post instanceof DoctorBlogDetailTopicActivity) {
-                send(comment(p, "dbd_input_et", ""), "谢谢医生的分享");
-            } else {
+            if (post instanceof DoctorBlogDetailImgActivity) {
+                tap(p, "dbd_contact");
+                assertNull(shadowOf(post).getNextStartedActivity());
+            }
+            if (post instanceof DoctorBlogDetailActivity) {
                 ((EditText) post.findViewById(R.id.dbd_input_et)).setText("谢谢医生的分享");
                 tap(p, "dbd_send");
+            } else {
+                send(comment(p, "dbd_input_et", ""), "谢谢医生的分享");
+                // Its message shows, whatever the reloads it starts show after it.
+                until(() -> ShadowToast.showedToast("评论成功"), 4000);
+                assertTrue(ShadowToast.showedToast("评论成功"));
             }
             assertSent("/blog/put-comment", "blog_id=3004", "content=谢谢医生的分享");
             // Taken, the comment reloads the comments from the first page.
