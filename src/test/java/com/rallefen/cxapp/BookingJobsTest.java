@@ -247,6 +247,10 @@ public class BookingJobsTest extends StandInTest {
     /** Job 24: a doctor card opens the doctor's page: posts, follow, call, photos, chat. */
     @Test
     public void doctorPageFollowsCallsShowsPhotosAndChats() throws Exception {
+        // The doctor's posts: an image post with only a video, a video post with only an image.
+        mServer.answers.put("/blog/get-blog-list", sample("blog/get-blog-list")
+                .replace("\"id\": \"3003\",\n        \"type\": \"2\"", "\"id\": \"3003\",\n        \"type\": \"1\"")
+                .replace("\"id\": \"3004\",\n        \"type\": \"3\"", "\"id\": \"3004\",\n        \"type\": \"2\""));
         Activity main = main(true);
         tab(main, "tab_layout_02");
         until(() -> words(main.findViewById(R.id.pcd_doctor_rv)).contains("王医生"), 5000);
@@ -262,6 +266,10 @@ public class BookingJobsTest extends StandInTest {
         assertTrue(tabs, tabs.contains("动态") && tabs.contains("收藏") && tabs.contains("喜欢"));
         assertTrue(sentContaining("/blog/get-blog-list", "type=2", "doctor_id=201"));
         View root = doctor.getWindow().getDecorView();
+        RecyclerView posts = doctor.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        until(() -> posts.getAdapter().getItemCount() == 4, 5000);
+        assertEquals("such a post shows without a picture", View.GONE, row(posts, 2).findViewById(R.id.mc_one_layout).getVisibility());
+        assertEquals(View.GONE, row(posts, 3).findViewById(R.id.mc_one_layout).getVisibility());
 
         // The server now says the user follows the doctor; the page reloads after the follow.
         mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"guanzhu\":\"0\"", "\"guanzhu\":\"1\""));

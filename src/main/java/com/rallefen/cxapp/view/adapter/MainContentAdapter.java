@@ -213,7 +213,9 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
                 tvStatus.setText("未通过");
             }
 
-            if (mainContentBean.getImage().size() > 0 || mainContentBean.getVideo().size() > 0) {
+            if ("2".equals(mainContentBean.getType()) ? mainContentBean.getVideo().size() > 0
+                    : "1".equals(mainContentBean.getType()) ? mainContentBean.getImage().size() > 0
+                    : mainContentBean.getImage().size() > 0 || mainContentBean.getVideo().size() > 0) {
                 // Only the first video is used, so this branch expects a non-empty video list.
                 if (mainContentBean.getType().equals("2")) {//视频
                     mMcVideoPlayer.setVisibility(View.VISIBLE);
@@ -379,8 +381,8 @@ public class MainContentAdapter extends RecyclerView.Adapter<MainContentAdapter.
 
                 }
             } else {
-                // Posts with no media show a full-width 16:9 cover only for blog_type "3". The
-                // cover box is hidden when cover_img is empty.
+                // Posts without the media their type shows get a full-width 16:9 cover only for
+                // blog_type "3". The cover box is hidden when cover_img is empty.
                 if("3".equals(mainContentBean.getBlog_type())){
                     mMcVideoPlayer.setVisibility(View.GONE);
                     mMcMoreRvLayout.setVisibility(View.GONE);
