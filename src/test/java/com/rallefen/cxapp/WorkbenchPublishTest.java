@@ -284,12 +284,19 @@ public class WorkbenchPublishTest extends WorkbenchTest {
     @Test
     public void writingCentreShowsStatisticsPostsAndComments() throws Exception {
         loginDoctor();
+        // A video post that came with an image but no video, and an image post with only a video.
+        mServer.answers.put("/approve/get-blog-list", sample("approve/get-blog-list")
+                .replace("\"id\": \"3001\",\n        \"type\": \"1\"", "\"id\": \"3001\",\n        \"type\": \"2\"")
+                .replaceFirst("(?s)(\"id\": \"3001\".*?\"image\": )\\[\\]", "$1[{\"img_width\": \"400\", \"img_height\": \"300\", \"path\": \"/uploads/sample-blog.png\", \"thumb_path\": \"\"}]")
+                .replaceFirst("(?s)(\"id\": \"3002\".*?\"video\": )\\[\\]", "$1[{\"img_width\": \"400\", \"img_height\": \"600\", \"path\": \"/uploads/sample-video.mp4\", \"video_img\": \"\"}]"));
         Activity main = drawer("tv_writing_center");
         Activity centre = next(main);
         View root = centre.getWindow().getDecorView();
         assertTrue(shows(root, "35") && shows(root, "1200") && shows(root, "认证医师"));
         assertTrue(shows(root, "术后第一周注意冷敷，少吃辛辣。"));
         assertEquals(2, items(centre.findViewById(R.id.blog_rv), 2));
+        assertEquals("such a post shows without a picture", View.GONE, row(root, "blog_rv", 0).findViewById(R.id.mc_one_layout).getVisibility());
+        assertEquals(View.GONE, row(root, "blog_rv", 1).findViewById(R.id.mc_one_layout).getVisibility());
         assertTrue(sent("/approve/creation-info").contains("day=7"));
 
         tap(root, "data_b");

@@ -199,9 +199,12 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
             final MainContentBean.MainContentData mainContentBean = mList.get(position);
             mMcOneLayout.setOnClickListener(null);
             mMcOneLayout.setClickable(false);
-            // Entered when the item has at least one image or video. The type then decides which
-            // list's first element becomes the cover.
-            if (mainContentBean.getImage().size() > 0 || mainContentBean.getVideo().size() > 0) {
+            // Entered when the item has the media its type shows: a video for "2", an image for
+            // "1", an image or a video for other types. The type then decides which list's first
+            // element becomes the cover.
+            if ("2".equals(mainContentBean.getType()) ? mainContentBean.getVideo().size() > 0
+                    : "1".equals(mainContentBean.getType()) ? mainContentBean.getImage().size() > 0
+                    : mainContentBean.getImage().size() > 0 || mainContentBean.getVideo().size() > 0) {
                 if (mainContentBean.getType().equals("2")) { // 2是视频类型
                     mMcVideoPlayer.setVisibility(View.GONE);
                     mMcMoreRvLayout.setVisibility(View.GONE);
@@ -258,8 +261,8 @@ public class WritingCenterBlogAdapter extends RecyclerView.Adapter<WritingCenter
                     }
                 }
             } else {
-                // Without images or video, only topic posts (blog_type "3") show a cover, taken
-                // from cover_img.
+                // Without the media its type shows, only a topic post (blog_type "3") shows a
+                // cover, taken from cover_img.
                 if ("3".equals(mainContentBean.getBlog_type())) {
                     //话题
                     mMcVideoPlayer.setVisibility(View.GONE);
