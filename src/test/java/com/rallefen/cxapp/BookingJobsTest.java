@@ -270,6 +270,8 @@ public class BookingJobsTest extends StandInTest {
         until(() -> posts.getAdapter().getItemCount() == 4, 5000);
         assertEquals("such a post shows without a picture", View.GONE, row(posts, 2).findViewById(R.id.mc_one_layout).getVisibility());
         assertEquals(View.GONE, row(posts, 3).findViewById(R.id.mc_one_layout).getVisibility());
+        View text = row(posts, 0);
+        assertFalse("a post without media shows no player or cover", text.findViewById(R.id.mc_video_player).isShown() || text.findViewById(R.id.mc_video_cover).isShown());
 
         // The server now says the user follows the doctor; the page reloads after the follow.
         mServer.answers.put("/doctor/get-doctor-info", sample("doctor/get-doctor-info").replace("\"guanzhu\":\"0\"", "\"guanzhu\":\"1\""));

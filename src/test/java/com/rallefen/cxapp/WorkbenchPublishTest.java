@@ -297,6 +297,7 @@ public class WorkbenchPublishTest extends WorkbenchTest {
         assertEquals(2, items(centre.findViewById(R.id.blog_rv), 2));
         assertEquals("such a post shows without a picture", View.GONE, row(root, "blog_rv", 0).findViewById(R.id.mc_one_layout).getVisibility());
         assertEquals(View.GONE, row(root, "blog_rv", 1).findViewById(R.id.mc_one_layout).getVisibility());
+        assertFalse("nor a player or cover", row(root, "blog_rv", 1).findViewById(R.id.mc_video_player).isShown() || row(root, "blog_rv", 1).findViewById(R.id.mc_video_cover).isShown());
         assertTrue(sent("/approve/creation-info").contains("day=7"));
 
         tap(root, "data_b");
