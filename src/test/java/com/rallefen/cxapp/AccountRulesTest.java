@@ -197,7 +197,7 @@ public class AccountRulesTest extends StandInTest {
     @Test
     public void certificationOrganisationIsTheLastResultTappedOrTheTypedName() throws Exception {
         Activity first = Robolectric.buildActivity(MineEditInfoActivity.class).setup().get();
-        settle(1000);
+        answered();
         for (String[] pick : new String[][]{{"City Hospital", "9"}, {"City Lab", ""}}) {
             tap(root(first), "edit_jigou");
             Activity org = next(first);
