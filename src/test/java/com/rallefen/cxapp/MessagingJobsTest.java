@@ -72,6 +72,16 @@ public class MessagingJobsTest extends StandInTest {
         return main;
     }
 
+    /** Opens the chat with Dr Li from the Messages tab, once its history is asked for. */
+    private Activity chatWithDrLi() throws Exception {
+        Activity main = messagesTab();
+        row(main.getWindow().getDecorView(), "Dr Li").performClick();
+        Activity chat = next(main);
+        // The chat's ids come from the server, before its history is asked for.
+        until(() -> loggedContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
+        return chat;
+    }
+
     private static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView(), new ArrayList<String>());
     }
@@ -268,10 +278,7 @@ public class MessagingJobsTest extends StandInTest {
         login("1001", "Tester", "0");
         MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
         until(() -> bound("2002"), 5000);
-        Activity main = messagesTab();
-        row(main.getWindow().getDecorView(), "Dr Li").performClick();
-        Activity chat = next(main);
-        until(() -> loggedContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
+        Activity chat = chatWithDrLi();
         String notice = "{\"type\":\"msg\",\"user_id\":\"2002\",\"touid\":\"1001\",\"groupid\":\"g900\",\"name\":\"Dr Li\",\"head_img_url\":\"\","
                 + "\"msgtype\":\"2\",\"is_system\":\"1\",\"protocol_url\":\"https://web.service.example/agreement/inquiry\",\"message\":\"%s\"}";
         String longer = "根据国家互联网诊疗相关规定，请仔细阅读《知情同意书》，继续咨询即表示您已悉知并同意相关条款。";
@@ -290,11 +297,7 @@ public class MessagingJobsTest extends StandInTest {
         login("1001", "Tester", "0");
         MessagingPeer drLi = new MessagingPeer(mServer.port() + 1, "2002");
         until(() -> bound("2002"), 5000);
-        Activity main = messagesTab();
-        row(main.getWindow().getDecorView(), "Dr Li").performClick();
-        Activity chat = next(main);
-        // The chat's ids come from the server, before its history is asked for.
-        until(() -> loggedContaining("/message/get-list", "groupid=g900", "action=message/get-message"), 5000);
+        Activity chat = chatWithDrLi();
         View root = chat.getWindow().getDecorView();
 
         tap(root, "emotion_add");
